@@ -16,14 +16,10 @@ import com.meldalor.core.content.impl.fon.network.query.ContentResponse
 import com.meldalor.core.network.api.network.BaseDataSource
 import com.meldalor.core.self.api.domain.IScopeSettingsRepository
 import com.meldalor.core.session.api.ext.asFallibleResponse
-import com.meldalor.core.session.api.ext.extractErrorData
 import com.meldalor.core.session.api.network.ISessionNetworkingProxy
-import com.meldalor.core.session.api.network.response.BaseResponse
 import com.meldalor.loadbalancer.commons.LoadBalancerHolder
-import com.meldalor.loadbalancer.commons.data.UrlWithPath
 import com.google.gson.GsonBuilder
 import io.reactivex.Single
-import io.reactivex.SingleEmitter
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import okhttp3.OkHttpClient
@@ -189,28 +185,6 @@ class ContentDataSource @Inject constructor(
                     content.remove(filter)
                     content[ContentFilter.withVersion(filter, it.version)] = it
                 }
-        }
-    }
-
-    @Suppress("LongParameterList")
-    private fun <T: BaseResponse, R : Any> UrlWithPath.performRequest(
-            querySingle: Single<T>,
-            map: T.() -> R): Single<FallibleInstance<R>> {
-        return Single.create { emitter: SingleEmitter<FallibleInstance<R>> ->
-            querySingle
-                .map {
-                    // A response without isSuccess becomes an Error with its extracted data, so
-                    // map only sees successful responses.
-                    if (it.isSuccess) {
-                        map(it).asFallibleInstance()
-                    } else {
-                        FallibleInstance.Error(errorData = it.extractErrorData())
-                    }
-                }.subscribe(UrlExhaustingSingleEmitter(
-                    retryCallable = { this.performRequest(querySingle, map) },
-                    emitter = emitter,
-                    urlWithPath = this
-                ))
         }
     }
 

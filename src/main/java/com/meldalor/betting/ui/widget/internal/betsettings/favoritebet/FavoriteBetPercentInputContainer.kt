@@ -48,9 +48,7 @@ class FavoriteBetPercentInputContainer @JvmOverloads constructor(
         val stateChanged = collectValues() != values
         if (!stateChanged) return
         val currentCount = currentCount
-        if (addButton.isVisible != values.size < maxCount) {
-            addButton.isVisible = values.size < maxCount
-        }
+        addButton.isVisible = values.size < maxCount
         if (currentCount > values.size) {
             // Removes from the front; the add button is never among these views because new
             // widgets are always inserted before it.

@@ -463,7 +463,7 @@ class QuoteGroupMapper @Inject constructor(
         // quote; combo flags latch once any entry sets them, while the independent flag can only
         // stay true if it was true for every matching entry (or the entry is the first matching
         // one).
-        quoteStates.entries.forEachIndexed { index, (quoteID, state) ->
+        quoteStates.entries.forEach { (quoteID, state) ->
             if (quoteID.eventId == quote.eventId || quoteID.parentEventID == quote.eventId) {
                 // The first matching state entry starts the independent flag; later matching
                 // entries can only keep it true.
