@@ -140,9 +140,9 @@ class FormDatePicker @JvmOverloads constructor(
 
     override fun onRestoreInstanceState(state: Parcelable) {
         if (state !is FormDatePickerSavedState) return super.onRestoreInstanceState(state)
-        // The sentinel -1 marks an absent timestamp, so a stored negative timestamp is also
-        // treated as absent and not restored.
-        if (state.bundle.getLong("timestamp", -1).let { it >= 0 }) {
+        // The timestamp is stored only when set, so an absent key means there is nothing
+        // to restore.
+        if (state.bundle.containsKey("timestamp")) {
             // Restoring goes through setTimestampMs, so the text is reformatted and the change
             // callback fires again.
             setTimestampMs(state.bundle.getLong("timestamp", -1))
