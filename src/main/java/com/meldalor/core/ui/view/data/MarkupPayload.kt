@@ -26,7 +26,7 @@ class MarkupPayload(
                 // match the non-null content type.
                 return MarkupPayload(
                     title = parcel.readString(),
-                    content = parcel.readString()
+                    content = parcel.readString() ?: ""
                 )
             }
 
