@@ -44,7 +44,7 @@ class WebPayload(
         val CREATOR: Parcelable.Creator<WebPayload> = object : Parcelable.Creator<WebPayload> {
             override fun createFromParcel(parcel: Parcel): WebPayload? {
                 return WebPayload(
-                    url = parcel.readString(),
+                    url = parcel.readString()!!,
                     title = parcel.readSerializable() as StringVO,
                     drawerMenuItemPolicy = parcel.readParcelable(WebPayload::class.java.classLoader),
                     isEmbedded = parcel.readInt() != 0
