@@ -187,7 +187,7 @@ abstract class AbstractFormFragment<FVM : IFormViewModel> : BaseFragment<FVM>() 
 
     private val getFilesContract = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         fileUploadCallback?.let { callback ->
-            val file = requireActivity().resolveFiles(it)[0]
+            val file = requireActivity().resolveFiles(it).firstOrNull() ?: return@registerForActivityResult
             callback.attachFile(
                 file,
                 fileUploadCallback?.maxFileSizeBytes,
