@@ -165,6 +165,6 @@ abstract class BaseDialogFragment<VM : IViewModel> : DialogFragment() {
         onComplete: (() -> Unit)? = null
     ): Disposable = subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).react(disposables, onNext, onError, onComplete)
 
-    protected fun onRestoreFromBackstack() {}
+    protected open fun onRestoreFromBackstack() {}
 
 }
