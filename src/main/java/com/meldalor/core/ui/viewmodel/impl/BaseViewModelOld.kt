@@ -224,7 +224,7 @@ open class BaseViewModelOld(protected val rx: RxEnvironment) : ViewModel(), IVie
         applyJsSubscriber(
                 DataExtractor<T, R>(
                         consumer = consumer,
-                        fetcher = { t -> Single.just(fetcher(t)) },
+                        fetcher = { t -> try { Single.just(fetcher(t)) } catch (e: Exception) { Single.error<R>(e) } },
                         exceptionResolver = exceptionResolver
                 )
         )
