@@ -119,20 +119,22 @@ class FilterGroupWidget<T : Parcelable> @JvmOverloads constructor(
       throw IllegalArgumentException("Filter mode $mode does not allow selecting multiple items (${items.size} > 1)")
     }
     doAsync(executorService = bgThreadExecutor) {
-      updateSelectedFilters(items)
-      notifyIfFiltersSelectionChanged()
+      uiThread {
+        updateSelectedFilters(items)
+        notifyIfFiltersSelectionChanged()
+      }
     }
   }
 
   private fun notifyIfFiltersSelectionChanged() {
     doAsync(executorService = bgThreadExecutor) {
-      val currentSelectedItems = collectSelectedFilters()
-      // Only an actual change in the checked set reaches observers; re-selecting the same items
-      // fires nothing.
-      if (_selectedFilters.value != currentSelectedItems) {
-        uiThread {
-          // LiveData.value must be set on the main thread, so the compare runs in the background
-          // and the write is posted.
+      uiThread {
+        val currentSelectedItems = collectSelectedFilters()
+        // Only an actual change in the checked set reaches observers; re-selecting the same items
+        // fires nothing.
+        if (_selectedFilters.value != currentSelectedItems) {
+          // LiveData.value must be set on the main thread, so the chips are read, compared and
+          // written there.
           _selectedFilters.value = currentSelectedItems
           onSelectedFilters?.invoke(currentSelectedItems)
         }
