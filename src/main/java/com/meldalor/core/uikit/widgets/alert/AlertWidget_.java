@@ -379,9 +379,15 @@ public class AlertWidget_ extends EpoxyModel<AlertWidget> implements GeneratedMo
     if ((onModelVisibilityChangedListener_epoxyGeneratedModel == null) != (that.onModelVisibilityChangedListener_epoxyGeneratedModel == null)) {
       return false;
     }
-    // Margins are not compared here or hashed, so models differing only in margins are equal and
-    // diffing may skip a margin change.
+    // Margins are compared here and hashed by value, so models differing only in margins are not
+    // equal.
     if (viewObject_AlertVO != null ? !viewObject_AlertVO.equals(that.viewObject_AlertVO) : that.viewObject_AlertVO != null) {
+      return false;
+    }
+    if (startMargin_Int != that.startMargin_Int) {
+      return false;
+    }
+    if (endMargin_Int != that.endMargin_Int) {
       return false;
     }
     if ((overallWidgetClickListener_Function0 == null) != (that.overallWidgetClickListener_Function0 == null)) {
@@ -406,6 +412,8 @@ public class AlertWidget_ extends EpoxyModel<AlertWidget> implements GeneratedMo
     result = 31 * result + (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null ? 1 : 0);
     result = 31 * result + (onModelVisibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0);
     result = 31 * result + (viewObject_AlertVO != null ? viewObject_AlertVO.hashCode() : 0);
+    result = 31 * result + startMargin_Int;
+    result = 31 * result + endMargin_Int;
     result = 31 * result + (overallWidgetClickListener_Function0 != null ? 1 : 0);
     result = 31 * result + (onButtonClickListener_Function0 != null ? 1 : 0);
     result = 31 * result + (onIconClickListener_Function0 != null ? 1 : 0);
