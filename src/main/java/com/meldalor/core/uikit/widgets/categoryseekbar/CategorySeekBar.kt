@@ -62,9 +62,10 @@ class CategorySeekBar @JvmOverloads constructor(
             override fun onLongPress(e: MotionEvent) {
                 callback.onManualScrollStarted(e.x)
                 parent.requestDisallowInterceptTouchEvent(true)
+                isScrolling = true
                 // Long press starts a manual drag, then feeds a synthetic ACTION_UP through
-                // onTouchEvent so the gesture is finished at once; isScrolling stays false, so no
-                // scroll-finished callback is sent.
+                // onTouchEvent so the gesture is finished at once and the scroll-finished callback
+                // is sent.
                 val actionUp = MotionEvent.obtain(e)
                 actionUp.action = MotionEvent.ACTION_UP
                 onTouchEvent(actionUp)
@@ -131,6 +132,7 @@ class CategorySeekBar @JvmOverloads constructor(
 
             val thumbDrawable = getDrawable(R.styleable.CategorySeekBar_csb_thumbDrawable)
             binding.thumb.background = thumbDrawable
+            recycle()
         }
 
         // Glue is the only callback implementation, and it must be set before any touch or layout
