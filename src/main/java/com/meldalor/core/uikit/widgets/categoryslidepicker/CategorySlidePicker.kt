@@ -118,6 +118,7 @@ class CategorySlidePicker @JvmOverloads constructor(
             a.getBoolean(R.styleable.CategorySlidePicker_csp_defaultToEndPosition, false)
         val shouldDetectSingleTap =
             a.getBoolean(R.styleable.CategorySlidePicker_csp_thumbShouldDetectSingleTap, true)
+        a.recycle()
 
         categoryTitlesManager =
             CategoryTitlesManager(minTextSize, maxTextSize, maxTextTranslation)
