@@ -140,9 +140,11 @@ class FancyProgressDrawable(
     override fun draw(canvas: Canvas) {
         // Both arcs spin together about the bounds centre; the shaders turn with them, so the fade
         // stays fixed to each arc.
+        val saveCount = canvas.save()
         canvas.rotate(angle, bounds.exactCenterX(), bounds.exactCenterY())
         drawArc1(canvas)
         drawArc2(canvas)
+        canvas.restoreToCount(saveCount)
     }
 
     private fun drawArc1(canvas: Canvas) {
@@ -193,7 +195,7 @@ class FancyProgressDrawable(
         invalidateSelf()
     }
 
-    override fun getOpacity(): Int = PixelFormat.TRANSPARENT
+    override fun getOpacity(): Int = PixelFormat.TRANSLUCENT
 
     companion object {
         private const val CIRCLE_SIZE_RELATIVE_TO_PARENT = 0.9f
