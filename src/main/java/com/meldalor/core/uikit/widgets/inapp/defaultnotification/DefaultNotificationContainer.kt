@@ -7,10 +7,12 @@ import android.view.GestureDetector
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 
 import androidx.core.view.GestureDetectorCompat
 import androidx.core.view.ViewCompat
+import androidx.core.view.children
 import androidx.core.view.ViewPropertyAnimatorCompat
 import androidx.core.view.WindowInsetsCompat
 
@@ -66,6 +68,11 @@ class DefaultNotificationContainer @JvmOverloads constructor(
      */
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        isRemoving = false
+        isDragging = false
+        initialX = null
+        x = 0f
+        alpha = 1f
         (parent as? View)?.apply {
             setOnApplyWindowInsetsListener { _, insets ->
                 val insetsCompat = WindowInsetsCompat.toWindowInsetsCompat(insets)
@@ -79,14 +86,25 @@ class DefaultNotificationContainer @JvmOverloads constructor(
         }
     }
 
+    override fun onDetachedFromWindow() {
+        // The next notification's container is added to the same parent before this one is
+        // removed and has already set its own listener there; that one is kept.
+        (parent as? ViewGroup)?.let { parentView ->
+            if (parentView.children.none { it is DefaultNotificationContainer && it !== this }) {
+                parentView.setOnApplyWindowInsetsListener(null)
+            }
+        }
+        super.onDetachedFromWindow()
+    }
+
     @SuppressLint("ClickableViewAccessibility")
     override fun onTouchEvent(event: MotionEvent): Boolean {
         if (!isSwipeEnabled) return super.onTouchEvent(event)
 
         if (isDragging) {
-            // Once dragging, ACTION_UP is handled here before the detector; other actions still go
-            // to the detector.
-            if (event.action == MotionEvent.ACTION_UP) {
+            // Once dragging, ACTION_UP and ACTION_CANCEL are handled here before the detector;
+            // other actions still go to the detector.
+            if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) {
                 if (!isRemoving) {
                     // Return back
                     isDragging = false
