@@ -36,6 +36,7 @@ class InAppDefaultNotification private constructor(private val parent: ViewGroup
     private val container: DefaultNotificationContainer = DefaultNotificationContainer(context)
     private var callback: Callback? = null
     private var durationMillis: Long? = null
+    private var parentListener: View.OnAttachStateChangeListener? = null
 
     @AnimRes
     private var outAnim: Int = R.anim.inapp_rewarding_fade_out
@@ -82,7 +83,7 @@ class InAppDefaultNotification private constructor(private val parent: ViewGroup
                     view.removeOnAttachStateChangeListener(this)
                     InAppNotificationManager.onDismissed(managerCallback)
                 }
-            })
+            }.also { parentListener = it })
         } else {
             InAppNotificationManager.onDismissed(managerCallback)
         }
@@ -93,6 +94,10 @@ class InAppDefaultNotification private constructor(private val parent: ViewGroup
      * notification's turn comes; a null duration is passed through as is.
      */
     fun show() {
+        parentListener?.let {
+            parent.removeOnAttachStateChangeListener(it)
+            parent.addOnAttachStateChangeListener(it)
+        }
         InAppNotificationManager.show(durationMillis, managerCallback)
     }
 
@@ -236,6 +241,7 @@ class InAppDefaultNotification private constructor(private val parent: ViewGroup
      * whatever ViewGroup currently holds it; if it has no parent, nothing is removed.
      */
     private fun onViewHidden(reason: InAppNotificationDismissalReason) {
+        parentListener?.let { parent.removeOnAttachStateChangeListener(it) }
         InAppNotificationManager.onDismissed(managerCallback)
         callback?.onDismissed(this, reason)
 
