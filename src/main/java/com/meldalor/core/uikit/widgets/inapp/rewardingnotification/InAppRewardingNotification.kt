@@ -72,6 +72,7 @@ class InAppRewardingNotification private constructor(private val parent: ViewGro
     private var behavior: CoordinatorLayout.Behavior<View>? = null
     private var durationMillis: Long? = null
     private var callback: Callback? = null
+    private var attachListener: View.OnAttachStateChangeListener? = null
     @AnimRes
     private var outAnim = R.anim.inapp_rewarding_fade_out
     @AnimRes
@@ -123,7 +124,7 @@ class InAppRewardingNotification private constructor(private val parent: ViewGro
                         parent.removeOnAttachStateChangeListener(this)
                         InAppNotificationManager.onDismissed(managerCallback)
                     }
-                })
+                }.also { attachListener = it })
             }
         }
     }
@@ -288,6 +289,7 @@ class InAppRewardingNotification private constructor(private val parent: ViewGro
     private fun onViewHidden(reason: InAppNotificationDismissalReason) {
         InAppNotificationManager.onDismissed(managerCallback)
         callback?.onDismissed(this, reason)
+        attachListener?.let { parent.removeOnAttachStateChangeListener(it) }
         (container.parent as? ViewGroup)?.removeView(container)
     }
 }
