@@ -73,9 +73,8 @@ internal class RewardingNotificationContainer @JvmOverloads constructor(context:
         if (isDragging && event.action == MotionEvent.ACTION_UP) {
             if (!isRemoving) {
                 isDragging = false
+                rewardingNotificationLayout.x = initialX ?: 0f
                 initialX = null
-
-                x = 0f
                 onDragListener?.invoke(false)
             }
             return true
