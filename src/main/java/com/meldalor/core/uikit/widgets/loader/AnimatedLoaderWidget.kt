@@ -35,7 +35,7 @@ class AnimatedLoaderWidget @JvmOverloads constructor(
      */
     @Volatile
     private var isTimerRunning = false
-    private val timer = Timer()
+    private var timer = Timer()
 
     // Periodically flips the logo and title switchers on the UI thread
     private val timerTask = object : TimerTask() {
@@ -69,13 +69,19 @@ class AnimatedLoaderWidget @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         updateAnimator(visibility, true)
+        timer.cancel()
+        timer = Timer()
+        if (isTimerRunning) {
+            timer.scheduleAtFixedRate(object : TimerTask() {
+                override fun run() = timerTask.run()
+            }, 600L, 2000L)
+        }
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         updateAnimator(visibility, false)
-        // A cancelled Timer cannot be rescheduled, and isTimerRunning stays true, so the flipping
-        // does not restart after reattachment.
+        // A cancelled Timer cannot be rescheduled, so a new one is created on reattachment.
         timer.cancel()
     }
 
