@@ -42,6 +42,8 @@ class StyledLoaderWidget @JvmOverloads constructor(
     fun setViewObject(viewObject: StyledLoaderVO) {
         context.theme.obtainStyledAttributes(viewObject.styleResId, R.styleable.StyledLoaderWidget)
             .apply { try { setStyle(this) } finally { recycle() } }
+
+        setShimmer(shimmer.build())
     }
 
     override fun onAttachedToWindow() {
