@@ -140,10 +140,10 @@ open class AutoSizeTextView @JvmOverloads constructor(
         var measuredWidth = measureTextWidth(astvPaint, text)
 
         // The size stops at minTextSize even if the text still overflows.
-        while (measuredWidth > maxAvailableSpace && oldSize > minTextSize) {
+        while (sizeStep > 0 && measuredWidth > maxAvailableSpace && oldSize > minTextSize) {
             oldSize = newSize
             newSize = max(minTextSize, oldSize - sizeStep)
-            astvPaint.textSize = newSize
+            astvPaint.textSize = oldSize
             measuredWidth = measureTextWidth(astvPaint, text)
         }
 
@@ -166,7 +166,7 @@ open class AutoSizeTextView @JvmOverloads constructor(
     private fun calculateMaxAvailableSpace() {
         // With LINE_PRIORITY the budget is width times maxLines; e.g. 100 px over 3 lines gives
         // 300, measured against the text as one unbroken line.
-        maxAvailableSpace = if (priority == LINE_PRIORITY) (maxAvailableWidth * maxLines).toLong() else maxAvailableWidth.toLong()
+        maxAvailableSpace = if (priority == LINE_PRIORITY) maxAvailableWidth.toLong() * maxLines else maxAvailableWidth.toLong()
     }
 
     private fun checkMaxMinTextSize(maxTextSize: Float, minTextSize: Float) {
