@@ -48,6 +48,7 @@ class WindowedImageView @JvmOverloads constructor(
         // must match the attribute values. A missing attribute gives 0, which is TOP.
         windowGravity = WindowGravity.values()[typedArray.getInt(R.styleable.WindowedImageView_wiv_windowGravity, 0)]
         visiblePart = typedArray.getFloat(R.styleable.WindowedImageView_wiv_windowVisiblePart, 1.0f)
+        typedArray.recycle()
     }
 
     fun setWindowGravity(windowGravity: WindowGravity) {
@@ -105,9 +106,9 @@ class WindowedImageView @JvmOverloads constructor(
             WindowGravity.TOP -> {
                 clipRect.apply {
                     left = 0f
-                    top = h * visiblePart
+                    top = 0f
                     right = w.toFloat()
-                    bottom = 0f
+                    bottom = h * visiblePart
                 }
             }
             WindowGravity.BOTTOM -> {
@@ -123,9 +124,9 @@ class WindowedImageView @JvmOverloads constructor(
             WindowGravity.LEFT -> {
                 clipRect.apply {
                     left = 0f
-                    top = h.toFloat()
+                    top = 0f
                     right = w * visiblePart
-                    bottom = 0f
+                    bottom = h.toFloat()
                 }
             }
             WindowGravity.RIGHT -> {
@@ -133,9 +134,9 @@ class WindowedImageView @JvmOverloads constructor(
                     // The window is anchored at the right edge. For example, w = 400 and
                     // visiblePart = 0.25 give left = 300.
                     left = w * (1 - visiblePart)
-                    top = h.toFloat()
+                    top = 0f
                     right = w.toFloat()
-                    bottom = 0f
+                    bottom = h.toFloat()
                 }
             }
         }
