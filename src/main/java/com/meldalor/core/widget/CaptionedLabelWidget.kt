@@ -13,7 +13,7 @@ import com.meldalor.core.android.R
 class CaptionedLabelWidget @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    defStyleAttr: Int = R.style.Widget_Meldalor_CaptionedLabelWidget
+    defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
     val captionTv: TextView
@@ -29,10 +29,10 @@ class CaptionedLabelWidget @JvmOverloads constructor(
         contentTv = requireViewById(R.id.content_tv)
         endIconIv = requireViewById(R.id.end_icon_iv)
 
-        // The style default passed to the constructor is not used here, so only attributes set
-        // directly in the XML are read.
+        // Attributes not set directly in the XML fall back to the theme attribute passed to the
+        // constructor, then to the widget's default style.
         val attributes = context.theme.obtainStyledAttributes(
-            attrs, R.styleable.CaptionedLabelWidget, 0, 0
+            attrs, R.styleable.CaptionedLabelWidget, defStyleAttr, R.style.Widget_Meldalor_CaptionedLabelWidget
         )
 
         try {
