@@ -129,21 +129,21 @@ open class OptionPickerTextInputLayout<I> @JvmOverloads constructor(
                 override fun selectOption(option: I, byUser: Boolean) {
                     fun updateTextViewWithOption(et: TextView) {
                         if (byUser) {
-                            // This inner callback keeps the first updater it captured, so
-                            // replacing textViewUpdater later does not change which updater writes
+                            // This inner callback reads textViewUpdater on each selection, so
+                            // replacing textViewUpdater later changes which updater writes
                             // the text.
-                            updater.updateTextViewWithOption(et, option)
+                            textViewUpdater.updateTextViewWithOption(et, option)
                         } else {
                             val layout = this@OptionPickerTextInputLayout
                             // this@OptionPickerTextInputLayout is never null, so only the else
                             // branch runs.
                             if (layout == null) {
-                                updater.updateTextViewWithOption(et, option)
+                                textViewUpdater.updateTextViewWithOption(et, option)
                             } else {
                                 // Non-manual selection updates the text without animating the hint
                                 val hintAnimationEnabled = layout.isHintAnimationEnabled
                                 layout.isHintAnimationEnabled = false
-                                updater.updateTextViewWithOption(et, option)
+                                textViewUpdater.updateTextViewWithOption(et, option)
                                 // The previous hint animation setting is restored after the text
                                 // changes.
                                 layout.isHintAnimationEnabled = hintAnimationEnabled
@@ -238,7 +238,7 @@ open class OptionPickerTextInputLayout<I> @JvmOverloads constructor(
         }
 
         override fun selectOption(option: I, byUser: Boolean) {
-            callbacks.forEach { it.selectOption(option, byUser) }
+            callbacks.toList().forEach { it.selectOption(option, byUser) }
         }
     }
 
