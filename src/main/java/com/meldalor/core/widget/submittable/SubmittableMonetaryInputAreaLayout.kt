@@ -19,6 +19,8 @@ class SubmittableMonetaryInputAreaLayout @JvmOverloads constructor(
 
     private var specification: MonetaryFormatSpecification? = null
 
+    private var defaultValue: BigDecimal? = null
+
     /**
      * Marks the next value callback as caused by the value setter rather than by user typing.
      */
@@ -51,6 +53,7 @@ class SubmittableMonetaryInputAreaLayout @JvmOverloads constructor(
         defaultValue: BigDecimal? = null
     ) {
         this.specification = specification
+        this.defaultValue = defaultValue
 
         with (editText) {
             if (this != null) {
@@ -72,7 +75,7 @@ class SubmittableMonetaryInputAreaLayout @JvmOverloads constructor(
         editText.addTextChangedListener(monetaryWatcher)
         editText.addOnSelectionChangedListener(monetaryWatcher)
 
-        specification?.let { monetaryWatcher.setFormatSpecification(editText, it) }
+        specification?.let { monetaryWatcher.setFormatSpecification(editText, it, defaultValue) }
 
         valueListener?.let { updateValueListener(editText, it) }
     }
