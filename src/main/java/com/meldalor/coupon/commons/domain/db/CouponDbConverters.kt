@@ -130,11 +130,15 @@ class CouponDbConverters {
             return null
         }
         val parcel = Parcel.obtain()
-        parcel.unmarshall(byteArray, 0, byteArray.size)
-        // Reading must start at the beginning; unmarshall leaves the position at the end of the
-        // data.
-        parcel.setDataPosition(0)
-        return LiveTimer.CREATOR.createFromParcel(parcel)
+        try {
+            parcel.unmarshall(byteArray, 0, byteArray.size)
+            // Reading must start at the beginning; unmarshall leaves the position at the end of the
+            // data.
+            parcel.setDataPosition(0)
+            return LiveTimer.CREATOR.createFromParcel(parcel)
+        } finally {
+            parcel.recycle()
+        }
     }
 
     @TypeConverter
@@ -157,14 +161,16 @@ class CouponDbConverters {
             return null
         }
         // Unlike the LiveTimer reader, unreadable bytes yield null instead of throwing; the parcel
-        // is not recycled on this path.
+        // is recycled either way.
+        val parcel = Parcel.obtain()
         return try {
-            val parcel = Parcel.obtain()
             parcel.unmarshall(byteArray, 0, byteArray.size)
             parcel.setDataPosition(0)
             return BetAnalyticsInfo.CREATOR.createFromParcel(parcel)
         } catch (e: Exception) { // stored data could not be read back
             null
+        } finally {
+            parcel.recycle()
         }
     }
 
@@ -187,13 +193,15 @@ class CouponDbConverters {
         if (byteArray == null || byteArray.isEmpty()) {
             return null
         }
+        val parcel = Parcel.obtain()
         return try {
-            val parcel = Parcel.obtain()
             parcel.unmarshall(byteArray, 0, byteArray.size)
             parcel.setDataPosition(0)
             return CouponUpdateError.CREATOR.createFromParcel(parcel)
         } catch (e: Exception) { // stored data could not be read back
             null
+        } finally {
+            parcel.recycle()
         }
     }
 
