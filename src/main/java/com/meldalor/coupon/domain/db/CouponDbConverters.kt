@@ -65,12 +65,15 @@ class CouponDbConverters {
         }
 
         Parcel.obtain().let { parcel ->
-            parcel.unmarshall(byteArray, 0, byteArray.size)
-            // Unmarshall leaves the position at the end, so it is rewound before reading.
-            parcel.setDataPosition(0)
-            // Unlike the BetAnalyticsInfo reader, a read failure here is not caught and the parcel
-            // is not recycled.
-            return LiveTimer.CREATOR.createFromParcel(parcel)
+            try {
+                parcel.unmarshall(byteArray, 0, byteArray.size)
+                // Unmarshall leaves the position at the end, so it is rewound before reading.
+                parcel.setDataPosition(0)
+                // Unlike the BetAnalyticsInfo reader, a read failure here is not caught.
+                return LiveTimer.CREATOR.createFromParcel(parcel)
+            } finally {
+                parcel.recycle()
+            }
         }
     }
 
@@ -103,6 +106,8 @@ class CouponDbConverters {
             } catch (e: Exception) {
                 // Undecodable bytes are read as a missing value instead of failing the query.
                 return null
+            } finally {
+                parcel.recycle()
             }
         }
     }
