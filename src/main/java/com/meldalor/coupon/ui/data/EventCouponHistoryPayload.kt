@@ -30,7 +30,7 @@ class EventCouponHistoryPayload(
     class Creator : Parcelable.Creator<EventCouponHistoryPayload> {
         override fun createFromParcel(parcel: Parcel): EventCouponHistoryPayload {
             return EventCouponHistoryPayload(
-                parcel.readString(),
+                parcel.readString()!!,
                 parcel.readInt()
                     .let { size ->
                         val eventIdsFilter = LinkedHashSet<Int>(size)
