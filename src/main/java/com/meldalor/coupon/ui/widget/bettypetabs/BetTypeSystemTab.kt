@@ -64,7 +64,7 @@ class BetTypeSystemTab @JvmOverloads constructor(
 				systemTypeVO.couponItemsCount
 			)
 
-			if (!systemTypeContainer.isVisible)
+			if (isSelectedTab && !systemTypeContainer.isVisible)
 				systemTypeContainer.visibility = View.VISIBLE
 
 			// Kept after a later non-enabled state, so reselecting still sends the last count.
