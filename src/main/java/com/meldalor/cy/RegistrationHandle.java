@@ -302,6 +302,13 @@ public class RegistrationHandle extends AbstractProcessHandle<RegistrationHandle
             } else {
                 flowCallback.onRejected(state);
             }
+        } else if (TextUtils.isEmpty(processState) && !isCaptchaRequired) {
+            flowCallback.createProcess(new StateCallback<CreateProcess>() {
+                @Override
+                public void requestNext(CreateProcess request) {
+                    requestNextState(RegistrationHandle.this.createProcess(request));
+                }
+            });
         } else if (TextUtils.isEmpty(processState)) {
             flowCallback.createProcessWithCaptcha(new StateCallback<CreateProcessWithCaptcha>() {
                 @Override
