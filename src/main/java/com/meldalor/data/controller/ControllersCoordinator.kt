@@ -84,6 +84,7 @@ class ControllersCoordinator @Inject constructor(
 
     private val disposables: CompositeDisposable = CompositeDisposable()
     private var canUpdateFactorsCatalogs: Boolean = false
+    private var streamsStarted: Boolean = false
 
     /**
      * canUpdateFactorsCatalogs must be set before the lifecycle reaches ON_CREATE, because
@@ -154,19 +155,26 @@ class ControllersCoordinator @Inject constructor(
 
     /**
      * Every subscription started here is added to the same disposables, which are disposed only in
-     * onDestroy. If ON_START fires more than once, the subscriptions pile up as duplicates.
+     * onDestroy. The long-running streams are subscribed only on the first ON_START; the one-shot
+     * refreshes run on every ON_START.
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun onStart() {
-        subscribeToSessionUpdates()
-        subscribeToSignOuts()
-        subscribeToProfileUpdates()
-        subscribeToVerificationStatusUpdates()
+        val firstStart = !streamsStarted
+        streamsStarted = true
+        if (firstStart) {
+            subscribeToSessionUpdates()
+            subscribeToSignOuts()
+            subscribeToProfileUpdates()
+            subscribeToVerificationStatusUpdates()
+        }
         updateProfile()
-        subscribeToProfileAndSessionUpdates()
-        subscribeToVersionUpdates()
-        subscribeToSegmentsUpdates()
-        updateContentSettingsPeriodically()
+        if (firstStart) {
+            subscribeToProfileAndSessionUpdates()
+            subscribeToVersionUpdates()
+            subscribeToSegmentsUpdates()
+            updateContentSettingsPeriodically()
+        }
         syncFavoriteTeams()
     }
 
@@ -259,7 +267,11 @@ class ControllersCoordinator @Inject constructor(
     private fun subscribeToSignOuts() {
         sessionController.watcher
                 .rxSignOutEvent
-                .switchMapCompletable { onSignOut(it) }
+                .switchMapCompletable {
+                    onSignOut(it)
+                            .doOnError { error -> Timber.e(error) }
+                            .onErrorComplete()
+                }
                 .applyIoSchedulers()
                 .subscribe()
                 .addTo(disposables)
@@ -377,8 +389,8 @@ class ControllersCoordinator @Inject constructor(
     /**
      * Local state is reset synchronously first, with the analytics user id left unchanged because
      * updateAnalyticsData ignores null. After that, the remote and storage cleanups run in
-     * parallel. If one of them fails, the merged Completable errors, and this ends the sign-out
-     * stream for good, since it has no retry.
+     * parallel. If one of them fails, the merged Completable errors; the sign-out subscriber logs
+     * the error and keeps listening for later sign-outs.
      */
     private fun onSignOut(event: SignOutEvent): Completable {
         return Completable
