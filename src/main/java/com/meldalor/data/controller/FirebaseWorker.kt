@@ -26,11 +26,13 @@ class FirebaseWorker(
             val key = p.first
             val value = p.second
 
-            // Only Int and Double numbers are kept; other Number types such as Long or Float are
+            // Int, Long, Float and Double numbers are kept; other Number types are
             // silently dropped from the bundle.
             when (value) {
                 is Number -> when (value) {
                     is Int -> bundle.putInt(key, value)
+                    is Long -> bundle.putLong(key, value)
+                    is Float -> bundle.putFloat(key, value)
                     is Double -> bundle.putDouble(key, value)
                 }
 
@@ -62,6 +64,7 @@ class FirebaseWorker(
         // Dropping any single property also clears the stored user id.
         userId = null
         userProperties.remove(key)
+        firebase.setUserProperty(key, null)
     }
 
     override fun dropUserProperties() {
