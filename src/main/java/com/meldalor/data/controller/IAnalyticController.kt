@@ -560,10 +560,11 @@ interface IAnalyticController {
             val success = queue.find { it.key == Fields.SUCCESS.key }?.value
             val sumType = queue.find { it.key == Fields.SUM_TYPE.key }?.value
 
-            // Only value, num_items and success are required. allIn, sumType and failReason are
+            // Only value, all_in, num_items and success are required. sumType and failReason are
             // not checked here.
             return if (listOf(
                     value,
+                    allIn,
                     variantsNumber,
                     success,
                 ).all { it != null }
