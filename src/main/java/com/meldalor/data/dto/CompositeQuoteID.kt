@@ -26,9 +26,10 @@ class CompositeQuoteID(
 
         other as CompositeQuoteID
 
-        // Only this instance's flexParam and quoteParam are checked here; the other instance's
-        // flags are not consulted.
-        if (flexParam == true || quoteParam == null) {
+        // The flexParam and quoteParam of both instances are checked here, so the result
+        // does not depend on which side the comparison starts from.
+        if (flexParam == true || quoteParam == null ||
+            other.flexParam == true || other.quoteParam == null) {
             // flex quotes and quotes without a parameter match by event and quote only
             return true
         }
