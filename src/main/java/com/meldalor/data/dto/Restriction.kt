@@ -109,7 +109,8 @@ inline fun <reified R : Restriction> List<Restriction>.hasRestriction(reason: Re
                 // Partial means a nonzero limit exists; otherwise only a zero limit, which blocks
                 // the operation fully, counts.
                 if (includingPartialRestriction) {
-                    if (restriction.oneTimeLimit.isNonNullAndNonZero() || restriction.totalLimit.isNonNullAndNonZero()) return true
+                    if (restriction.oneTimeLimit.isNonNullAndNonZero() || restriction.totalLimit.isNonNullAndNonZero() ||
+                        restriction.oneTimeLimit.isNonNullAndZero() || restriction.totalLimit.isNonNullAndZero()) return true
                 } else {
                     if (restriction.oneTimeLimit.isNonNullAndZero() || restriction.totalLimit.isNonNullAndZero()) return true
                 }
