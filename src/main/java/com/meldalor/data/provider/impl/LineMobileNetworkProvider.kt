@@ -54,7 +54,9 @@ class LineMobileNetworkProvider constructor(
     ): Maybe<Resource<List<LineEventVO>>> =
         // Loads the tournaments of the disciplines first, then the events of those tournaments.
         handle.tournaments(lineType, disciplinesIds).flatMap { response ->
-            if (response.tournaments.isEmpty()) {
+            if (response.errorCode != 0) {
+                Single.just<Resource<List<LineEventVO>>>(Resource.Error(response.errorCode, null, response.errorMessage))
+            } else if (response.tournaments.isEmpty()) {
                 Single.just(Resource.Success(emptyList(), Resource.Source.ACTIVE))
             } else {
                 // This inner events call can fail with its own errorCode, which becomes Error;
