@@ -2,6 +2,7 @@ package com.meldalor.data.repository.impl
 
 import com.meldalor.data.resource.Resource
 import com.meldalor.data.vo.EventVO
+import io.reactivex.Completable
 import io.reactivex.CompletableSource
 import io.reactivex.functions.Function
 
@@ -22,8 +23,8 @@ internal class CartRepositoryClosure2(private val repository: CartRepository) : 
                 CartRepository.UpdatePayload(items, hasChanges)
             }
         } else {
-            // signals nothing to the observer
-            CompletableSource { }
+            // completes without applying any changes
+            Completable.complete()
         }
     }
 }
