@@ -43,17 +43,19 @@ class FreebetsRepository : IFreebetsRepository {
     }
 
     override fun excludeFreeBet(freeBetId: String) {
-        // take(1) reads the relay's current list once, then completes. The new list is published
-        // later on an io thread, not before this returns.
+        // take(1) triggers a single update, then completes. The current list is read and the new
+        // list published under one lock later on an io thread, not before this returns.
         freeBetExclusionRelay.take(1)
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
-            .subscribe { oldExclusionList ->
-                oldExclusionList.toMutableList().apply {
-                    // Skips ids already excluded, so repeated calls never add duplicates.
-                    if (!contains(freeBetId)) add(freeBetId)
-                }.run {
-                    freeBetExclusionRelay.accept(this)
+            .subscribe { _ ->
+                synchronized(freeBetExclusionRelay) {
+                    (freeBetExclusionRelay.value ?: listOf()).toMutableList().apply {
+                        // Skips ids already excluded, so repeated calls never add duplicates.
+                        if (!contains(freeBetId)) add(freeBetId)
+                    }.run {
+                        freeBetExclusionRelay.accept(this)
+                    }
                 }
             }
     }
