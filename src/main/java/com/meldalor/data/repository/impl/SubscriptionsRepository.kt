@@ -186,7 +186,9 @@ class SubscriptionsRepository(
 
     override fun removeFromFavorites(comparator: (SubscriptionItemDTO) -> Boolean) {
         Single.fromCallable {
-            val result = storage.readAll()
+            // Callers pass a keep test: the matches stay stored and the rest is returned as removed.
+            // result is a copy, since readAll() is the live list that setCollection refills.
+            val result = storage.readAll().toList()
             val toRemove = storage.readAll().filter { comparator(it) }
             storage.setCollection(toRemove)
             result - toRemove
