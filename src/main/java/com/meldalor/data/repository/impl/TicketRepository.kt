@@ -67,13 +67,13 @@ class TicketRepository(
             .flatMap { it.getFile(attachmentsManager.directory) }
             .doOnSubscribe {
                 // The id is marked as downloading when the download is subscribed, so the
-                // attachment VOs can show progress. It is unmarked after success or error. The
+                // attachment VOs can show progress. It is unmarked after success, error or dispose. The
                 // same set instance is re-emitted each time.
                 downloadingAttachmentsSet += id
                 downloadingAttachmentsRelay.accept(downloadingAttachmentsSet)
             }
             .doOnSuccess { attachmentsManager.save(id, it) }
-            .doAfterTerminate {
+            .doFinally {
                 downloadingAttachmentsSet -= id
                 downloadingAttachmentsRelay.accept(downloadingAttachmentsSet)
             }
