@@ -51,9 +51,9 @@ class HashMapStorageWorker<T : ICachable>(
     override fun setCollection(data: Collection<T>) {
         this.data.clear()
         data.forEach { this.data[it.provideCompareField()] = it }
-        // Passes the argument, not the map, so with duplicate compare fields the callback sees
-        // more items than are stored.
-        changeCallback?.invoke(ArrayList(data))
+        // Passes the map, not the argument, so with duplicate compare fields the callback sees
+        // only the items that are stored.
+        changeCallback?.invoke(ArrayList(this.data.values))
         eventsRelay.accept(IStorageWorker.Event.Updated(null, this.data.values))
     }
 
