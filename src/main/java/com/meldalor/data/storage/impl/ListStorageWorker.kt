@@ -45,15 +45,16 @@ class ListStorageWorker<T : ICachable>(
 
     @Synchronized
     override fun updateItem(t: T) {
-        // Found by equals, then located by compare field; if those disagree the index can be -1
-        // and the assignment throws.
-        if (data.contains(t)) {
-            val index = data.indexOfFirst { it.provideCompareField() == t.provideCompareField() }
+        // Located by compare field; an existing item with the same compare field is replaced.
+        val index = data.indexOfFirst { it.provideCompareField() == t.provideCompareField() }
+        if (index >= 0) {
             data[index] = t
-            // Neither branch calls changeCallback, unlike addItem(t) and removeItem.
+            // Both branches call changeCallback, like addItem(t) and removeItem.
+            changeCallback?.invoke(data)
             eventsRelay.accept(IStorageWorker.Event.Updated(t, data))
         } else {
             data.add(t)
+            changeCallback?.invoke(data)
             eventsRelay.accept(IStorageWorker.Event.Added(t, data))
         }
     }
