@@ -35,13 +35,11 @@ class Storage<T : Any>(
         // the persisted data before any call reaches it.
         worker.load(cache.read().blockingGet())
         worker.changeCallback = { newData ->
-            // The relay is fed once per registered change callback
             dataChangeCallbacks.forEach {
                 it(newData.toList())
-                // With no change callbacks registered, data never emits and the cache write below
-                // still runs.
-                dataRelay.accept(newData)
             }
+            // The relay is fed once per change, whatever callbacks are registered
+            dataRelay.accept(newData)
             cache.write(newData, 0L)
                     .subscribeOn(Schedulers.io())
                     .subscribe(
@@ -89,16 +87,19 @@ class Storage<T : Any>(
     @Synchronized
     override fun addItem(t: T, newKey: String) {
         // Loads the cache under newKey into the worker, adds the item, and persists the whole
-        // collection under that key, not under the key chosen at construction.
+        // collection under that key, not under the key chosen at construction. The worker's
+        // previous contents are restored afterwards.
+        val current = worker.readAll().toList()
         val cache = cacheFactory.getCache<Collection<T>>(worker.provideSubject(), newKey)
         worker.load(cache.read().blockingGet())
         worker.addItem(t, newKey)
-        cache.write(worker.readAll(), 0L)
+        cache.write(worker.readAll().toList(), 0L)
                 .subscribeOn(Schedulers.io())
                 .subscribe(
                         {},
                         { Timber.e(it) }
                 )
+        worker.load(current)
     }
 
     @Synchronized
