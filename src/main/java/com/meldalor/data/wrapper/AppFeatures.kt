@@ -134,10 +134,10 @@ interface AppFeatures {
             // gives an empty string, not null.
             override val staticUrl: String
                 get() = config.staticUrl?.removeSuffix("/") ?: ""
-            // Unlike the other info pages, this one is not null-safe: a null URI becomes the text
-            // "null" rather than a null result.
+            // Unlike the other info pages, this one is non-null: a null URI becomes an empty
+            // string rather than a null result.
             override val userConsentUrl: String
-                get() = clientHandle.getInfoPageUri("consent").toString()
+                get() = clientHandle.getInfoPageUri("consent")?.toString() ?: ""
             override val rulesUrl: String?
                 get() = clientHandle.getInfoPageUri("rules")?.toString()
             override val cardHolderAgreement: String?
