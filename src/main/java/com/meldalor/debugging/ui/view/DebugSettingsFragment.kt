@@ -122,15 +122,15 @@ class DebugSettingsFragment : BaseFragment<IDebugSettingsViewModel>() {
             .getInstance()
             .instanceId
             .addOnCompleteListener { task ->
-                if (task.isSuccessful) {
+                if (task.isSuccessful && getView() != null) {
                     // The listener touches firebaseId, which needs the view, so a result arriving
-                    // after the view is destroyed would throw.
+                    // after the view is destroyed is dropped.
                     firebaseId.text = task.result?.token
                 }
             }
 
-        // Only this switch gets no initial state from DebugConfig, so it shows its layout default
-        // until toggled.
+        // The initial state comes from DebugConfig before the listener is set.
+        showAppUpdateDebugInfo.isChecked = DebugConfig.showAppUpdateDebugInfo
         showAppUpdateDebugInfo.setOnCheckedChangeListener { _, isChecked ->
             DebugConfig.showAppUpdateDebugInfo = isChecked
         }
