@@ -18,6 +18,7 @@ import com.solrerix.ui.core.common.ext.getPayload
 import com.solrerix.ui.core.common.ext.isGone
 import com.solrerix.ui.core.common.ext.isVisible
 import com.meldalor.core.api.DebugConfig
+import com.jakewharton.rxrelay2.BehaviorRelay
 import com.meldalor.core.impl.fon.ui.toolbar.ToolbarParams
 import com.meldalor.core.impl.fon.web.ui.view.data.WebPayload
 import com.meldalor.debugsettings.api.ui.data.DebugSettingsPayload
@@ -159,8 +160,8 @@ class DebugSettingsFragment : Hilt_DebugSettingsFragment() {
             }
         }
 
-        // Unlike the other switches, this one is not initialised from DebugConfig, so it starts
-        // unchecked whatever the current value is.
+        // Initialised from the current value held by the DebugConfig relay, like the other switches.
+        showAppUpdateDebugInfo.isChecked = (DebugConfig.rxShowAppUpdDebugInfo as? BehaviorRelay<Boolean>)?.value == true
         showAppUpdateDebugInfo.setOnCheckedChangeListener { _, checked ->
             DebugConfig.rxShowAppUpdDebugInfo.accept(checked)
         }
