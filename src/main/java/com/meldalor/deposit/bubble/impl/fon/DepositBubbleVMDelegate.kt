@@ -9,6 +9,7 @@ import com.meldalor.deposit.bubble.api.IDepositBubbleVMDelegate
 import com.meldalor.onboarding.api.domain.IOnboardingController
 import com.meldalor.onboarding.api.domain.data.OnboardingConstraint
 import io.reactivex.Single
+import io.reactivex.disposables.SerialDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import java.util.concurrent.TimeUnit
@@ -23,18 +24,21 @@ class DepositBubbleVMDelegate @Inject constructor(
 
     override val isShowDepositBubble = MutableLiveData<Boolean>(false)
 
+    private val signedInDisposable = SerialDisposable().also { it.addTo(scopesProvider.onDestroyDisposable) }
+
+    private val onboardingDisposable = SerialDisposable().also { it.addTo(scopesProvider.onDestroyDisposable) }
+
     override fun depositBubbleShouldShow(key: String) {
-        // Every emission of true starts a fresh onboarding check, so repeated sign-ins add further
-        // subscriptions until destroy.
-        sessionWatcher.rxIsSignedIn.subscribe {
+        // Every emission of true starts a fresh onboarding check, replacing any earlier one.
+        signedInDisposable.set(sessionWatcher.rxIsSignedIn.subscribe {
             if (it) {
                 checkDepositBubbleInOnboarding(key)
             }
-        }.addTo(scopesProvider.onDestroyDisposable)
+        })
     }
 
     private fun checkDepositBubbleInOnboarding(key: String) {
-        onboardingController.getOnboardingInfoAsStream(key, OnboardingConstraint())
+        onboardingDisposable.set(onboardingController.getOnboardingInfoAsStream(key, OnboardingConstraint())
             .subscribe {
                 // The bubble is shown only for the PARIBET_RU variant and only when onboarding
                 // says it should show.
@@ -42,8 +46,7 @@ class DepositBubbleVMDelegate @Inject constructor(
                     isShowDepositBubble.postValue(true)
                     startTimerForOnboardingDepositBubble(key)
                 }
-            }
-            .addTo(scopesProvider.onDestroyDisposable)
+            })
     }
 
     private fun startTimerForOnboardingDepositBubble(key: String) {
