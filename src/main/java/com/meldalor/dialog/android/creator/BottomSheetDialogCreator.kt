@@ -139,6 +139,7 @@ class BottomSheetDialogCreator(
                     // Only growth is animated; a sheet that shrinks or keeps its height gets no
                     // translation.
                     if (diff > 0) {
+                        bottomSheetAnimator?.cancel()
                         // Applies the offset before the next frame is drawn, so the sheet is never
                         // shown at its new size first and then pushed down.
                         container.doOnPreDraw {
