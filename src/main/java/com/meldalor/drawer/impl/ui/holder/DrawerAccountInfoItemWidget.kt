@@ -59,11 +59,14 @@ class DrawerAccountInfoItemWidget @JvmOverloads constructor(
         } else if (!copyIv.isGone) {
             copyIv.visibility = View.GONE
         }
-        // A non-clickable item set after a clickable one keeps the earlier click listener, because
-        // it is never cleared here.
+        // A non-clickable item set after a clickable one clears the earlier click listener and
+        // clickable state here.
         if (viewObject.isClickable) {
             // The listener is read on each tap, so it may be set or replaced after this call.
             setOnClickListener { listener?.invoke(viewObject.info.get(context)) }
+        } else {
+            setOnClickListener(null)
+            isClickable = false
         }
     }
 }
