@@ -92,7 +92,7 @@ public class DrawerNavigationButtonItemWidget_ extends EpoxyModel<DrawerNavigati
     if (acceptState_DrawerNavigationButtonItemVO != null ? !acceptState_DrawerNavigationButtonItemVO.equals(that.acceptState_DrawerNavigationButtonItemVO) : that.acceptState_DrawerNavigationButtonItemVO != null) {
       object.acceptState(acceptState_DrawerNavigationButtonItemVO);
     }
-    // A width change alone still reaches the view here, even though equals() ignores itemWidth.
+    // A width change alone still reaches the view here.
     if (itemWidth_Int != that.itemWidth_Int) {
       object.setItemWidth(itemWidth_Int);
     }
@@ -322,8 +322,7 @@ public class DrawerNavigationButtonItemWidget_ extends EpoxyModel<DrawerNavigati
       return false;
     }
     DrawerNavigationButtonItemWidget_ that = (DrawerNavigationButtonItemWidget_) o;
-    // Listeners count only by presence. itemWidth is left out of equality, so two models differing
-    // only in width compare equal.
+    // Listeners count only by presence.
     if ((onModelBoundListener_epoxyGeneratedModel == null) != (that.onModelBoundListener_epoxyGeneratedModel == null)) {
       return false;
     }
@@ -342,6 +341,9 @@ public class DrawerNavigationButtonItemWidget_ extends EpoxyModel<DrawerNavigati
     if ((onItemClickListener_Function1 == null) != (that.onItemClickListener_Function1 == null)) {
       return false;
     }
+    if (itemWidth_Int != that.itemWidth_Int) {
+      return false;
+    }
     return true;
   }
 
@@ -355,6 +357,7 @@ public class DrawerNavigationButtonItemWidget_ extends EpoxyModel<DrawerNavigati
     result = 31 * result + (onModelUnboundListener_epoxyGeneratedModel != null ? 1 : 0);
     result = 31 * result + (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null ? 1 : 0);
     result = 31 * result + (onModelVisibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0);
+    result = 31 * result + itemWidth_Int;
     result = 31 * result + (acceptState_DrawerNavigationButtonItemVO != null ? acceptState_DrawerNavigationButtonItemVO.hashCode() : 0);
     result = 31 * result + (onItemClickListener_Function1 != null ? 1 : 0);
     return result;
