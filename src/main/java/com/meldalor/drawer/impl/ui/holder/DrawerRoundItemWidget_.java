@@ -367,6 +367,9 @@ public class DrawerRoundItemWidget_ extends EpoxyModel<DrawerRoundItemWidget> im
     if ((onModelVisibilityChangedListener_epoxyGeneratedModel == null) != (that.onModelVisibilityChangedListener_epoxyGeneratedModel == null)) {
       return false;
     }
+    if ((itemWidth_Int != that.itemWidth_Int)) {
+      return false;
+    }
     if (acceptState_DrawerRoundItemVO != null ? !acceptState_DrawerRoundItemVO.equals(that.acceptState_DrawerRoundItemVO) : that.acceptState_DrawerRoundItemVO != null) {
       return false;
     }
@@ -387,6 +390,7 @@ public class DrawerRoundItemWidget_ extends EpoxyModel<DrawerRoundItemWidget> im
     result = 31 * result + (onModelUnboundListener_epoxyGeneratedModel != null ? 1 : 0);
     result = 31 * result + (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null ? 1 : 0);
     result = 31 * result + (onModelVisibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0);
+    result = 31 * result + itemWidth_Int;
     result = 31 * result + (acceptState_DrawerRoundItemVO != null ? acceptState_DrawerRoundItemVO.hashCode() : 0);
     result = 31 * result + (onItemClickListener_Function1 != null ? 1 : 0);
     return result;
