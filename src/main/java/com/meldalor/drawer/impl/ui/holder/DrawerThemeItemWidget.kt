@@ -26,14 +26,14 @@ class DrawerThemeItemWidget @JvmOverloads constructor(
     init {
         LayoutInflater.from(context).inflate(R.layout.v_drawer_theme_item, this, true)
 
-        // The first argument to setPadding is the left edge, so the 12dp value is used as both
-        // left and vertical padding, and 16dp only on the right.
+        // The 12dp value is used for the top and bottom padding, and 16dp for the left and
+        // right.
         val verticalPadding = dip(12)
         val horizontalPadding = dip(16)
 
         minimumHeight = dip(48)
         setPadding(
-            verticalPadding,
+            horizontalPadding,
             verticalPadding,
             horizontalPadding,
             verticalPadding
