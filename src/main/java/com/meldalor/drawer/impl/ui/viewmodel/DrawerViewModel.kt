@@ -424,7 +424,7 @@ class DrawerViewModel @Inject constructor(
                 currencyCode = null,
                 clientID = null,
                 isEmailConfirmed = true,
-                isEmailAddingNotificationAvailable = true,
+                isEmailAddingNotificationAvailable = false,
                 isEmailConfirmingNotificationAvailable = true,
                 isPhoneConfirmed = true
             ).toOptional()
