@@ -144,6 +144,7 @@ internal class DrawerHeaderZeroBalanceWidget @JvmOverloads constructor(
             visibleViews.forEachIndexed { index, view ->
                 view.updateLayoutParams<FlexboxLayout.LayoutParams> {
                     if (index != visibleViews.lastIndex) setMargins(0, 0, dip(16), 0)
+                    else setMargins(0, 0, 0, 0)
                 }
             }
 
