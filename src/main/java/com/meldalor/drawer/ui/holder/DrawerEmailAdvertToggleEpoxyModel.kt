@@ -20,8 +20,9 @@ abstract class DrawerEmailAdvertToggleEpoxyModel : EpoxyModelWithHolder<DrawerEm
      * UninitializedPropertyAccessException.
      */
     override fun bind(holder: Holder) {
-        // Checked state is set before the listener is attached, so this assignment triggers only
-        // the listener left from any earlier bind.
+        // Any earlier listener is cleared and the checked state is set before the listener is
+        // attached, so this assignment triggers no listener.
+        holder.widget.setOnCheckedChangeListener(null)
         holder.widget.isChecked = viewObject.isEmailAdvertAccepted
         holder.widget.setOnCheckedChangeListener { _, isChecked -> onCheckedChangeListener(isChecked) }
     }
