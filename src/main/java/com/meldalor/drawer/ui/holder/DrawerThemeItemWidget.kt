@@ -34,7 +34,7 @@ class DrawerThemeItemWidget @JvmOverloads constructor(
         val paddingV = dip(12)
         val paddingH = dip(16)
         minimumHeight = dip(48)
-        setPadding(paddingV, paddingV, paddingH, paddingV)
+        setPadding(paddingH, paddingV, paddingH, paddingV)
         gravity = Gravity.CENTER_VERTICAL
         setBackgroundResource(R.drawable.bg_color_100)
 
