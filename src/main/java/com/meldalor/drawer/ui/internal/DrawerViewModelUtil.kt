@@ -144,10 +144,10 @@ object DrawerViewModelUtil {
 
         add(spaceDivider.next())
 
-        // This entry reuses the Profile key but selects and badges on InAppMessages. The badge is
+        // This entry keys, selects and badges on InAppMessages. The badge is
         // hidden while the messages screen is the selected item, so an open screen never shows its
         // own unread badge.
-        add(DrawerSimpleItemVO(key = DrawerMenuItem.Feature.Profile::class.java.simpleName,
+        add(DrawerSimpleItemVO(key = DrawerMenuItem.Feature.InAppMessages::class.java.simpleName,
                                icon = ImageVO.Resource(R.drawable.ic_drawer_in_app_messages),
                                label = StringVO.Resource(R.string.section_inapp_messages),
                                isBadgeEnabled = hasUnreadInAppMessages && selectedItem != DrawerMenuItem.Feature.InAppMessages,
