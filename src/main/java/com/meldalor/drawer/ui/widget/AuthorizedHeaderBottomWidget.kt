@@ -58,14 +58,14 @@ class AuthorizedHeaderBottomWidget @JvmOverloads constructor(
     private fun onDepositWidgetStateChanged(isBonusBalanceShown: Boolean) {
         if (isBonusBalanceShown) {
             (depositWidget.layoutParams as FlexboxLayout.LayoutParams).apply {
-                flexBasisPercent = 100f
+                flexBasisPercent = 1f
                 // The params object is assigned back so the view requests a new layout with the
                 // changed basis.
                 depositWidget.layoutParams = this
             }
 
             (withdrawalButton.layoutParams as FlexboxLayout.LayoutParams).apply {
-                flexBasisPercent = 100f
+                flexBasisPercent = 1f
                 withdrawalButton.layoutParams = this
             }
         } else {
