@@ -17,7 +17,7 @@ sealed class AspectRatioType {
 
     data class Value(val widthHeightRatio: Float) : AspectRatioType() {
         override fun getHeight(widthSize: Int): Int {
-            return (widthHeightRatio * widthSize).toInt()
+            return (widthSize / widthHeightRatio).toInt()
         }
         override val aspectRatio: Float
             get() = widthHeightRatio
