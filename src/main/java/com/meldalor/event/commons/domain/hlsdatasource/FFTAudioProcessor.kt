@@ -1,5 +1,6 @@
 package com.meldalor.event.commons.domain.hlsdatasource
 
+import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.audio.AudioProcessor
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
@@ -23,12 +24,27 @@ class FFTAudioProcessor : AudioProcessor {
     private val samples = FloatArray(FFT_SIZE)
     private var sampleCount = 0
     private var outputBuffer: ByteBuffer = AudioProcessor.EMPTY_BUFFER
+    private var inputEnded = false
 
     fun setListener(listener: FFTListener?) {
         this.listener = listener
     }
 
+    override fun configure(inputAudioFormat: AudioProcessor.AudioFormat): AudioProcessor.AudioFormat {
+        if (inputAudioFormat.encoding != C.ENCODING_PCM_16BIT) {
+            throw AudioProcessor.UnhandledAudioFormatException(inputAudioFormat)
+        }
+        channelCount = inputAudioFormat.channelCount
+        return inputAudioFormat
+    }
+
     override fun isActive(): Boolean = true
+
+    override fun queueEndOfStream() {
+        inputEnded = true
+    }
+
+    override fun isEnded(): Boolean = inputEnded && outputBuffer === AudioProcessor.EMPTY_BUFFER
 
     override fun queueInput(inputBuffer: ByteBuffer) {
         val input = inputBuffer.duplicate().order(ByteOrder.nativeOrder())
@@ -63,6 +79,7 @@ class FFTAudioProcessor : AudioProcessor {
 
     override fun flush() {
         sampleCount = 0
+        inputEnded = false
         outputBuffer = AudioProcessor.EMPTY_BUFFER
     }
 
