@@ -5,6 +5,7 @@ import com.meldalor.event.commons.network.util.XMLUtil
 import io.reactivex.Completable
 import io.reactivex.CompletableObserver
 import io.reactivex.Single
+import io.reactivex.disposables.Disposables
 import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.OkHttpClient
@@ -24,15 +25,16 @@ class GenericDataSource(
 	fun GET(fullUrl: String): Completable {
 		return object : Completable() {
 			override fun subscribeActual(observer: CompletableObserver) {
+				observer.onSubscribe(Disposables.empty())
 				val request = Request.Builder()
 					.url(fullUrl)
 					.get()
 					.build()
 
 				try {
-					// The response is neither read nor closed, and any HTTP status counts as
+					// The response is closed without being read, and any HTTP status counts as
 					// success; only a transport failure reaches onError.
-					httpClient.newCall(request).execute()
+					httpClient.newCall(request).execute().close()
 					observer.onComplete()
 				} catch (e: Exception) {
 					observer.onError(e)
