@@ -12,7 +12,7 @@ import java.io.Serializable
  */
 internal class UrlRequest(
     clientId: Long?,
-    fsid: String?,
+    val fsid: String?,
     deviceInfo: IDeviceInfo,
     val clientCode: Long? = clientId,
     val sysId: Int = deviceInfo.sysId
