@@ -145,7 +145,7 @@ internal class HlsDataSource(
         rxEventStreamBundleInfo = rxEventStreamInfo
             .distinctUntilChanged()
             .observeOn(schedulerProvider.getIoScheduler())
-            .flatMapSingle { broadcastProvider.streamBundle(it.eventId, it.providerId) }
+            .switchMapSingle { broadcastProvider.streamBundle(it.eventId, it.providerId) }
             .observeOn(schedulerProvider.getUiScheduler())
             .switchMap { streamBundleRes ->
                 rxReinitPlayer
