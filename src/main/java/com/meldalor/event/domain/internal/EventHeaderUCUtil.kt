@@ -298,9 +298,9 @@ internal object EventHeaderUCUtil {
                 StringVO.Plain(lineupData.mainEvent.tournamentName),
                 lineupData.mainEvent.tournamentId,
                 lineupData.lineType ?: LineType.UPCOMING,
-                if (lineupData.lineType == LineType.UPCOMING) emptyList() else lineupData.mainEvent.translationInfo.streamProviderIds,
-                if (lineupData.lineType == LineType.UPCOMING) emptyList() else lineupData.mainEvent.translationInfo.webProviderIds,
-                if (lineupData.lineType == LineType.UPCOMING) emptyList() else lineupData.mainEvent.translationInfo.matchCenterProviderIds
+                if ((lineupData.lineType ?: LineType.UPCOMING) == LineType.UPCOMING) emptyList() else lineupData.mainEvent.translationInfo.streamProviderIds,
+                if ((lineupData.lineType ?: LineType.UPCOMING) == LineType.UPCOMING) emptyList() else lineupData.mainEvent.translationInfo.webProviderIds,
+                if ((lineupData.lineType ?: LineType.UPCOMING) == LineType.UPCOMING) emptyList() else lineupData.mainEvent.translationInfo.matchCenterProviderIds
         )
     }
 
