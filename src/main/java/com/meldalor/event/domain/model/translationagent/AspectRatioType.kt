@@ -26,7 +26,7 @@ sealed class AspectRatioType {
         }
 
         override fun getHeight(widthSize: Int): Int {
-            return (widthHeightRatio * widthSize).toInt()
+            return (widthSize / widthHeightRatio).toInt()
         }
     }
 
