@@ -75,8 +75,8 @@ class AudioTranslationAgent @Inject constructor(
     //
     private fun getAudioStream(): Observable<AudioTranslationState> {
         // Idle without error data maps to Loading. For an error, only a geo restriction becomes a
-        // terminal Error state. Any other error asks the data source to reload the player and
-        // reports Loading.
+        // terminal Error state. An unknown host reports Loading without a reload; any other error
+        // asks the data source to reload the player and reports Loading.
         return hlsDataSource.getRxHlsDataSourceState().map { state ->
             when (state) {
                 is HlsDataSourceState.Idle -> {
@@ -89,17 +89,6 @@ class AudioTranslationAgent @Inject constructor(
                                 // Хост недоступен — показываем стейт загрузки
                                 AudioTranslationState.Loading
                             }
-
-                            else -> {
-                                hlsDataSource.reloadPlayer()
-                                AudioTranslationState.Loading
-                            }
-                        }
-
-                        // Повторная проверка: плеер перезапускается при любой ошибке, кроме гео-ограничения
-                        when ((some.value as? ErrorData.Exception)?.throwable) {
-                            is BroadcastGeoRestrictedException ->
-                                AudioTranslationState.Error(some.value)
 
                             else -> {
                                 hlsDataSource.reloadPlayer()
