@@ -387,18 +387,18 @@ class VisualTranslationAgent @Inject constructor(
                                             state = streamBundleResult.getErrorData(
                                                 resolver = hlsDataSource::createErrorResolver
                                             ),
-                                            translationType = TranslationType.Web
+                                            translationType = TranslationType.Hls
                                         )
                                     else if (streamBundleResult.throwable is BroadcastBalanceException)
                                         VisualTranslationItem.BalanceError(
-                                            translationType = TranslationType.Web
+                                            translationType = TranslationType.Hls
                                         )
                                     else
                                         VisualTranslationItem.Failure(
                                             state = streamBundleResult.getErrorData(
                                                 resolver = hlsDataSource::createErrorResolver
                                             ),
-                                            translationType = TranslationType.Web
+                                            translationType = TranslationType.Hls
                                         )
                                 )
                             )
