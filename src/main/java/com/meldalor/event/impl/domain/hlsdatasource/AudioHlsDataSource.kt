@@ -52,14 +52,15 @@ class AudioHlsDataSource @Inject constructor(context: Context,
 
   override fun createRenderersFactory(context: Context): RenderersFactory =
     object : DefaultRenderersFactory(context) {
-      // Builds the sink with the default processor chain and default capabilities, ignoring the
+      // Builds the sink with the default processor chain plus the spectrum processor and default
+      // capabilities, ignoring the
       // float output, playback params and offload flags.
       override fun buildAudioSink(context: Context,
                                   enableFloatOutput: Boolean,
                                   enableAudioTrackPlaybackParams: Boolean,
                                   enableOffload: Boolean): AudioSink? =
         DefaultAudioSink(AudioCapabilities.DEFAULT_AUDIO_CAPABILITIES,
-          DefaultAudioSink.DefaultAudioProcessorChain().audioProcessors)
+          DefaultAudioSink.DefaultAudioProcessorChain().audioProcessors + fftAudioProcessor)
       }
 
   /**
