@@ -753,7 +753,7 @@ internal object EventHeaderUCUtil {
             eventItemIdList += statisticsId
             if (statisticsItem.isSelected) {
                 val hiddenItemSize = if (matchCenterViewList.size > 2) {
-                    matchCenterViewList.subList(1, matchCenterViewList.size - 1).size
+                    matchCenterViewList.subList(1, matchCenterViewList.size - 1).size - 1
                 } else {
                     0
                 }
