@@ -114,7 +114,7 @@ class EventStatisticsUC @Inject constructor(
                 }
             }
             .distinctUntilChanged()
-            .flatMapSingle { (eventId, optStatistics) ->
+            .switchMapSingle { (eventId, optStatistics) ->
                 val statistics = optStatistics.toNullable()
                 // An empty URL counts as no statistics, so the non-MELDALOR branch never emits a
                 // Statistics with a blank URL.
