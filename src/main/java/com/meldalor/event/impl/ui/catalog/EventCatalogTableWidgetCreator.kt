@@ -215,7 +215,7 @@ class EventCatalogTableWidgetCreator(
                 infoBundle = bundle,
                 tableInfo = table,
                 tables = config.specialTables,
-                quotes = bundle.quotesByEventKind[table.eventKindId]!!,
+                quotes = eventKindsQuotes,
                 isCustomWidgetMode = customWidgetMode
             )
             items.addAll(response.items)
