@@ -1269,9 +1269,9 @@ internal object EventCatalogWidgetUtil {
                 .toMutableList()
 
             // When nothing matches the selection, the first chip and its row are selected. This is
-            // done after sorting, so it picks the smallest param. rowDataList must not be empty,
-            // or [0] throws.
-            if (!isSelectedFound) {
+            // done after sorting, so it picks the smallest param. An empty rowDataList selects
+            // nothing.
+            if (!isSelectedFound && rowDataList.isNotEmpty()) {
                 actualHeaderRowData = rowDataList[0].row
                 subRows[0] = subRows[0].copy(isSelected = true)
             }
@@ -1343,6 +1343,12 @@ internal object EventCatalogWidgetUtil {
             grid = grid,
             quotes = quotes
         )
+        if (grid.isEmpty()) {
+            return EventCatalogTableCreatorResponse(
+                emptyList(),
+                false
+            )
+        }
 
         sortTableByParam(
             grid = grid,
