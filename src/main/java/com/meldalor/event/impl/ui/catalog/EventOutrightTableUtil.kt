@@ -153,9 +153,9 @@ internal object EventOutrightTableUtil {
         }
         val cellQuoteWidth = EventTableCellWidth.Value(size = ISizeVO.Dip(80))
 
-        // The market selector appears for zero markets as well as for two or more; it is hidden
-        // only when exactly one market exists.
-        if (tournament.specialMarkets.size != 1) {
+        // The market selector appears only for two or more markets; it is hidden when there is
+        // one market or none.
+        if (tournament.specialMarkets.size > 1) {
             val selectableItems = tournament.specialMarkets.map {
                 EventSelectableItemVO(
                     id = it.compositeMarketID.toString(),
