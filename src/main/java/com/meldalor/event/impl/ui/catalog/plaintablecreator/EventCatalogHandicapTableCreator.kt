@@ -184,9 +184,8 @@ internal class EventCatalogHandicapTableCreator : IEventCatalogPlainTableCreator
                     }
                     false
                 }.run {
-                    // Assumes every non-text row has a cell with a param; a row without one makes
-                    // this null assertion throw.
-                    val paramValue = quotes[this?.factorId!!]?.param?.toBigDecimalOrNull()?.abs()?.toString()
+                    // A non-text row without a cell that has a param gives no value and is dropped.
+                    val paramValue = quotes[this?.factorId]?.param?.toBigDecimalOrNull()?.abs()?.toString()
                     paramValue != selectedParam
                 }
             }
