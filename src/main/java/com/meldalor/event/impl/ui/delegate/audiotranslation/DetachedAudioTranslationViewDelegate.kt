@@ -35,6 +35,7 @@ class DetachedAudioTranslationViewDelegate @Inject constructor(
      * the animation.
      */
     private var previousOffset = 0
+    private var translationAnimator: ObjectAnimator? = null
 
     override fun setup(
         viewModelDelegate: IDetachedAudioTranslationVMDelegate,
@@ -64,7 +65,8 @@ class DetachedAudioTranslationViewDelegate @Inject constructor(
                     // Stops any running view animation before starting the new translation so the
                     // two do not fight over the position.
                     clearAnimation()
-                    ObjectAnimator.ofFloat(this, View.TRANSLATION_Y, translationY, finalOffset).start()
+                    translationAnimator?.cancel()
+                    translationAnimator = ObjectAnimator.ofFloat(this, View.TRANSLATION_Y, translationY, finalOffset).apply { start() }
                 }
             }
         }
