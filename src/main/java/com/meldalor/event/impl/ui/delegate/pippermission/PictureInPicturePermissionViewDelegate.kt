@@ -29,7 +29,8 @@ class PictureInPicturePermissionViewDelegate @Inject constructor(private val rou
 
     override fun showSystemPushSettingsDialog() {
         // Each call replaces the stored reference with a new dialog; only the latest one is kept
-        // for setDialogVisibility.
+        // for setDialogVisibility, and an earlier dialog that is still open is dismissed.
+        dialog?.dismiss()
         dialog = router.obtainDialog(
             SimpleMessageContentCreator(
                 message = IStringVO.Resource(R.string.event_dialog_description_picture_in_picture_permission),
@@ -47,7 +48,7 @@ class PictureInPicturePermissionViewDelegate @Inject constructor(private val rou
             fragment.setOnDismissListener {
                 // Drops the reference on dismissal so setDialogVisibility does not show a
                 // dismissed dialog again.
-                dialog = null
+                if (dialog === fragment) dialog = null
             }
         }
         dialog?.show()
