@@ -35,6 +35,11 @@ internal abstract class EventMatchCenterEpoxyModel : EpoxyModelWithHolder<EventM
         holder.updateState()
     }
 
+    override fun unbind(holder: Holder) {
+        super.unbind(holder)
+        holder.unbind()
+    }
+
     override fun onViewAttachedToWindow(holder: Holder) {
         super.onViewAttachedToWindow(holder)
         holder.isAttached = true
