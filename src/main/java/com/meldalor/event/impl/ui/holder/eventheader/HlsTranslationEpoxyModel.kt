@@ -27,13 +27,15 @@ internal abstract class HlsTranslationEpoxyModel : EpoxyModelWithHolder<HlsTrans
         holder.container.setAspectRatio(viewObject.translationItem.aspectRatioType.aspectRatio.toFloat())
         holder.container.setResizeMode(resizeMode)
 
-        // Adds a new callback on every bind; callbacks from earlier binds stay registered on the
-        // same SurfaceHolder.
+        // Replaces the callback from an earlier bind on the same SurfaceHolder with a new one.
         attachSurfaceListener(holder.playerView)
     }
 
     private fun attachSurfaceListener(surfaceView: SurfaceView) {
-        surfaceView.holder.addCallback(object : SurfaceHolder.Callback {
+        (surfaceView.getTag(R.id.player_view) as? SurfaceHolder.Callback)?.let {
+            surfaceView.holder.removeCallback(it)
+        }
+        val callback = object : SurfaceHolder.Callback {
             override fun surfaceCreated(holder: SurfaceHolder) {
                 // The player gets the surface only once it exists, so video starts after
                 // surfaceCreated.
@@ -51,7 +53,9 @@ internal abstract class HlsTranslationEpoxyModel : EpoxyModelWithHolder<HlsTrans
                 viewObject.translationItem.exoPlayer.setVideoSurfaceView(null)
                 holder.surface.release()
             }
-        })
+        }
+        surfaceView.setTag(R.id.player_view, callback)
+        surfaceView.holder.addCallback(callback)
     }
 
     internal class Holder : KotlinEpoxyHolder() {
