@@ -41,6 +41,8 @@ abstract class HlsTranslationWithMetaInfoEpoxyModel :
         val touchableContainer: TouchableConstraintLayout by bind(R.id.touchable_container)
         private val metaFooterV: View by bind(R.id.live_meta_footer)
 
+        var surfaceCallback: SurfaceHolder.Callback? = null
+
         lateinit var translationControllersConcealer: TranslationControllersConcealer
             private set
 
@@ -100,6 +102,8 @@ abstract class HlsTranslationWithMetaInfoEpoxyModel :
     @EpoxyAttribute(DoNotHash)
     var onPeriodClickListener: ((PeriodStatsData) -> Unit)? = null
 
+    private var boundSurfaceCallback: SurfaceHolder.Callback? = null
+
     override fun getDefaultLayout() = R.layout.vh_hls_translation_with_meta_info
 
     /**
@@ -110,7 +114,9 @@ abstract class HlsTranslationWithMetaInfoEpoxyModel :
             container.visible()
             container.setAspectRatio(viewObject.translationItem.aspectRatioType.aspectRatio)
 
+            surfaceCallback?.let { playerView.holder.removeCallback(it) }
             attachSurfaceListener(playerView)
+            surfaceCallback = boundSurfaceCallback
 
             metaHeaderWidget.init(clock)
             metaHeaderWidget.acceptState(viewObject.metaInfo.eventLiveMetaHeaderState)
@@ -195,9 +201,9 @@ abstract class HlsTranslationWithMetaInfoEpoxyModel :
             }
 
             override fun surfaceChanged(holder: SurfaceHolder, format: Int, width: Int, height: Int) {
-                // Pins the surface buffer to the size the view reports, so frames match the
+                // Keeps the surface buffer sized from the layout, so frames match the
                 // current layout.
-                holder.setFixedSize(width, height)
+                holder.setSizeFromLayout()
             }
 
             override fun surfaceDestroyed(holder: SurfaceHolder) {
@@ -207,6 +213,10 @@ abstract class HlsTranslationWithMetaInfoEpoxyModel :
                 holder.surface.release()
             }
         }
+        boundSurfaceCallback = holderCallback
         surfaceView.holder.addCallback(holderCallback)
+        if (surfaceView.holder.surface?.isValid == true) {
+            viewObject.translationItem.exoPlayer.setVideoSurfaceView(surfaceView)
+        }
     }
 }
