@@ -295,9 +295,9 @@ public class HlsTranslationWithMetaInfoEpoxyModel_ extends HlsTranslationWithMet
   }
 
   /**
-   * Equality checks only whether each listener, viewObject and clock is null or set, never their
-   * contents. Two models with different viewObject values still compare equal here unless
-   * super.equals tells them apart, so the diff will not rebind on such a change alone.
+   * Equality checks only whether each listener and clock is null or set, never their contents.
+   * viewObject is compared by value, so two models with different viewObject values compare
+   * unequal and the diff rebinds on such a change.
    */
   @Override
   public boolean equals(Object o) {
@@ -320,7 +320,7 @@ public class HlsTranslationWithMetaInfoEpoxyModel_ extends HlsTranslationWithMet
     if ((onModelVisibilityChangedListener_epoxyGeneratedModel == null) != (that.onModelVisibilityChangedListener_epoxyGeneratedModel == null)) {
       return false;
     }
-    if ((viewObject == null) != (that.viewObject == null)) {
+    if (viewObject != null ? !viewObject.equals(that.viewObject) : that.viewObject != null) {
       return false;
     }
     if ((clock == null) != (that.clock == null)) {
@@ -346,15 +346,16 @@ public class HlsTranslationWithMetaInfoEpoxyModel_ extends HlsTranslationWithMet
 
   @Override
   public int hashCode() {
-    // Mirrors equals: each field adds only a 1 or 0 presence bit, keeping hashCode consistent with
-    // the null-only comparison above. For example, with only viewObject and clock set, the bits
-    // after the super hash read 0,0,0,0,1,1,0,0,0,0,0.
+    // Mirrors equals: viewObject adds its own hash and every other field adds only a 1 or 0
+    // presence bit, keeping hashCode consistent with the comparison above. For example, with only
+    // viewObject and clock set, the values after the super hash read 0,0,0,0,h,1,0,0,0,0,0, where
+    // h is viewObject's hash.
     int result = super.hashCode();
     result = 31 * result + (onModelBoundListener_epoxyGeneratedModel != null ? 1 : 0);
     result = 31 * result + (onModelUnboundListener_epoxyGeneratedModel != null ? 1 : 0);
     result = 31 * result + (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null ? 1 : 0);
     result = 31 * result + (onModelVisibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0);
-    result = 31 * result + (viewObject != null ? 1 : 0);
+    result = 31 * result + (viewObject != null ? viewObject.hashCode() : 0);
     result = 31 * result + (clock != null ? 1 : 0);
     result = 31 * result + (getOnOpenPipClickListener() != null ? 1 : 0);
     result = 31 * result + (getOnOpenFullscreenListener() != null ? 1 : 0);
