@@ -1,6 +1,7 @@
 package com.meldalor.event.impl.ui.holder.eventheader
 
 import android.os.CountDownTimer
+import android.os.SystemClock
 import android.util.TypedValue
 import android.view.View
 import com.airbnb.epoxy.EpoxyAttribute
@@ -22,6 +23,8 @@ abstract class TimeoutEpoxyModel : EpoxyModelWithHolder<TimeoutEpoxyModel.Holder
     @EpoxyAttribute var pipMode: Boolean = false
 
     private var timer: CountDownTimer? = null
+    private var finishAt: Long = 0L
+    private var timerPaused = false
 
     override fun getDefaultLayout(): Int = R.layout.vh_timeout
 
@@ -33,6 +36,8 @@ abstract class TimeoutEpoxyModel : EpoxyModelWithHolder<TimeoutEpoxyModel.Holder
         // A recycled model may still hold a running timer from an earlier bind; cancelling first
         // keeps two timers from writing to the same views.
         timer?.cancel()
+        timer = null
+        timerPaused = false
 
         val secondsUntilStart = viewObject.translationItem.secondsUntilStart
 
@@ -43,28 +48,8 @@ abstract class TimeoutEpoxyModel : EpoxyModelWithHolder<TimeoutEpoxyModel.Holder
 
             // Counts down in one-second ticks, e.g. 125 seconds gives a 125000 ms timer whose
             // first tick shows "02:05".
-            timer = object : CountDownTimer(secondsUntilStart * 1000L, 1000L) {
-                override fun onTick(millisUntilFinished: Long) {
-                    val totalSeconds = millisUntilFinished / 1000
-
-                    val minutes = totalSeconds / 60
-                    val seconds = totalSeconds % 60
-
-                    // Locale.US keeps the digits ASCII whatever the device locale; minutes are not
-                    // wrapped into hours, so 3700 seconds shows "61:40".
-                    clock.text = String.format(Locale.US, "%02d:%02d", minutes, seconds)
-                    if (!clock.isVisible) {
-                        clock.visibility = View.VISIBLE
-                    }
-                }
-
-                override fun onFinish() {
-                    title.setText(R.string.event_header_translation_timeout_title_start_soon)
-                    if (!clock.isGone) {
-                        clock.visibility = View.GONE
-                    }
-                }
-            }.start()
+            finishAt = SystemClock.elapsedRealtime() + secondsUntilStart * 1000L
+            timer = startCountdown(holder, secondsUntilStart * 1000L)
         } else {
             title.setText(R.string.event_header_translation_timeout_title_start_soon)
             if (!clock.isGone) {
@@ -80,6 +65,31 @@ abstract class TimeoutEpoxyModel : EpoxyModelWithHolder<TimeoutEpoxyModel.Holder
         }
     }
 
+    private fun startCountdown(holder: Holder, millisInFuture: Long): CountDownTimer = with(holder) {
+        object : CountDownTimer(millisInFuture, 1000L) {
+            override fun onTick(millisUntilFinished: Long) {
+                val totalSeconds = millisUntilFinished / 1000
+
+                val minutes = totalSeconds / 60
+                val seconds = totalSeconds % 60
+
+                // Locale.US keeps the digits ASCII whatever the device locale; minutes are not
+                // wrapped into hours, so 3700 seconds shows "61:40".
+                clock.text = String.format(Locale.US, "%02d:%02d", minutes, seconds)
+                if (!clock.isVisible) {
+                    clock.visibility = View.VISIBLE
+                }
+            }
+
+            override fun onFinish() {
+                title.setText(R.string.event_header_translation_timeout_title_start_soon)
+                if (!clock.isGone) {
+                    clock.visibility = View.GONE
+                }
+            }
+        }.start()
+    }
+
     override fun unbind(holder: Holder) {
         super.unbind(holder)
 
@@ -91,7 +101,17 @@ abstract class TimeoutEpoxyModel : EpoxyModelWithHolder<TimeoutEpoxyModel.Holder
     override fun onViewDetachedFromWindow(holder: Holder) {
         super.onViewDetachedFromWindow(holder)
 
+        timerPaused = timer != null
         timer?.cancel()
+    }
+
+    override fun onViewAttachedToWindow(holder: Holder) {
+        super.onViewAttachedToWindow(holder)
+
+        if (timerPaused) {
+            timerPaused = false
+            timer = startCountdown(holder, finishAt - SystemClock.elapsedRealtime())
+        }
     }
 
     class Holder : KotlinEpoxyHolder() {
