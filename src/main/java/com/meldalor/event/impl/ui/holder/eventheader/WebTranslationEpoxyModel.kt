@@ -160,8 +160,10 @@ import timber.log.Timber
                 }
                 if (message.type == "fullscreenTranslationClosed") {
                     // The listener fires only when fullscreen is blocked for this translation.
-                    if (isFullscreenBlocked) {
-                        onFullscreenClosedMessageReceived?.invoke()
+                    webView.post {
+                        if (isFullscreenBlocked) {
+                            onFullscreenClosedMessageReceived?.invoke()
+                        }
                     }
                 }
             }
