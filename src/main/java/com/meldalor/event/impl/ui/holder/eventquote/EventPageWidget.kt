@@ -214,6 +214,7 @@ class EventPageWidget @JvmOverloads constructor(
         MotionEvent.obtain(e).let {
             it.setLocation(0f, e.rawY)
             detector.onTouchEvent(it)
+            it.recycle()
         }
         // The detector only observes; interception is still decided by RecyclerView.
         return super.onInterceptTouchEvent(e)
@@ -225,6 +226,7 @@ class EventPageWidget @JvmOverloads constructor(
         val copy = MotionEvent.obtain(e)
         copy.setLocation(0f, e.rawY)
         detector.onTouchEvent(copy)
+        copy.recycle()
         return super.onTouchEvent(e)
     }
 
