@@ -78,6 +78,7 @@ internal class EventExactScoreWidget @JvmOverloads constructor(
         teamInfo.logoTeam.into(holder.logo)
         holder.name.setText(teamInfo.teamName)
         holder.numberPicker.run {
+            displayedValues = null
             minValue = 0
             // The picker indexes into scores, so its range is 0..lastIndex; with three scores the
             // range is 0..2. An empty scores list would give a max of -1.
