@@ -23,13 +23,13 @@ import com.meldalor.event.impl.R
 abstract class EventFullMainQuoteEpoxyModel : EpoxyModelWithHolder<EventFullMainQuoteEpoxyModel.Holder>() {
 
     /**
-     * Excluded from hashing, so changing only the listener or the view object does not by itself
+     * Excluded from hashing, so changing only the listener does not by itself
      * make Epoxy treat the model as changed.
      */
     @EpoxyAttribute(DoNotHash)
     lateinit var onQuoteClickListener: (Quote) -> Unit
 
-    @EpoxyAttribute(DoNotHash)
+    @EpoxyAttribute
     lateinit var viewObject: EventFullMainQuoteVO
 
     override fun getDefaultLayout(): Int = R.layout.vh_event_full_main_quote

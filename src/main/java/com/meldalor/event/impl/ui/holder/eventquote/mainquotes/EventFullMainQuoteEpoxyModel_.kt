@@ -97,11 +97,12 @@ open class EventFullMainQuoteEpoxyModel_ : EventFullMainQuoteEpoxyModel(), Gener
     override fun equals(other: Any?): Boolean {
         if (other === this) return true
         if (other !is EventFullMainQuoteEpoxyModel_ || !super.equals(other)) return false
-        return true
+        return viewObject == other.viewObject
     }
 
     override fun hashCode(): Int {
         var result = super.hashCode()
+        result = 31 * result + viewObject.hashCode()
         return result
     }
 }
