@@ -377,7 +377,9 @@ object EventViewModelUtil {
                             )
                             tablesAnchors.putOrCreate(tabId, groupInfo)
                             tabItemVOs.add(submarketItem)
-                            itemsForFavorite.add(submarketItem)
+                            if (!isConstantTab) {
+                                itemsForFavorite.add(submarketItem)
+                            }
                             previousGroupId = tableInfo.groupId
                             hasAnchors = true
                         }
