@@ -236,6 +236,7 @@ class EventFragment : Hilt_EventFragment(),
         return inflater.inflate(R.layout.f_event, container, false)
             .apply {
                 viewPager = findViewById(R.id.view_pager)
+                isViewPagerObserverRegistered = false
                 eventHeaderWidget = findViewById(R.id.header_widget)
                 couponModeBar = findViewById(R.id.coupon_mode_bar)
                 betBottomSheet = findViewById(R.id.bet_bottom_sheet_widget)
@@ -846,6 +847,7 @@ class EventFragment : Hilt_EventFragment(),
      * 90 gives landscape and 180 gives portrait.
      */
     private fun initOrientationEvents() {
+        orientationEventListener?.disable()
         orientationEventListener = object : OrientationEventListener(context, SensorManager.SENSOR_DELAY_NORMAL) {
             override fun onOrientationChanged(newOrientation: Int) {
                 // A negative value means the orientation is unknown, for example when the device
@@ -877,6 +879,7 @@ class EventFragment : Hilt_EventFragment(),
      * in onDestroy.
      */
     private fun registerClosePiPModeReceiver() {
+        closePiPModeReceiver?.let { requireActivity().unregisterReceiver(it) }
         val intentFilter = IntentFilter().apply { addAction("close_pip_action") }
         closePiPModeReceiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
