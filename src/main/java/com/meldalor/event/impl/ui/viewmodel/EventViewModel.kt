@@ -309,15 +309,16 @@ internal class EventViewModel @Inject constructor(
                     .switchMap {
                         // rxCurrentCouponSalesInfo.value is not null here, because the interval
                         // starts only after the relay emitted its first value.
+                        val currentCouponInfo = rxCurrentCouponSalesInfo.value!!
                         EventViewModelUtil.getEventSaleChange(
-                            currentCouponInfo = rxCurrentCouponSalesInfo.value!!,
+                            currentCouponInfo = currentCouponInfo,
                             latestCouponInfo = latestProcessedCouponSalesInfo,
                         ).also { rxSaleChangeState.accept(it) }
                             .also {
                                 // The processed snapshot moves forward only after the change state
                                 // is published, so the next tick compares against exactly what was
                                 // shown.
-                                latestProcessedCouponSalesInfo = rxCurrentCouponSalesInfo.value!!
+                                latestProcessedCouponSalesInfo = currentCouponInfo
                             }
                             .let { eventSaleChangeState ->
                                 Observable
