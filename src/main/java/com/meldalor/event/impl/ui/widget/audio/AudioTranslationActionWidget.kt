@@ -69,8 +69,8 @@ class AudioTranslationActionWidget @JvmOverloads constructor(
                 progressV.visible()
             }
             is AudioTranslationState.Playing -> {
-                // The SRC_IN filter is set only here, so after a Playing state the ReadyToPlay
-                // icon keeps the active tint.
+                // The SRC_IN filter tints the playing icon with the active color; ReadyToPlay
+                // applies the not-active tint.
                 translationIconIv.setColorFilter(activeColor, PorterDuff.Mode.SRC_IN)
                 translationIconIv.setImageResource(R.drawable.ic_audio_unmute_animated)
 
@@ -85,6 +85,7 @@ class AudioTranslationActionWidget @JvmOverloads constructor(
                 }
             }
             AudioTranslationState.ReadyToPlay -> {
+                translationIconIv.setColorFilter(notActiveColor, PorterDuff.Mode.SRC_IN)
                 translationIconIv.setImageResource(R.drawable.ic_audio_mute)
 
                 progressV.gone()
