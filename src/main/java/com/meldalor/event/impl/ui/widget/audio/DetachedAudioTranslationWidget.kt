@@ -127,6 +127,10 @@ class DetachedAudioTranslationWidget @JvmOverloads constructor(
         gestureDetector.onTouchEvent(ev)
         when (ev.action) {
             MotionEvent.ACTION_DOWN -> isMoving = false
+            MotionEvent.ACTION_CANCEL -> {
+                initialY = null
+                initialX = initialY
+            }
             MotionEvent.ACTION_UP -> {
                 // Clearing the start point on ACTION_UP makes the next drag capture the current
                 // translation again.
