@@ -61,7 +61,7 @@ internal class EventFullTeamFinishedWidget @JvmOverloads constructor(
         setScore(mainScoreTeam1, viewObject.score1)
         setScore(mainScoreTeam2, viewObject.score2)
         eventFinishedCommentTv.setTextOrMakeGone(viewObject.comment)
-        // On a draw the alpha is left as it was, so it keeps whatever a previous state set.
+        // On a draw or with no winner both sides are shown at full alpha.
         when (viewObject.whoWinnerState) {
             is EventWhoWinnerState.Team1 -> {
                 team1Group.forEach { view -> view.alpha = 1.0f }
@@ -72,7 +72,8 @@ internal class EventFullTeamFinishedWidget @JvmOverloads constructor(
                 team2Group.forEach { view -> view.alpha = 1.0f }
             }
             is EventWhoWinnerState.Draw, null -> {
-                // don't change alpha
+                team1Group.forEach { view -> view.alpha = 1.0f }
+                team2Group.forEach { view -> view.alpha = 1.0f }
             }
         }
         // Both names take the same start margin, judged by team 1's icon alone; with it shown, 40
