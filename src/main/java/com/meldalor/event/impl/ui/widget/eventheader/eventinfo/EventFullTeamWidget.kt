@@ -339,6 +339,7 @@ class EventFullTeamWidget @JvmOverloads constructor(
         setTeamInfo(iconTeam1, nameTeam1Tv, viewObject.iconTeam1, viewObject.team1)
         setTeamInfo(iconTeam2, nameTeam2Tv, viewObject.iconTeam2, viewObject.team2)
 
+        scores.forEach { it.text = null }
         adjustAndShowScore(mainScoreTeam1Tv, mainScoreTeam2Tv, viewObject.scores1?.getOrNull(0), viewObject.scores2?.getOrNull(0))
         adjustAndShowScore(score2Team1Tv, score2Team2Tv, viewObject.scores1?.getOrNull(1), viewObject.scores2?.getOrNull(1))
         adjustAndShowScore(score3Team1Tv, score3Team2Tv, viewObject.scores1?.getOrNull(2), viewObject.scores2?.getOrNull(2))
@@ -431,7 +432,7 @@ class EventFullTeamWidget @JvmOverloads constructor(
                 repeatCount = ObjectAnimator.INFINITE
                 repeatMode = ObjectAnimator.REVERSE
             }
-            pauseAnimatorSet.play(animator)
+            if (pauseAnimatorSet.childAnimations.isEmpty()) pauseAnimatorSet.play(animator)
             pauseAnimatorSet.start()
         }
 
@@ -482,12 +483,14 @@ class EventFullTeamWidget @JvmOverloads constructor(
                 }
             }
             is EventTimeState.NotStarted -> {
+                eventTimerHandler = null
                 eventTimeTv.setText(state.comment)
                 if(!eventTimeTv.isVisible) {
                     eventTimeTv.visibility = View.VISIBLE
                 }
             }
             is EventTimeState.Finished -> {
+                eventTimerHandler = null
                 eventTimeTv.setText(state.comment)
                 if(!eventTimeTv.isVisible) {
                     eventTimeTv.visibility = View.VISIBLE
@@ -603,9 +606,10 @@ class EventFullTeamWidget @JvmOverloads constructor(
         score1Text?.let { score1.text = it }
         score2Text?.let { score2.text = it }
 
-        // Both the incoming lengths and the displayed lengths must differ to use END. For example,
+        // Both the incoming lengths and the displayed lengths must differ to use END; with no
+        // incoming values only the displayed lengths count. For example,
         // "10" against "5" aligns to the end, while "3" against "4" stays centred.
-        val gravity = if (score1Text?.length != score2Text?.length && score1.text.length != score2.text.length) {
+        val gravity = if ((score1Text == null && score2Text == null || score1Text?.length != score2Text?.length) && score1.text.length != score2.text.length) {
             Gravity.END
         } else {
             Gravity.CENTER
