@@ -246,18 +246,20 @@ class EventSingleTeamWidget @JvmOverloads constructor(
         }
         iconEventPaused.layoutParams = params
 
-        // The previous pulse is always cancelled before a new one is added, so repeated states
-        // never stack two infinite animators on the icon.
+        // The previous pulse is always cancelled and the set holds a single animator that is
+        // reused, so repeated states never stack two infinite animators on the icon.
         pauseAnimatorSet.cancel()
         if (isPaused) {
             // Pulses the pause icon between full and 0.3 alpha every 600ms, reversing forever
             // until the next state or cancel.
-            ObjectAnimator.ofFloat(iconEventPaused, "alpha", 1f, 0.3f).apply {
-                duration = 600
-                repeatCount = ObjectAnimator.INFINITE
-                repeatMode = ObjectAnimator.REVERSE
-            }.also {
-                pauseAnimatorSet.play(it)
+            if (pauseAnimatorSet.childAnimations.isEmpty()) {
+                ObjectAnimator.ofFloat(iconEventPaused, "alpha", 1f, 0.3f).apply {
+                    duration = 600
+                    repeatCount = ObjectAnimator.INFINITE
+                    repeatMode = ObjectAnimator.REVERSE
+                }.also {
+                    pauseAnimatorSet.play(it)
+                }
             }
             pauseAnimatorSet.start()
         }
@@ -315,7 +317,7 @@ class EventSingleTeamWidget @JvmOverloads constructor(
                 eventTimerHandler = EventTimerHandler(clock, eventTime.timer) { formattedTime ->
                     eventTimeTv.text = formattedTime
                     viewObject.totalPeriodsDuration?.let { duration ->
-                        eventProgress.progress = (eventTime.timer.timerMillis / duration).toInt() * 100
+                        eventProgress.progress = (eventTime.timer.timerMillis * 100 / duration).toInt()
                     } ?: run {
                         eventProgress.progress = 0
                     }
@@ -326,15 +328,16 @@ class EventSingleTeamWidget @JvmOverloads constructor(
                 if (eventTimeTv.isVisible.not()) eventTimeTv.visibility = View.VISIBLE
             }
             is EventTimeState.NotStarted -> {
+                eventTimerHandler = null
                 eventTimeTv.setText(eventTime.comment)
                 if (eventTimeTv.isVisible.not()) eventTimeTv.visibility = View.VISIBLE
             }
             is EventTimeState.Finished -> {
+                eventTimerHandler = null
                 eventTimeTv.setText(eventTime.comment)
                 if (eventTimeTv.isVisible.not()) eventTimeTv.visibility = View.VISIBLE
             }
-            // NotStarted and Finished keep whatever handler reference remains (already cancelled
-            // above); only Upcoming and Empty clear it.
+            // Every branch except Live clears the handler reference (already cancelled above).
             EventTimeState.Empty -> {
                 eventTimerHandler = null
                 if (eventTimeTv.isGone.not()) eventTimeTv.visibility = View.GONE
