@@ -73,6 +73,8 @@ class MatchCenterLastEventIconsWidget @JvmOverloads constructor(
         // Anchors changed, so the stored position no longer refers to these views; reset forces a
         // fresh placement instead of animating from stale coordinates.
         if (topView != this.topView || bottomView != this.bottomView) {
+            this.topView?.removeOnLayoutChangeListener(topListener)
+            this.bottomView?.removeOnLayoutChangeListener(bottomListener)
             lastPosition = null
         }
         this.topView = topView
