@@ -126,6 +126,7 @@ class MatchCenterLastEventWidget @JvmOverloads constructor(
             if (!image.isGone) {
                 image.visibility = View.GONE
             }
+            prevIcon = ""
         }
         // Setting text only on change avoids replaying the slide animation on every state update.
         if (matchCenterData.latestEventName != prevText) {
