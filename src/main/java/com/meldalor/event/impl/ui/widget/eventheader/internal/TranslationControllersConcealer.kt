@@ -62,9 +62,9 @@ class TranslationControllersConcealer(
         )
 
     fun onTouchEvent(event: MotionEvent) {
-        // Lifting the finger restarts the hide timer, because onDown and onScroll cancelled it
-        // while the finger was down.
-        if (event.action == MotionEvent.ACTION_UP && shouldHide) {
+        // Lifting the finger or a cancelled gesture restarts the hide timer, because onDown and
+        // onScroll cancelled it while the finger was down.
+        if ((event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) && shouldHide) {
             hideDelayed()
         }
         gestureDetector.onTouchEvent(event)
