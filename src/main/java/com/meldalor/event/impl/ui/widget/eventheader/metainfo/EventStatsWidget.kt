@@ -86,6 +86,13 @@ class EventStatsWidget @JvmOverloads constructor(
         // Scores and names sit in two parallel columns, and the child at a given index in each
         // forms one row.
         items.forEachIndexed(::renderStatItem)
+
+        if (scoreContainer.childCount > items.size) {
+            scoreContainer.removeViews(items.size, scoreContainer.childCount - items.size)
+        }
+        if (nameContainer.childCount > items.size) {
+            nameContainer.removeViews(items.size, nameContainer.childCount - items.size)
+        }
     }
 
     // Reuses the row views at the given index, creating them when missing.
