@@ -91,6 +91,7 @@ internal class TranslationPickerWidget @JvmOverloads constructor(
         // Running the pending blinker before replacing it restores the blinking icon to the normal
         // tint; removeCallbacks alone would leave it stuck in the selected tint.
         blinker?.run()
+        blinker = null
 
         // Trims extra children before rendering. The range starts at items.size - 1, so with 5
         // children and 3 items, children 2..3 are removed and the old last child stays at index 2,
@@ -126,7 +127,7 @@ internal class TranslationPickerWidget @JvmOverloads constructor(
                 TransitionManager.beginDelayedTransition(rootContainer, transition)
             }
         } else {
-            selectedView?.also { scrollViewToVisibleState(it) }
+            post { selectedView?.also { scrollViewToVisibleState(it) } }
         }
 
         items.forEachIndexed { index, item ->
@@ -302,10 +303,12 @@ internal class TranslationPickerWidget @JvmOverloads constructor(
         view.post {
             // A view cut off on the right is scrolled toward its right edge; one at or past the
             // left padding is scrolled to its left edge.
-            if (view.right > right - paddingRight) {
-                smoothScrollTo(view.right, 0)
-            } else if (view.left <= left + paddingLeft) {
-                smoothScrollTo(view.left, 0)
+            val viewLeft = rootContainer.left + view.left
+            val viewRight = rootContainer.left + view.right
+            if (viewRight > scrollX + width - paddingRight) {
+                smoothScrollTo(viewRight - width + paddingRight, 0)
+            } else if (viewLeft <= scrollX + paddingLeft) {
+                smoothScrollTo(viewLeft - paddingLeft, 0)
             }
         }
     }
