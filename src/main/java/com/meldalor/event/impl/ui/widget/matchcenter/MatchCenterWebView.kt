@@ -21,7 +21,7 @@ class MatchCenterWebView @JvmOverloads constructor(
         @JavascriptInterface
         override fun onScrollStarted() {
             // Запрещаем родительским элементам перехватывать нажатия (на время скрола)
-            requestDisallowInterceptTouchEvent(true)
+            this@MatchCenterWebView.post { requestDisallowInterceptTouchEvent(true) }
         }
 
         @JavascriptInterface
