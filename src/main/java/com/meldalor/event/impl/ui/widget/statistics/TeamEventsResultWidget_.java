@@ -73,9 +73,8 @@ public class TeamEventsResultWidget_ extends EpoxyModel<TeamEventsResultWidget> 
         }
         TeamEventsResultWidget_ that = (TeamEventsResultWidget_) previousModel;
         super.bind(object);
-        // Only a change between null and non-null rebinds the view object. Two different non-null
-        // values count as the same, so an updated VO is not pushed to the view on this path.
-        if ((viewObject_TeamEventResultVO == null) != (that.viewObject_TeamEventResultVO == null)) {
+        // The view object is rebound whenever it differs from the previous model's by equals.
+        if ((viewObject_TeamEventResultVO != null ? !viewObject_TeamEventResultVO.equals(that.viewObject_TeamEventResultVO) : that.viewObject_TeamEventResultVO != null)) {
             object.setViewObject(viewObject_TeamEventResultVO);
         }
     }
@@ -252,27 +251,26 @@ public class TeamEventsResultWidget_ extends EpoxyModel<TeamEventsResultWidget> 
         if (!(o instanceof TeamEventsResultWidget_)) return false;
         if (!super.equals(o)) return false;
         TeamEventsResultWidget_ that = (TeamEventsResultWidget_) o;
-        // Listeners and the view object count only as present or absent. Two models with different
-        // non-null view objects are equal, so a diff sees no change when only the VO's content
-        // changes.
+        // Listeners count only as present or absent. The view object is compared by equals, so a
+        // diff sees a change when the VO's content changes.
         if ((onModelBoundListener_epoxyGeneratedModel == null) != (that.onModelBoundListener_epoxyGeneratedModel == null)) return false;
         if ((onModelUnboundListener_epoxyGeneratedModel == null) != (that.onModelUnboundListener_epoxyGeneratedModel == null)) return false;
         if ((onModelVisibilityStateChangedListener_epoxyGeneratedModel == null) != (that.onModelVisibilityStateChangedListener_epoxyGeneratedModel == null)) return false;
         if ((onModelVisibilityChangedListener_epoxyGeneratedModel == null) != (that.onModelVisibilityChangedListener_epoxyGeneratedModel == null)) return false;
-        if ((viewObject_TeamEventResultVO == null) != (that.viewObject_TeamEventResultVO == null)) return false;
+        if ((viewObject_TeamEventResultVO != null ? !viewObject_TeamEventResultVO.equals(that.viewObject_TeamEventResultVO) : that.viewObject_TeamEventResultVO != null)) return false;
         return true;
     }
 
     @Override
     public int hashCode() {
         int result = super.hashCode();
-        // This matches equals: each field adds 1 if set, 0 if not. For example, with only the view
-        // object set, the last step adds 1 to 31 times the previous result.
+        // This matches equals: each listener adds 1 if set, 0 if not, and the view object adds its
+        // own hash code, or 0 if not set.
         result = 31 * result + (onModelBoundListener_epoxyGeneratedModel != null ? 1 : 0);
         result = 31 * result + (onModelUnboundListener_epoxyGeneratedModel != null ? 1 : 0);
         result = 31 * result + (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null ? 1 : 0);
         result = 31 * result + (onModelVisibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0);
-        result = 31 * result + (viewObject_TeamEventResultVO != null ? 1 : 0);
+        result = 31 * result + (viewObject_TeamEventResultVO != null ? viewObject_TeamEventResultVO.hashCode() : 0);
         return result;
     }
 
