@@ -116,10 +116,12 @@ class FloatingEventUC constructor(
             .distinctUntilChanged(FloatingEventUCRxEventMainQuoteRefresherClosure)
             .doOnNext {
                 // The map is cleared in place before the new event's refresher starts, so quotes
-                // of the previous main event never mix with the new one; the same map instance is
-                // re-emitted so subscribers see the emptied state.
-                rawEventMainQuotes.clear()
-                rxRawEventMainQuotes.accept(rawEventMainQuotes)
+                // of the previous main event never mix with the new one; a snapshot of the emptied
+                // map is emitted so subscribers see the emptied state.
+                synchronized(rawEventMainQuotes) {
+                    rawEventMainQuotes.clear()
+                    rxRawEventMainQuotes.accept(rawEventMainQuotes.toMap())
+                }
             }
             .switchMap(FloatingEventUCRxEventMainQuoteRefresherClosure3(schedulerProvider))
 
@@ -178,11 +180,12 @@ class FloatingEventUC constructor(
                 rxEventMainQuoteRefresher
                     .subscribeOn(rx.computationScheduler)
                     .subscribe {
-                        // Writes go into the shared mutable map keyed by event id and the same
-                        // instance is pushed again; BehaviorRelay does not copy it, so every
-                        // consumer holds a reference to this one map.
-                        rawEventMainQuotes[it.first.event.id] = it.second
-                        rxRawEventMainQuotes.accept(rawEventMainQuotes)
+                        // Writes go into the shared mutable map keyed by event id and a snapshot
+                        // of it is pushed, so consumers never hold the map that is being changed.
+                        synchronized(rawEventMainQuotes) {
+                            rawEventMainQuotes[it.first.event.id] = it.second
+                            rxRawEventMainQuotes.accept(rawEventMainQuotes.toMap())
+                        }
                     }
                     .addTo(rx.disposables)
             }
