@@ -38,6 +38,10 @@ class WebStreamViewHolder(
             is FloatingEventTranslationVO.WebStream.Loading -> {
                 container.setBackgroundColor(state.bgColor.get(container.context))
 
+                // A page from an earlier Available bind must not toggle visibility while Loading.
+                webView.webViewClient = WebViewClient()
+                webView.stopLoading()
+
                 // Visibility is written only when it differs, which avoids redundant layout passes
                 // on repeated binds of the same state.
                 if (!progressBar.isVisible()) {
