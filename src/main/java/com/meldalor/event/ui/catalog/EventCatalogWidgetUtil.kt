@@ -113,8 +113,10 @@ object EventCatalogWidgetUtil {
         // was shortened or is truncatable.
         var isLastTableSportTennisRowFilterApplied = false
 
-        // A top header exists only when every cell of the first row is TEXT. This reads grid[0],
-        // so an empty grid throws here, before the cleanup steps.
+        // An empty grid yields an empty response before any row is read.
+        if (grid.isEmpty()) return EventCatalogTableCreatorResponse(emptyList(), false)
+
+        // A top header exists only when every cell of the first row is TEXT.
         val isTopHeaderExist = grid[0].all { it.type == EventCatalogTableCellType.TEXT }
 
         // A left header requires column 0 of every row to be TEXT; the first data column then
@@ -223,13 +225,13 @@ object EventCatalogWidgetUtil {
                 }
                 // A header with no rows beneath it yields no table.
                 if (splittedRows.size > 1) {
-                    // The first section keeps the table id and later ones offset it by their start
-                    // row, so the ids of the split tables differ. For example, with tabId 10, a
-                    // section at row 4 gets id 14.
+                    // The first section keeps the table id and later ones append their start row
+                    // to it (the ids are strings), so the ids of the split tables differ. For
+                    // example, with id "10", a section at row 4 gets id "104".
                     val overriddenID = if (startIndex == 0) {
                         id
                     } else {
-                        id.copy(id = id.tabId + startIndex)
+                        id.copy(id = id.id + startIndex)
                     }
                     items.add(EventSimpleTableVO(overriddenID.toString(), getAlpha(infoBundle.isEventBlocked()),
                             EventTableState(splittedRows, false)))
@@ -244,6 +246,7 @@ object EventCatalogWidgetUtil {
      */
     fun sortTableByParam(grid: MutableList<MutableList<EventCatalogTableCellModel>>, table: EventCatalogTableModel, quotes: Map<Int, QuoteData>,
                          isTopHeaderExist: Boolean? = null, isLeftHeaderExist: Boolean? = null) {
+        if (grid.isEmpty()) return
 
         // Header flags may be passed in to skip recomputing them. Otherwise they are derived the
         // same way as in getGeneralTable.
@@ -268,6 +271,10 @@ object EventCatalogWidgetUtil {
             val resolvedTable = if (isTopHeaderRow) {
                 var resolved = true
                 for (i in 1 until gridSize) {
+                    if (grid[i].size <= initialColumnIndex) {
+                        resolved = false
+                        break
+                    }
                     grid[i][initialColumnIndex].run {
                         resolved = if (type == EventCatalogTableCellType.VALUE) {
                             // factorId is asserted non-null for VALUE cells. A VALUE cell without
@@ -285,6 +292,10 @@ object EventCatalogWidgetUtil {
             } else {
                 var resolved = true
                 for (i in 0 until gridSize) {
+                    if (grid[i].size <= initialColumnIndex) {
+                        resolved = false
+                        break
+                    }
                     grid[i][initialColumnIndex].run {
                         resolved = if (type == EventCatalogTableCellType.VALUE) {
                             quotes[factorId!!]?.paramValue != null
@@ -804,7 +815,7 @@ object EventCatalogWidgetUtil {
 
             // With no saved selection, the first chip after sorting is selected and its row is
             // used.
-            if (!isCellManuallySelected) {
+            if (!isCellManuallySelected && wrappers.isNotEmpty()) {
                 selectableRow.set(wrappers[0].row)
                 mappedItems[0] = mappedItems[0].copy(isSelected = true)
             }
@@ -831,6 +842,9 @@ object EventCatalogWidgetUtil {
      */
     fun getTableWithEquivalentRow(grid: MutableList<MutableList<EventCatalogTableCellModel>>, infoBundle: EventCatalogGeneralInfoBundle,
                                   tableInfo: EventCatalogTableInfoModel, table: EventCatalogTableModel, quotes: Map<Int, QuoteData>, isCustomWidgetMode: Boolean): EventCatalogTableCreatorResponse {
+        // An empty grid yields an empty response before any row is read.
+        if (grid.isEmpty()) return EventCatalogTableCreatorResponse(emptyList(), false)
+
         val isTopHeaderExist = grid[0].all { it.type == EventCatalogTableCellType.TEXT }
         // The top-header flag is used as isAnyHeaderLine here, unlike getGeneralTable, which uses
         // top or left header.
