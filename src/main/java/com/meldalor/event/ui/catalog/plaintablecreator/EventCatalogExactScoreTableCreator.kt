@@ -69,7 +69,7 @@ class EventCatalogExactScoreTableCreator : IEventCatalogPlainTableCreator {
         grid.forEach { row ->
             row.forEach { cell ->
                 cell.factorId?.let { factorId ->
-                    if (quotes.containsKey(factorId)) {
+                    if (quotes[factorId] != null) {
                         if (firstQuote == null) {
                             firstQuote = quotes[factorId]
                             firstQuoteCell = cell
