@@ -133,7 +133,7 @@ internal class SpecialTableCreator : IEventCatalogSpecialTableCreator {
                                     value = id,
                                     text = StringVO.Plain(
                                             if (pairColumns.size == 1) pairColumns[0].caption ?: ""
-                                            else "${pairColumns[0].caption} / ${pairColumns[1].caption}"
+                                            else "${pairColumns[0].caption ?: ""} / ${pairColumns[1].caption ?: ""}"
                                     ),
                                     isSelected = isActive
                             )
@@ -195,8 +195,8 @@ internal class SpecialTableCreator : IEventCatalogSpecialTableCreator {
 
                 // Events with neither quote of the chosen pair get no row at all.
                 if (quote1 != null || quote2 != null) {
-                    // listOfNotNull drops a quote cell when getQuoteWidgetState returns null, so
-                    // such a row is shorter than the header row.
+                    // A missing first quote leaves an empty cell, while listOfNotNull drops a missing
+                    // second quote cell, so such a row is shorter than the header row.
                     tableRows += listOfNotNull(
                             EventTableCell.Text(
                                     text = StringVO.Plain(event.name),
@@ -211,7 +211,10 @@ internal class SpecialTableCreator : IEventCatalogSpecialTableCreator {
                                         it,
                                         width = cellWidth
                                 )
-                            },
+                            } ?: EventTableCell.Text(
+                                    text = StringVO.Plain(""),
+                                    width = cellWidth
+                            ),
                             pair.getOrNull(1)?.let {
                                 EventCatalogWidgetUtil.getQuoteWidgetState(
                                         quotes[pair[1].factorId],
