@@ -42,6 +42,11 @@ abstract class EventMatchCenterEpoxyModel
         holder.updateState()
     }
 
+    override fun unbind(holder: Holder) {
+        super.unbind(holder)
+        holder.unbind()
+    }
+
     override fun onViewAttachedToWindow(holder: Holder) {
         super.onViewAttachedToWindow(holder)
         holder.isAttached = true
