@@ -20,6 +20,11 @@ abstract class HlsTranslationEpoxyModel : EpoxyModelWithHolder<HlsTranslationEpo
         holder.playerView.resizeMode = resizeMode
     }
 
+    override fun unbind(holder: Holder) {
+        super.unbind(holder)
+        holder.playerView.player = null
+    }
+
     class Holder : KotlinEpoxyHolder() {
         val playerView: PlayerView by bind(R.id.player_view)
     }
