@@ -63,6 +63,7 @@ abstract class HlsTranslationWithMetaInfoEpoxyModel : EpoxyModelWithHolder<HlsTr
         // Frees the meta widget's resources; bind calls init again with the clock, so the widget
         // must be reinitialised on every bind.
         holder.metaWidget.releaseResources()
+        holder.playerView.player = null
     }
 
     class Holder: KotlinEpoxyHolder() {
