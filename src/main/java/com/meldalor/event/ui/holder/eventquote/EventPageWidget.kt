@@ -193,7 +193,11 @@ class EventPageWidget @JvmOverloads constructor(
     }
 
     fun requestedOffset(requestedOffset: LiveData<Int>) {
+        this.requestedOffset.removeObserver(offsetObserver)
         this.requestedOffset = requestedOffset
+        if (isAttachedToWindow) {
+            requestedOffset.observeForever(offsetObserver)
+        }
     }
 
     fun viewObject(viewObject: EventQuotesPage) {
@@ -232,7 +236,7 @@ class EventPageWidget @JvmOverloads constructor(
 
     /**
      * Observers are attached here and removed in onDetachedFromWindow. A LiveData passed in while
-     * attached is not observed until the next attach.
+     * attached replaces the observed one at once.
      */
     override fun onAttachedToWindow() {
         requestedOffset.observeForever(offsetObserver)
