@@ -540,13 +540,13 @@ object EventViewModelUtil {
             pageScrollRequest
         } else {
             // Once content has been shown, the pager stays on the current tab. Before that it
-            // opens at index 1, which is the favorites tab when both a feed and favorites exist.
+            // opens at the selected tab, or at the first page when that tab has no page.
             if (wasContentShown) {
                 val selectedTabIndex = tabVOs.indexOfFirst { it.id == actualSelectedTab }
 
                 EventPageScrollRequest(selectedTabIndex, false)
             } else {
-                EventPageScrollRequest(1, false)
+                EventPageScrollRequest(tabVOs.indexOfFirst { it.id == actualSelectedTab }.coerceAtLeast(0), false)
             }
         }
         return EventInfoBundle(
