@@ -135,6 +135,7 @@ class EventFragment : BaseFragment<IEventViewModel>(), HasActivityInjector {
         // Popups are resumed before the base class tears the view down, mirroring the suspend in
         // onViewCreated.
         inAppMessagingPopupsUC.resumePopupsEmission(IInAppMessagingPopupsUC.SuspensionScope.WHOLE_SCREEN)
+        isViewPagerObserverRegistered = false
         super.onDestroyView()
     }
 
@@ -298,8 +299,10 @@ class EventFragment : BaseFragment<IEventViewModel>(), HasActivityInjector {
         })
 
         viewModel.pipModeClosedEvent.observe(viewLifecycleOwner, Observer {
-            // This handler assumes portrait widgets are present.
-            eventHeaderWidget.blinkTranslationTab(TranslationType.Hls)
+            // The translation tab only exists in the portrait header.
+            if (::eventHeaderWidget.isInitialized) {
+                eventHeaderWidget.blinkTranslationTab(TranslationType.Hls)
+            }
         })
     }
 
@@ -379,7 +382,13 @@ class EventFragment : BaseFragment<IEventViewModel>(), HasActivityInjector {
         get() = requireContext().resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
 
     private fun initOrientationEvents() {
-        // The listener is created on every view setup and released in onDestroy.
+        // The listener is created on every view setup, replacing the previous one, which is
+        // disabled first. The last one is released in onDestroy.
+        try {
+            orientationEventListener?.disable()
+        } catch (exception: Exception) {
+            Timber.e(exception)
+        }
         orientationEventListener = object : OrientationEventListener(context, SensorManager.SENSOR_DELAY_NORMAL) {
             override fun onOrientationChanged(orientation: Int) {
                 // Negative values mean the device is lying flat and no angle can be read, so such
