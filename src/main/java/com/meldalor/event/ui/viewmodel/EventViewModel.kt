@@ -289,7 +289,7 @@ class EventViewModel(
             .let { tablesExtraInfo ->
                 Observables.combineLatest(
                     rxEventCatalog,
-                    eventAgent.rxLineupData,
+                    rxLineupData,
                     eventAgent.rxLogos,
                     betDelegate.betUC.rxItemStates,
                     eventAgent.rxQuoteChanges,
