@@ -130,8 +130,10 @@ class EventFullTeamFinishedWidget @JvmOverloads constructor(
 		comment.text = viewObject.comment.get(context)
 
 		val whoWinnerState = viewObject.whoWinnerState
-		// Alpha is only ever set for a winner. After a draw or unknown state, the alpha left by an
-		// earlier state stays in place, so reused views may keep a dimmed side.
+		// Both sides start fully opaque, and a winner state dims the losing side. A draw or unknown
+		// state leaves both sides opaque.
+		team1Group.forEach { it.alpha = 1.0f }
+		team2Group.forEach { it.alpha = 1.0f }
 		when (whoWinnerState) {
 			is EventWhoWinnerState.Team1 -> {
 				team1Group.forEach { it.alpha = 1.0f }
