@@ -483,9 +483,10 @@ class EventFullTeamWidget @JvmOverloads constructor(
     }
 
     /**
-     * This stops and drops the timer; the pause animator is not touched here.
+     * This stops and drops the timer and stops the pause animator.
      */
     fun releaseResources() {
+        pauseAnimatorSet.cancel()
         eventTimerHandler?.cancel()
         eventTimerHandler = null
     }
