@@ -361,6 +361,7 @@ class EventSingleTeamWidget @JvmOverloads constructor(
     fun releaseResources() {
         eventTimerHandler?.cancel()
         eventTimerHandler = null
+        pauseAnimatorSet.cancel()
     }
 
     override fun onVisibilityChanged(changedView: View, visibility: Int) {
