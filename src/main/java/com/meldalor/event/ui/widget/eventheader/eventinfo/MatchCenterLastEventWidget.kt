@@ -36,6 +36,7 @@ class MatchCenterLastEventWidget @JvmOverloads constructor(
     internal val image: ImageView
     internal val circleSize = context.dip(16) // container size
     internal val iconSize = context.dip(12) // icon size inside container
+    private var iconTarget: SimpleTarget<Bitmap>? = null
 
     init {
         orientation = LinearLayout.HORIZONTAL
@@ -46,6 +47,8 @@ class MatchCenterLastEventWidget @JvmOverloads constructor(
     }
 
     fun acceptState(matchCenterData: MatchCenterData) {
+        iconTarget?.let { GlideApp.with(context).clear(it) }
+        iconTarget = null
         // With no icon URL no request is made and the image is hidden; the event name is set in
         // either case.
         if (matchCenterData.latestEventIconUrl == null) {
@@ -57,7 +60,7 @@ class MatchCenterLastEventWidget @JvmOverloads constructor(
     }
 
     private fun drawLatestEventIcon(url: String?, matchCenterData: MatchCenterData) {
-        GlideApp.with(context)
+        iconTarget = GlideApp.with(context)
             .asBitmap()
             .load(GlideUrl(url))
             .into(object: SimpleTarget<Bitmap>(iconSize, iconSize) {
