@@ -61,8 +61,9 @@ class TranslationPickerWidget @JvmOverloads constructor(
     // to the normal tint before the new state is drawn.
     removeCallbacks(blinker)
     blinker?.run()
+    blinker = null
     if (childCount > items.size) {
-      removeViews(items.size - 1, childCount - items.size)
+      removeViews(items.size, childCount - items.size)
     }
 
     // The first render after creation is not animated; later changes fade and move the children.
