@@ -110,6 +110,7 @@ class BradetroChatController @Inject constructor(
         // A fresh container is needed because release() only clears the old one; after clear() it
         // can still take new subscriptions, but replacing it keeps each session's subscriptions in
         // their own container.
+        disposables.dispose()
         disposables = CompositeDisposable()
         subscribe()
         connect()
@@ -152,7 +153,15 @@ class BradetroChatController @Inject constructor(
         val previewInfo = PreviewUtils.getFileTypeByExtension(file.extension)
         // This may copy the file before the stream is built, so the copy happens on the caller's
         // thread.
-        val fileToUpload = prepareFileForUpload(file)
+        val fileToUpload = runCatching { prepareFileForUpload(file) }.getOrElse { error ->
+            return Observable.just<FileUploadState>(
+                FileUploadState.Error(
+                    file = file,
+                    previewInfo = previewInfo,
+                    errorData = ErrorData.fromException(error)
+                )
+            )
+        }
         return networkManager
             .apiManager
             .uploadFile(fileToUpload)
@@ -229,7 +238,7 @@ class BradetroChatController @Inject constructor(
                     is Resource.Loading -> ChatInitializationState.Initializing
                     is Resource.Success -> ChatInitializationState.Initialized
                     is Resource.Error -> ChatInitializationState.Error(IStringVO.Plain(resource.errorMessage.orEmpty()))
-                    is Resource.Failure -> ChatInitializationState.Error(IStringVO.Plain(resource.throwable.localizedMessage))
+                    is Resource.Failure -> ChatInitializationState.Error(IStringVO.Plain(resource.throwable.localizedMessage.orEmpty()))
                 }
             }
             .subscribe(rxChatInitializationState)
@@ -271,6 +280,8 @@ class BradetroChatController @Inject constructor(
                             )
                         )
                     }
+                    .doOnError { Timber.e(it) }
+                    .onErrorComplete()
             }
             .doOnError { Timber.e(it) }
             .onErrorComplete()
@@ -330,12 +341,16 @@ class BradetroChatController @Inject constructor(
         messagesHandler
             .sendDepartmentSelectionEvent(department.id)
             .subscribeOn(schedulerProvider.ioScheduler)
-            .subscribe { responseEntity ->
+            .subscribe({ responseEntity ->
                 if (responseEntity.error != null) {
                     rxChatInitializationState
                         .accept(ChatInitializationState.Error(IStringVO.Resource(R.string.error_default_message)))
                 }
-            }
+            }, { error ->
+                Timber.e(error)
+                rxChatInitializationState
+                    .accept(ChatInitializationState.Error(IStringVO.Resource(R.string.error_default_message)))
+            })
             .addTo(disposables)
     }
 
@@ -412,7 +427,10 @@ class BradetroChatController @Inject constructor(
                         }
                     }
                 }
-            }.onFailure { Timber.e(it) }
+            }.onFailure {
+                Timber.e(it)
+                dstFile.delete()
+            }.getOrThrow()
         }
     }
 }
