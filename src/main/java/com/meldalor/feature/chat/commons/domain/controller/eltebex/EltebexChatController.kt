@@ -401,7 +401,12 @@ internal class EltebexChatController @Inject constructor(
                     }
                 }
             }
-            .subscribe()
+            .subscribe({}, { throwable ->
+                Timber.e(throwable)
+                val error =
+                    ChatInitializationState.Error(IStringVO.Resource(R.string.support_chat_disconnected_message))
+                rxChatInitializationState.accept(error)
+            })
             .addTo(disposables)
     }
 
