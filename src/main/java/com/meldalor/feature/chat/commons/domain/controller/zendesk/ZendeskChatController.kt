@@ -214,7 +214,7 @@ class ZendeskChatController @Inject constructor(
                                             ?.let { fileName -> File("${context.cacheDir.absolutePath}/chat/$fileName") }
                                             ?.also { targetFile ->
                                                 // File should be stored in local storage
-                                                fileUploadState.file.copyTo(targetFile, overwrite = false)
+                                                fileUploadState.file.copyTo(targetFile, overwrite = true)
                                             }
                                         // A missing url or file name skips the copy but still
                                         // counts as done for this file.
@@ -238,8 +238,8 @@ class ZendeskChatController @Inject constructor(
     }
 
     /**
-     * The copy goes into cacheDir/chat and overwrites any file of the same name, while the copy
-     * made after delivery in sendMessage never overwrites.
+     * The copy goes into cacheDir/chat and overwrites any file of the same name, as does the copy
+     * made after delivery in sendMessage.
      */
     override fun uploadFile(file: File): Observable<FileUploadState> {
         val type = PreviewUtils.getFileTypeByExtension(file.extension)
@@ -290,7 +290,7 @@ class ZendeskChatController @Inject constructor(
         Chat.INSTANCE.providers()?.connectionProvider()?.connect()
 
         // distinctUntilChanged limits identity work to real sign-in and sign-out changes. Each
-        // connect call adds another subscription, and DISCONNECTED calls connect again.
+        // connect call adds another subscription; DISCONNECTED only reconnects the provider.
         sessionWatcher
             .rxIsSignedIn
             .distinctUntilChanged()
@@ -399,7 +399,7 @@ class ZendeskChatController @Inject constructor(
                 // While signed in, a disconnect triggers a reconnect, but the state still goes to
                 // Error until CONNECTING or CONNECTED arrives.
                 if (sessionWatcher.isSignedIn) {
-                    connect()
+                    Chat.INSTANCE.providers()?.connectionProvider()?.connect()
                 }
                 rxChatInitializationState.accept(
                     ChatInitializationState.Error(
