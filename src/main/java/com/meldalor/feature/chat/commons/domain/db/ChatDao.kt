@@ -5,6 +5,7 @@ import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.Transaction
 import io.reactivex.Observable
 
 @Dao
@@ -28,7 +29,8 @@ abstract class ChatDao {
     @Delete
     abstract fun deleteChatMessage(items: List<ChatMessageEntity>)
 
-    fun markAllMessagesAsRead() {
+    @Transaction
+    open fun markAllMessagesAsRead() {
         getUnreadMessages()
             .forEach { message -> addOrReplaceChatMessage(message.copy(isUnread = false)) }
     }

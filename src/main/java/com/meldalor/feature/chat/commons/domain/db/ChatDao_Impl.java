@@ -143,6 +143,17 @@ public final class ChatDao_Impl extends ChatDao {
     }
   }
 
+  @Override
+  public void markAllMessagesAsRead() {
+    __db.beginTransaction();
+    try {
+      ChatDao_Impl.super.markAllMessagesAsRead();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
   private List<ChatMessageEntity> queryList(final String _sql, final String _arg) {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _arg == null ? 0 : 1);
     if (_arg != null) {
