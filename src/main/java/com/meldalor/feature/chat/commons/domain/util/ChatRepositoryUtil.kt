@@ -85,9 +85,8 @@ internal object ChatRepositoryUtil {
                     )
                 }
                 is ChatItemModel.UserMessage.File -> {
-                    // No message text, feedback or delivery status is written here, so those
-                    // fields take the entity's defaults and a reloaded file shows the status NONE
-                    // unless a default says otherwise.
+                    // No message text or feedback is written here, so those fields take the
+                    // entity's defaults; the delivery status is stored by its constant name.
                     ChatMessageEntity(
                         id = item.id,
                         messageType = if (item.isVisitor) MessageType.VISITOR else MessageType.OPERATOR,
@@ -95,6 +94,7 @@ internal object ChatRepositoryUtil {
                         fileInfo = item.fileInfo,
                         isUnread = item.isUnread,
                         shouldShowPopup = item.shouldShowPopup,
+                        deliveryStatus = item.deliveryStatus.name,
                     )
                 }
             }
