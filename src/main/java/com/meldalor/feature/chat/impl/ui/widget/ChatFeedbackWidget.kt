@@ -51,11 +51,14 @@ internal class ChatFeedbackWidget @JvmOverloads constructor(
     }
 
     /**
-     * Selection and enabled state are only ever set here, never cleared, so a recycled view shown
-     * again with a null feedback keeps the previous item's disabled buttons and only resets the
-     * title.
+     * Selection and enabled state are set from the feedback on every call, so a recycled view shown
+     * again with a null feedback gets enabled, unselected buttons and the default title.
      */
     private fun setFeedback(feedbackType: FeedbackType?) {
+        positiveBtn.isSelected = feedbackType == FeedbackType.LIKE
+        negativeBtn.isSelected = feedbackType == FeedbackType.DISLIKE
+        positiveBtn.isEnabled = feedbackType == null
+        negativeBtn.isEnabled = feedbackType == null
         when (feedbackType) {
             FeedbackType.LIKE -> {
                 titleTv.text = context.getString(R.string.chat_feedback_title_done)
