@@ -25,5 +25,5 @@ object DistanceFormatter {
         BigDecimal((distanceInMeters / 1000).toDouble())
             .setScale(1, RoundingMode.HALF_EVEN)
             .stripTrailingZeros()
-            .toString()
+            .toPlainString()
 }
