@@ -19,6 +19,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.Single
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
 import java.util.Locale
 import kotlin.Unit
@@ -45,6 +46,8 @@ class ClubsViewModel(
 
     private var clubsItemsInCurrentArea: List<Club> = listOf()
 
+    private var areaRequest: Disposable? = null
+
     override fun isPermissionGranted(): Boolean? = rxIsPermissionGranted.value
 
     override fun onPermissionGranted(isGranted: Boolean) {
@@ -55,7 +58,8 @@ class ClubsViewModel(
     }
 
     override fun requestClubInArea(northeast: LatLng, southwest: LatLng) {
-        dataSource.getClubsByCoordinateSquare(
+        areaRequest?.dispose()
+        areaRequest = dataSource.getClubsByCoordinateSquare(
                 lat1 = southwest.latitude,
                 lon1 = southwest.longitude,
                 lat2 = northeast.latitude,
