@@ -142,11 +142,13 @@ internal class ContactsFragment : Hilt_ContactsFragment() {
                     val support = state.data.support
 
                     // An empty list hides both the header text and its list; a non-empty list
-                    // rebuilds the models but does not make them visible again here.
+                    // rebuilds the models and makes them visible again.
                     if (socials.isEmpty()) {
                         socialsInfo.gone()
                         socialsRv.gone()
                     } else {
+                        socialsInfo.visible()
+                        socialsRv.visible()
                         updateSocialsState(socials)
                     }
 
@@ -154,18 +156,21 @@ internal class ContactsFragment : Hilt_ContactsFragment() {
                         supportInfo.gone()
                         supportRv.gone()
                     } else {
+                        supportInfo.visible()
+                        supportRv.visible()
                         updateSupportState(support)
                     }
 
-                    // Re-registered on every Loaded state with viewLifecycleOwner; these observers
-                    // are removed only when the view lifecycle is destroyed, so each further
-                    // Loaded emission adds another observer of the same LiveData.
+                    // Re-registered on every Loaded state with viewLifecycleOwner; earlier observers
+                    // for the view lifecycle are removed first, so only one of each stays active.
+                    vm.supportAlert.removeObservers(viewLifecycleOwner)
                     vm.supportAlert.observe(viewLifecycleOwner) { alertVO ->
                         updateAlert(alertVO)
                     }
 
                     // The click listener is replaced on each event so copying always uses the
                     // clientId from the latest event, not one captured earlier.
+                    vm.accountNumberAlertWidgetState.removeObservers(viewLifecycleOwner)
                     vm.accountNumberAlertWidgetState.observe(viewLifecycleOwner) { event ->
                         if (event.isVisible) accountNumberAlertWidget.visible() else accountNumberAlertWidget.gone()
                         accountNumberAlertWidget.setViewObject(event.alertVO)
