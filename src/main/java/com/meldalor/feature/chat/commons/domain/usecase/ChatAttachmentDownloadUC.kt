@@ -58,12 +58,18 @@ class ChatAttachmentDownloadUC @Inject constructor(
                     createNewFile()
                 }
 
-                // The body is copied fully before success is emitted; a null body raises an error.
-                response.use {
-                    loadedFile.sink().buffer().use { sink ->
-                        sink.writeAll((response.body
-                            ?: throw UnknownError(application.getString(R.string.err_unknown))).source())
+                // The body is copied fully before success is emitted; a null body raises an error,
+                // and a file left empty or cut short by a failure is deleted.
+                try {
+                    response.use {
+                        loadedFile.sink().buffer().use { sink ->
+                            sink.writeAll((response.body
+                                ?: throw UnknownError(application.getString(R.string.err_unknown))).source())
+                        }
                     }
+                } catch (e: Throwable) {
+                    loadedFile.delete()
+                    throw e
                 }
 
                 emitter.onSuccess(
