@@ -112,8 +112,14 @@ internal class ChatMessagesUC(
             // Returns false when the file exists; the sink below then overwrites its contents.
             file.createNewFile()
 
-            file.sink().buffer().use { fileSink ->
-                fileSink.writeAll(response.body?.source() ?: throw UnknownError(application.getString(R.string.err_unknown)))
+            // A file left empty or cut short by a failure is deleted, so it is not taken as downloaded.
+            try {
+                file.sink().buffer().use { fileSink ->
+                    fileSink.writeAll(response.body?.source() ?: throw UnknownError(application.getString(R.string.err_unknown)))
+                }
+            } catch (e: Throwable) {
+                file.delete()
+                throw e
             }
         }
 
