@@ -7,11 +7,38 @@ import java.nio.ByteBuffer;
 public interface AudioProcessor {
     ByteBuffer EMPTY_BUFFER = ByteBuffer.allocateDirect(0);
 
+    /** The sample rate, channel count and PCM encoding of an audio stream. */
+    final class AudioFormat {
+        public final int sampleRate;
+        public final int channelCount;
+        public final int encoding;
+
+        public AudioFormat(int sampleRate, int channelCount, int encoding) {
+            this.sampleRate = sampleRate;
+            this.channelCount = channelCount;
+            this.encoding = encoding;
+        }
+    }
+
+    /** Thrown by {@link #configure} for a format that the processor can't take. */
+    final class UnhandledAudioFormatException extends Exception {
+        public UnhandledAudioFormatException(AudioFormat inputAudioFormat) {
+            super("Unhandled audio format: encoding " + inputAudioFormat.encoding + ", "
+                    + inputAudioFormat.channelCount + " channels");
+        }
+    }
+
+    AudioFormat configure(AudioFormat inputAudioFormat) throws UnhandledAudioFormatException;
+
     boolean isActive();
 
     void queueInput(ByteBuffer inputBuffer);
 
+    void queueEndOfStream();
+
     ByteBuffer getOutput();
+
+    boolean isEnded();
 
     void flush();
 
