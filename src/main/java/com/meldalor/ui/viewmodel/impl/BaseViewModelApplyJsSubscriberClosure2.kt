@@ -11,5 +11,6 @@ import io.reactivex.Single
 internal class BaseViewModelApplyJsSubscriberClosure2(
     private val fetcher: (BaseJsAgentResponse) -> Any
 ) : (BaseJsAgentResponse) -> Single<Any> {
-    override fun invoke(it: BaseJsAgentResponse) = Single.just(fetcher(it))
+    override fun invoke(it: BaseJsAgentResponse): Single<Any> =
+        try { Single.just(fetcher(it)) } catch (e: Exception) { Single.error<Any>(e) }
 }
