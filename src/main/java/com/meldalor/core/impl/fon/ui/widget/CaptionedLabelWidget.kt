@@ -17,7 +17,7 @@ import com.meldalor.core.impl.fon.R
 class CaptionedLabelWidget @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    defStyleAttr: Int = R.style.Widget_Betting_CaptionedLabelWidget,
+    defStyleAttr: Int = 0,
 ) : LinearLayout(context, attrs, defStyleAttr) {
     val captionTv: TextView
     val contentTv: TextView
@@ -34,9 +34,11 @@ class CaptionedLabelWidget @JvmOverloads constructor(
         contentTv = requireViewById(R.id.content_tv)
         endIconIv = requireViewById(R.id.end_icon_iv)
 
-        // The attributes are read only from the XML set; defStyleAttr is not passed here, so theme
-        // defaults reach these values only through the fallbacks below.
-        context.theme.obtainStyledAttributes(attrs, R.styleable.CaptionedLabelWidget, 0, 0).apply {
+        // Attributes not set directly in the XML fall back to the theme attribute passed to the
+        // constructor, then to the widget's default style.
+        context.theme.obtainStyledAttributes(
+            attrs, R.styleable.CaptionedLabelWidget, defStyleAttr, R.style.Widget_Betting_CaptionedLabelWidget
+        ).apply {
             try {
                 getString(R.styleable.CaptionedLabelWidget_clw_captionText)?.let { captionText ->
                     captionTv.text = captionText
