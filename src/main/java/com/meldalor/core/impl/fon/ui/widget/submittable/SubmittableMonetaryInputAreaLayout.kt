@@ -24,6 +24,7 @@ class SubmittableMonetaryInputAreaLayout @JvmOverloads constructor(
      */
     private var isWaitingForProgrammaticalSet = false
     private var specification: MonetaryFormatSpecification? = null
+    private var defaultValue: BigDecimal? = null
 
     /**
      * Setting does nothing while there is no edit text.
@@ -48,7 +49,7 @@ class SubmittableMonetaryInputAreaLayout @JvmOverloads constructor(
             editText.addOnSelectionChangedListener(monetaryWatcher)
 
             // Apply it to the new editText
-            specification?.let { monetaryWatcher.setFormatSpecification(editText, it) }
+            specification?.let { monetaryWatcher.setFormatSpecification(editText, it, defaultValue) }
             valueListener?.let { updateValueListener(editText, it) }
         } else {
             throw IllegalArgumentException(
@@ -71,6 +72,7 @@ class SubmittableMonetaryInputAreaLayout @JvmOverloads constructor(
         // Unchanged number formats are ignored, so a new defaultValue alone is not applied.
         if (this.specification?.numberFormat != specification.numberFormat) {
             this.specification = specification
+            this.defaultValue = defaultValue
             isWaitingForProgrammaticalSet = true
             editText?.let {
                 monetaryWatcher.setFormatSpecification(
