@@ -94,6 +94,7 @@ class CategorySeekBar<P : Any> @JvmOverloads constructor(
                 // lift.
                 callback.onManualScrollStarted(e.x)
                 parent.requestDisallowInterceptTouchEvent(true)
+                isScrolling = true
                 val event = MotionEvent.obtain(e)
                 event.action = MotionEvent.ACTION_UP
                 onTouchEvent(event)
