@@ -136,11 +136,13 @@ class FancyProgressDrawable(
     }
 
     override fun draw(canvas: Canvas) {
-        // Rotates the whole canvas about the bounds centre; draw does not save or restore the
-        // canvas itself.
+        // Rotates the canvas about the bounds centre; the rotation is undone before returning so
+        // the owner's later drawing is not rotated.
+        val saveCount = canvas.save()
         canvas.rotate(angle, bounds.exactCenterX(), bounds.exactCenterY())
         drawArc1(canvas)
         drawArc2(canvas)
+        canvas.restoreToCount(saveCount)
     }
 
     private fun drawArc1(canvas: Canvas) {
