@@ -33,6 +33,7 @@ class InAppNotification private constructor(
     private var durationMillis: Long? = null
     private var callback: Callback? = null
     private var behavior: CoordinatorLayout.Behavior<View>? = null
+    private var parentListener: View.OnAttachStateChangeListener? = null
 
     @AnimRes
     private var outAnim = R.anim.out_anim
@@ -81,12 +82,16 @@ class InAppNotification private constructor(
                         parent.removeOnAttachStateChangeListener(this)
                         InAppNotificationManager.onDismissed(managerCallback)
                     }
-                }
+                }.also { parentListener = it }
             )
         }
     }
 
     fun show() {
+        parentListener?.let {
+            parent.removeOnAttachStateChangeListener(it)
+            parent.addOnAttachStateChangeListener(it)
+        }
         InAppNotificationManager.show(durationMillis, managerCallback)
     }
 
@@ -225,6 +230,7 @@ class InAppNotification private constructor(
      * parent holds it.
      */
     private fun onViewHidden() {
+        parentListener?.let { parent.removeOnAttachStateChangeListener(it) }
         InAppNotificationManager.onDismissed(managerCallback)
         callback?.onDismissed(this)
 
