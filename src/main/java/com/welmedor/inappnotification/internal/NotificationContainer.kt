@@ -13,6 +13,7 @@ import androidx.annotation.LayoutRes
 import androidx.core.view.GestureDetectorCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.ViewPropertyAnimatorCompat
+import androidx.core.view.children
 
 import com.welmedor.inappnotification.R
 
@@ -56,6 +57,11 @@ class NotificationContainer @JvmOverloads constructor(context: Context, attrs: A
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        isRemoving = false
+        isDragging = false
+        initialX = null
+        x = 0f
+        alpha = 1f
         // Padding by the parent's top system inset keeps content below the status bar.
         val parentView = parent
         if (parentView is View) {
@@ -68,12 +74,23 @@ class NotificationContainer @JvmOverloads constructor(context: Context, attrs: A
         }
     }
 
+    override fun onDetachedFromWindow() {
+        // The next notification's container is added to the same parent before this one is
+        // removed and has already set its own listener there; that one is kept.
+        (parent as? ViewGroup)?.let { parentView ->
+            if (parentView.children.none { it is NotificationContainer && it !== this }) {
+                parentView.setOnApplyWindowInsetsListener(null)
+            }
+        }
+        super.onDetachedFromWindow()
+    }
+
     @Suppress("ClickableViewAccessibility")
     override fun onTouchEvent(event: MotionEvent): Boolean {
         if (isSwipeEnabled) {
-            // Releasing a drag that did not reach the removal threshold snaps the view back to x =
-            // 0 and reports the drag ended.
-            if (isDragging && event.action == MotionEvent.ACTION_UP) {
+            // Releasing or cancelling a drag that did not reach the removal threshold snaps the
+            // view back to x = 0 and reports the drag ended.
+            if (isDragging && (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL)) {
                 if (!isRemoving) {
                     isDragging = false
                     initialX = null
