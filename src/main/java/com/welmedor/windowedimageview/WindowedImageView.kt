@@ -103,9 +103,9 @@ class WindowedImageView @JvmOverloads constructor(
         when (windowGravity) {
             WindowedImageView.WindowGravity.TOP -> {
                 clipRect.left = 0f
-                clipRect.top = height * visiblePart
+                clipRect.top = 0f
                 clipRect.right = width.toFloat()
-                clipRect.bottom = 0f
+                clipRect.bottom = height * visiblePart
             }
             WindowedImageView.WindowGravity.BOTTOM -> {
                 clipRect.left = 0f
@@ -117,17 +117,17 @@ class WindowedImageView @JvmOverloads constructor(
             }
             WindowedImageView.WindowGravity.LEFT -> {
                 clipRect.left = 0f
-                clipRect.top = height.toFloat()
+                clipRect.top = 0f
                 clipRect.right = width * visiblePart
-                clipRect.bottom = 0f
+                clipRect.bottom = height.toFloat()
             }
             WindowedImageView.WindowGravity.RIGHT -> {
                 // Example: width 400 and visiblePart 0.5 give left 200, so the right half is
                 // shown.
                 clipRect.left = width * (1f - visiblePart)
-                clipRect.top = height.toFloat()
+                clipRect.top = 0f
                 clipRect.right = width.toFloat()
-                clipRect.bottom = 0f
+                clipRect.bottom = height.toFloat()
             }
         }
     }
