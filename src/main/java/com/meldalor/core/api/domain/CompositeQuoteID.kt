@@ -15,8 +15,8 @@ class CompositeQuoteID(
 ) : Serializable {
 
     /**
-     * Not symmetric: a flexParam or null-param receiver matches any param, while a fixed-param
-     * receiver demands equality. Example: A(param null) equals B(param 2), but B does not equal A.
+     * Symmetric: if either side has flexParam or a null param, any param matches; otherwise the
+     * params must be equal. Example: A(param null) equals B(param 2), and B equals A.
      */
     override fun equals(other: Any?): Boolean {
         if (!equalsIgnoreParam(other))
@@ -24,12 +24,12 @@ class CompositeQuoteID(
 
         other as CompositeQuoteID
 
-        return when (this.flexParam) {
+        return when (this.flexParam == true || other.flexParam == true) {
             true -> true
             else -> {
                 when (val quoteParam = this.quoteParam) {
                     null -> true
-                    else -> quoteParam == other.quoteParam
+                    else -> other.quoteParam == null || quoteParam == other.quoteParam
                 }
             }
         }
