@@ -134,8 +134,9 @@ class DebugSettingsFragment : Hilt_DebugSettingsFragment() {
         }
 
         // The listener runs after the instance-id task completes, possibly after the view is gone;
-        // it writes to views bound in createUi without checking the view lifecycle.
+        // a result that arrives without a view is dropped.
         FirebaseInstanceId.getInstance().instanceId.addOnCompleteListener { task ->
+            if (getView() == null) return@addOnCompleteListener
             if (task.isSuccessful) {
                 // The token may be null when the result is null; getString then formats whatever
                 // the resource does with a null argument.
