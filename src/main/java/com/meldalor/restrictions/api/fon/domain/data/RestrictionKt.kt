@@ -23,7 +23,9 @@ inline fun <reified R : Restriction> List<Restriction>.hasRestriction(
                     // only a zero limit, blocking the operation outright, counts.
                     if (includingPartialRestriction) {
                         restriction.oneTimeLimit.isNonNullAndNonZero() ||
-                            restriction.totalLimit.isNonNullAndNonZero()
+                            restriction.totalLimit.isNonNullAndNonZero() ||
+                            restriction.oneTimeLimit.isNonNullAndZero() ||
+                            restriction.totalLimit.isNonNullAndZero()
                     } else {
                         // A null limit never counts here, so a restriction with both limits null
                         // matches in neither mode.
