@@ -53,7 +53,7 @@ abstract class BaseHlsDataSource(
             rxEventStreamInfo
                 .distinctUntilChanged()
                 .observeOn(schedulerProvider.ioScheduler)
-                .flatMapSingle { info ->
+                .switchMapSingle { info ->
                     if (info.type == RequestEventStreamInfoType.AUDIO) {
                         broadcastProvider
                             .audioStreamBundle(
