@@ -125,6 +125,7 @@ internal class BottomSheetDialogCreator(
                         // slides to 0 over 250 ms; shrinking snaps.
                         val translationDiff = (currentHeight - previousHeight).toFloat()
                         if (translationDiff > 0) {
+                            bottomSheetAnimator?.cancel()
                             // Offset is set before the next frame so the grown sheet does not
                             // flash at its final position.
                             it.doOnPreDraw {
