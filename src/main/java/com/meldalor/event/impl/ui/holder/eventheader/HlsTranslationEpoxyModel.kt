@@ -43,8 +43,8 @@ internal abstract class HlsTranslationEpoxyModel : EpoxyModelWithHolder<HlsTrans
             }
 
             override fun surfaceChanged(holder: SurfaceHolder, format: Int, width: Int, height: Int) {
-                // Locks the buffer to the reported view size.
-                holder.setFixedSize(width, height)
+                // Keeps the buffer sized from the layout, so it follows later view sizes.
+                holder.setSizeFromLayout()
             }
 
             override fun surfaceDestroyed(holder: SurfaceHolder) {
