@@ -196,12 +196,11 @@ class EventCatalogHandicapTableCreator : IEventCatalogPlainTableCreator {
                 if (it.all { cell -> cell.type == EventCatalogTableCellType.TEXT }) {
                     false
                 } else {
-                    // Quote rows reaching this point kept a param in the scan above, so the
-                    // non-null assertion holds only while that scan and this filter use the same
-                    // test.
+                    // A quote row without a cell that has a param gives no caption and is
+                    // dropped.
                     val caption = it.firstOrNull { cell ->
                         quotes[cell.factorId ?: -1]?.param != null
-                    }?.factorId!!.let { id ->
+                    }?.factorId?.let { id ->
                         quotes[id]?.param
                     }?.toBigDecimalOrNull()?.abs()?.toString()
                     // Rows compare by the absolute param as a string, so "-1.5" and "1.5" both
