@@ -520,11 +520,11 @@ internal object EventHeaderUCUtil {
             pickerItems.add(item)
             pickerIds.add("picker_id_match_center_last")
             if (item.isSelected) {
-                // The position skips over every middle entry as if each took a slot. For example,
-                // 4 items with only event info before them: size 4 after adding the tab, plus 2,
-                // minus 1, gives 5.
+                // The position skips over every middle entry as if each took a slot; the one middle
+                // tab already stands for one of them. For example, 4 items with only event info
+                // before them: size 4 after adding the tab, plus 2 - 1, minus 1, gives 4.
                 val addition =
-                        if (matchCenterItems.size > 2) matchCenterItems.subList(1, matchCenterItems.size - 1).size else 0
+                        if (matchCenterItems.size > 2) matchCenterItems.subList(1, matchCenterItems.size - 1).size - 1 else 0
                 selectedPos = pickerItems.size + addition - 1
             }
         }
