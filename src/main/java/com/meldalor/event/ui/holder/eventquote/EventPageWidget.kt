@@ -170,6 +170,7 @@ class EventPageWidget @JvmOverloads constructor(
         val e2 = MotionEvent.obtain(e)
         e2.setLocation(0f, e.rawY)
         detector.onTouchEvent(e2)
+        e2.recycle()
         return super.onInterceptTouchEvent(e)
     }
 
@@ -177,6 +178,7 @@ class EventPageWidget @JvmOverloads constructor(
         val e2 = MotionEvent.obtain(e)
         e2.setLocation(0f, e.rawY)
         detector.onTouchEvent(e2)
+        e2.recycle()
         return super.onTouchEvent(e)
     }
 
