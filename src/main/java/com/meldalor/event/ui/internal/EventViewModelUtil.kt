@@ -373,7 +373,9 @@ object EventViewModelUtil {
                                     comment = quotes?.comment?.let { StringVO.Plain(it) }
                                 ).also { vo ->
                                     anchorsPerTab.putOrCreate(tabId, group)
-                                    preLoadedItems += vo
+                                    if (tabConfig.isFavoriteActionEnabled) {
+                                        preLoadedItems += vo
+                                    }
                                 }
 
                                 lastSubmarketId = tableModel.groupId
