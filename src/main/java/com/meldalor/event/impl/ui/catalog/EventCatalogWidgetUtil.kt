@@ -509,7 +509,8 @@ internal object EventCatalogWidgetUtil {
         if (table.sortByParam && grid.size > 1) {
             val allRowsHaveParamValues: Boolean = ((if (existTopHeader) 1 else 0) until grid.size)
                 .all { rowsIndex: Int ->
-                    val cell: EventCatalogTableCellModel = grid[rowsIndex][if (existLeftHeader) 1 else 0]
+                    val cell: EventCatalogTableCellModel = grid[rowsIndex].getOrNull(if (existLeftHeader) 1 else 0)
+                        ?: return@all false
 
                     cell.type == EventCatalogTableCellType.VALUE &&
                         quotes[cell.factorId!!]?.paramValue != null
@@ -1326,9 +1327,9 @@ internal object EventCatalogWidgetUtil {
         quotes: Map<Int, QuoteData>,
         isCustomWidgetMode: Boolean
     ): EventCatalogTableCreatorResponse {
-        val existTopHeader: Boolean = grid[0].all {
+        val existTopHeader: Boolean = grid.getOrNull(0)?.all {
             it.type == EventCatalogTableCellType.TEXT
-        }
+        } ?: false
 
         removeIndividualCells(
             grid = grid,
