@@ -141,8 +141,8 @@ internal class SpecialTableCreator : IEventCatalogSpecialTableCreator {
                     }
 
                     // A single-column group shows its caption alone; a pair is shown as "first /
-                    // second", where a null caption prints as the text "null".
-                    val name = if (pair.size == 1) pair[0].caption ?: "" else "${pair[0].caption} / ${pair[1].caption}"
+                    // second", where a null caption prints as empty text.
+                    val name = if (pair.size == 1) pair[0].caption ?: "" else "${pair[0].caption ?: ""} / ${pair[1].caption ?: ""}"
 
                     selectableItems += EventSelectableItemVO(
                         itemKey,
