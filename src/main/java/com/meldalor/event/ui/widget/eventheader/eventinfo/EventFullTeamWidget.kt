@@ -343,7 +343,7 @@ class EventFullTeamWidget @JvmOverloads constructor(
                 repeatMode = ObjectAnimator.REVERSE
             }
 
-            pauseAnimatorSet.play(animator)
+            if (pauseAnimatorSet.childAnimations.isEmpty()) pauseAnimatorSet.play(animator)
             pauseAnimatorSet.start()
         }
 
