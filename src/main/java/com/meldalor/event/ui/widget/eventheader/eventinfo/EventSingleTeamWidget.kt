@@ -260,7 +260,7 @@ class EventSingleTeamWidget @JvmOverloads constructor(
                 repeatCount = ObjectAnimator.INFINITE
                 repeatMode = ObjectAnimator.REVERSE
             }
-            pauseAnimatorSet.play(emulateLeftToRightAnim)
+            if (pauseAnimatorSet.childAnimations.isEmpty()) pauseAnimatorSet.play(emulateLeftToRightAnim)
             pauseAnimatorSet.start()
         }
 
