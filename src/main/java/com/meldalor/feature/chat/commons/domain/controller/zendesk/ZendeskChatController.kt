@@ -118,6 +118,8 @@ class ZendeskChatController @Inject constructor(
         ) {
             rxChatInitializationState.accept(ChatInitializationState.Initializing)
             Logger.setLoggable(appMetaInfo.isDebug)
+            // A start after an Error without release drops the earlier session's subscriptions.
+            disposables.clear()
 
             // Store incoming chat logs in the repository
             newChatItems
