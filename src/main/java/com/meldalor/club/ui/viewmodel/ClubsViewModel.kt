@@ -16,6 +16,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.Single
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
 import kotlin.Unit
 import java.util.Locale
@@ -31,6 +32,8 @@ class ClubsViewModel(
     private var isSearching = false
 
     private var clubsItemsInCurrentArea: List<Club> = listOf()
+
+    private var areaRequest: Disposable? = null
 
     private var searchQuery: String = ""
 
@@ -76,7 +79,8 @@ class ClubsViewModel(
      * longitude, then northeast latitude and longitude.
      */
     override fun requestClubInArea(northeast: LatLng, southwest: LatLng) {
-        clubsV2Handle
+        areaRequest?.dispose()
+        areaRequest = clubsV2Handle
             .getClubsByCoordinateSquare(southwest.latitude, southwest.longitude, northeast.latitude, northeast.longitude)
             .subscribeOn(schedulersProvider.ioScheduler)
             .map { it.map { club -> ClubMapper.map(club) } }
