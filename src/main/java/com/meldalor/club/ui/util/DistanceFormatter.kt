@@ -24,5 +24,5 @@ object DistanceFormatter {
     private fun toKilometresString(distanceInMeters: Float): String =
         BigDecimal((distanceInMeters / 1_000).toDouble())
             .setScale(1, RoundingMode.HALF_EVEN)
-            .stripTrailingZeros().toString()
+            .stripTrailingZeros().toPlainString()
 }
