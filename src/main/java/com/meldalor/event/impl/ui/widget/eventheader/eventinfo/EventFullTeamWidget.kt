@@ -137,6 +137,7 @@ class EventFullTeamWidget @JvmOverloads constructor(
     private val team2Results: TeamEventsResultWidget
 
     private var eventTimerHandler: EventTimerHandler? = null
+    private var matchCenterIconTarget: CustomTarget<Bitmap>? = null
 
     private val servingDrawable: RoundedRectDrawable
     private lateinit var clock: IClock
@@ -506,6 +507,8 @@ class EventFullTeamWidget @JvmOverloads constructor(
 
         val eventPenaltyVO = viewObject.eventPenaltyVO
         val matchCenterData = viewObject.matchCenterData
+        // An icon load still running for an earlier state must not show that state's event later.
+        matchCenterIconTarget = null
 
         // The match-centre icons anchor to the penalty containers only when the scrolling penalty
         // widget is used, that is, both team penalties exist and the count is not the fixed
@@ -769,6 +772,7 @@ class EventFullTeamWidget @JvmOverloads constructor(
                 .into(
                     object : CustomTarget<Bitmap>(iconWidth, iconHeight) {
                         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+                            if (matchCenterIconTarget !== this) return
                             matchCenterLastEvent.acceptState(matchCenterDataLocal, iconBitmap = resource)
                             matchCenterLastEvent.setAlpha(alpha)
                             if (!matchCenterLastEvent.isVisible) {
@@ -789,7 +793,7 @@ class EventFullTeamWidget @JvmOverloads constructor(
                         // The bitmap is handed to the child widgets, and nothing here keeps it to
                         // release.
                         override fun onLoadCleared(placeholder: Drawable?) = Unit
-                    }
+                    }.also { matchCenterIconTarget = it }
                 )
         }
     }
