@@ -705,6 +705,7 @@ class EventFullTeamWidget @JvmOverloads constructor(
     }
 
     fun releaseResources() {
+        pauseAnimatorSet.cancel()
         eventTimerHandler?.cancel()
         eventTimerHandler = null
     }
