@@ -91,6 +91,7 @@ class EventSingleTeamWidget @JvmOverloads constructor(
     private val subscoreCommentTv: TextView
 
     private var eventTimerHandler: EventTimerHandler? = null
+    private var matchCenterIconTarget: SingleTeamMatchCenterIconTarget? = null
     private lateinit var clock: IClock
 
     private val pauseAnimatorSet: AnimatorSet = AnimatorSet().apply {
@@ -345,7 +346,10 @@ class EventSingleTeamWidget @JvmOverloads constructor(
         }
 
         // The last-event row appears only when match centre data carries an event name; otherwise
-        // it is hidden.
+        // it is hidden. An icon load still running for an earlier state is cleared first, so it
+        // cannot show that state's event later.
+        matchCenterIconTarget?.let { Glide.with(context).clear(it) }
+        matchCenterIconTarget = null
         viewObject.matchCenterData?.let { data ->
             if (data.latestEventName != null) {
                 acceptStatesForMatchCenter(data, viewObject.matchCenterOpacity)
@@ -489,7 +493,7 @@ class EventSingleTeamWidget @JvmOverloads constructor(
         val corner = dip(12)
 
         // The 16dp icon is drawn with a 12dp corner radius and the same opacity as the row.
-        Glide.with(context).asBitmap().load(GlideUrl(matchCenterDataLocal.latestEventIconUrl)).into(
+        matchCenterIconTarget = Glide.with(context).asBitmap().load(GlideUrl(matchCenterDataLocal.latestEventIconUrl)).into(
             SingleTeamMatchCenterIconTarget(
                 iconSize = size,
                 circleSize = corner,
