@@ -434,11 +434,13 @@ class EventSingleTeamWidget @JvmOverloads constructor(
     }
 
     /**
-     * Stops ticking for a widget leaving use; a later acceptState creates a new handler.
+     * Stops ticking and the pause blink for a widget leaving use; a later acceptState creates a new
+     * handler and starts the blink again.
      */
     fun releaseResources() {
         eventTimerHandler?.cancel()
         eventTimerHandler = null
+        pauseAnimatorSet.cancel()
     }
 
     /**
