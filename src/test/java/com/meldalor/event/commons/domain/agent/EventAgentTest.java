@@ -2,6 +2,7 @@ package com.meldalor.event.commons.domain.agent;
 
 import static com.solrerix.app.AppStartTest.provided;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static com.solrerix.app.AppStartTest.startBackend;
 
@@ -12,6 +13,8 @@ import com.meldalor.core.api.data.FallibleInstance;
 import com.meldalor.core.sportbook.api.event.LineType;
 import com.meldalor.event.api.domain.model.EventCatalogModel;
 import com.meldalor.event.api.domain.model.EventCatalogTableModel;
+import com.meldalor.event.commons.ui.vo.eventquote.mainquotes.EventFullMainQuoteVO;
+import com.meldalor.event.impl.ui.holder.eventquote.mainquotes.EventFullMainQuoteEpoxyModel_;
 import com.solrerix.app.AppStartTest;
 import com.solrerix.domain.event.model.EventData;
 import com.solrerix.domain.event.model.LineupData;
@@ -21,6 +24,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -65,5 +69,16 @@ public class EventAgentTest {
         } finally {
             backend.stop();
         }
+    }
+
+    @Test
+    public void aMainQuotesRowWhoseContentChangedIsRebound() {
+        // Same id, as the event page builds it; only the row's content differs, so the list's diff
+        // must see a change and bind the row again.
+        EventFullMainQuoteEpoxyModel_ before = new EventFullMainQuoteEpoxyModel_().id("page_row_full_main_quote_p")
+                .viewObject(new EventFullMainQuoteVO("row", 1f, Collections.emptyList(), Collections.emptyList()));
+        EventFullMainQuoteEpoxyModel_ after = new EventFullMainQuoteEpoxyModel_().id("page_row_full_main_quote_p")
+                .viewObject(new EventFullMainQuoteVO("row", 0.5f, Collections.emptyList(), Collections.emptyList()));
+        assertNotEquals(before, after);
     }
 }

@@ -1,14 +1,22 @@
 package com.meldalor.feature.chat.impl.ui.view;
 
 import static com.solrerix.app.AppStartTest.startBackend;
+import static org.junit.Assert.assertEquals;
 
 import android.view.ViewGroup;
 
 import backendstub.BackendStub;
 
+import com.meldalor.core.support.api.domain.FileInfo;
+import com.meldalor.core.support.api.ui.preview.PreviewFileType;
 import com.meldalor.core.support.impl.fon.ui.widget.NewMessageWidget;
+import com.meldalor.feature.chat.api.domain.data.ChatItemFileDeliveryStatus;
+import com.meldalor.feature.chat.api.domain.data.ChatItemModel;
+import com.meldalor.feature.chat.commons.domain.util.ChatRepositoryUtil;
 import com.solrerix.app.AppStartTest;
 import com.solrerix.app.UserWalk;
+
+import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,5 +43,15 @@ public class SupportChatTest {
         } finally {
             backend.stop();
         }
+    }
+
+    @Test
+    public void aSentFileStaysDeliveredWhenTheChatIsReadBackFromItsDatabase() {
+        ChatItemModel file = new ChatItemModel.UserMessage.File("m1", true, 1_000L, null, false, false,
+                new FileInfo("https://example.invalid/chat/photo.jpg", "photo.jpg", PreviewFileType.IMAGE),
+                ChatItemFileDeliveryStatus.DELIVERED);
+        ChatItemModel back = ChatRepositoryUtil.INSTANCE.mapChatEntityToChatModel(
+                ChatRepositoryUtil.INSTANCE.mapChatModelToChatEntity(Collections.singletonList(file))).get(0);
+        assertEquals(ChatItemFileDeliveryStatus.DELIVERED, ((ChatItemModel.UserMessage.File) back).getDeliveryStatus());
     }
 }

@@ -1,17 +1,21 @@
 package com.meldalor.feature.club.impl.ui.view;
 
 import static com.solrerix.app.AppStartTest.startBackend;
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 
 import backendstub.BackendStub;
 
+import com.meldalor.feature.club.commons.R;
+import com.meldalor.feature.club.commons.ui.util.DistanceFormatter;
 import com.solrerix.app.AppStartTest;
 import com.solrerix.app.UserWalk;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * The betting clubs as a user finds them from the drawer, against the stand-in's clubs
@@ -37,5 +41,12 @@ public class ClubsJobTest {
         } finally {
             backend.stop();
         }
+    }
+
+    @Test
+    public void aClubTenKilometresAwayReadsTenKilometres() {
+        android.content.Context context = RuntimeEnvironment.getApplication();
+        assertEquals(context.getString(R.string.clubs_distance_kilometers, "10"),
+                DistanceFormatter.INSTANCE.format(10_000f).get(context));
     }
 }

@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import backendstub.BackendStub;
 
+import com.meldalor.core.support.api.domain.FileUploadState;
 import com.meldalor.feature.chat.api.domain.controller.IChatController;
 import com.meldalor.feature.chat.api.domain.data.ChatInitializationState;
 import com.meldalor.feature.chat.api.domain.data.ChatItemModel;
@@ -23,6 +24,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import io.reactivex.schedulers.Schedulers;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.ParameterizedType;
 import java.time.Duration;
@@ -98,5 +100,11 @@ public class BradetroChatControllerTest {
             texts = texts(chat);
         }
         assertEquals(Collections.singletonList("client: Where is my payout?"), texts);
+
+        // A file whose name must be cleaned is copied before its upload; one that can't be copied
+        // ends as failed, not uploaded empty.
+        File missing = new File(RuntimeEnvironment.getApplication().getCacheDir(), "payslip?.pdf");
+        FileUploadState last = chat.uploadFile(missing).blockingLast();
+        assertTrue(String.valueOf(last), last instanceof FileUploadState.Error);
     }
 }
