@@ -60,10 +60,16 @@ class SerializedBehaviorRelay<T : Any>(
     override fun hasObservers(): Boolean = relay.hasObservers()
 
     override fun accept(value: T) {
+        // The serialized relay orders accepts by itself; only the distinct check needs the lock, so
+        // that the compare and the accept are one step.
+        if (!distinctUntilChanged) {
+            relay.accept(value)
+            return
+        }
         // With distinct checking on, a value equal to the current one is dropped, so subscribers
         // never see the same value twice in a row.
         synchronized(this) {
-            if (!distinctUntilChanged || (this.value != value)) {
+            if (this.value != value) {
                 relay.accept(value)
             }
         }
