@@ -102,8 +102,6 @@ abstract class HlsTranslationWithMetaInfoEpoxyModel :
     @EpoxyAttribute(DoNotHash)
     var onPeriodClickListener: ((PeriodStatsData) -> Unit)? = null
 
-    private var boundSurfaceCallback: SurfaceHolder.Callback? = null
-
     override fun getDefaultLayout() = R.layout.vh_hls_translation_with_meta_info
 
     /**
@@ -115,8 +113,7 @@ abstract class HlsTranslationWithMetaInfoEpoxyModel :
             container.setAspectRatio(viewObject.translationItem.aspectRatioType.aspectRatio)
 
             surfaceCallback?.let { playerView.holder.removeCallback(it) }
-            attachSurfaceListener(playerView)
-            surfaceCallback = boundSurfaceCallback
+            surfaceCallback = attachSurfaceListener(playerView)
 
             metaHeaderWidget.init(clock)
             metaHeaderWidget.acceptState(viewObject.metaInfo.eventLiveMetaHeaderState)
@@ -191,7 +188,7 @@ abstract class HlsTranslationWithMetaInfoEpoxyModel :
         }
     }
 
-    private fun attachSurfaceListener(surfaceView: SurfaceView) {
+    private fun attachSurfaceListener(surfaceView: SurfaceView): SurfaceHolder.Callback {
         val holderCallback = object : SurfaceHolder.Callback {
 
             override fun surfaceCreated(holder: SurfaceHolder) {
@@ -213,10 +210,10 @@ abstract class HlsTranslationWithMetaInfoEpoxyModel :
                 holder.surface.release()
             }
         }
-        boundSurfaceCallback = holderCallback
         surfaceView.holder.addCallback(holderCallback)
         if (surfaceView.holder.surface?.isValid == true) {
             viewObject.translationItem.exoPlayer.setVideoSurfaceView(surfaceView)
         }
+        return holderCallback
     }
 }
