@@ -43,20 +43,17 @@ class FreebetsRepository : IFreebetsRepository {
     }
 
     override fun excludeFreeBet(freeBetId: String) {
-        // take(1) triggers a single update, then completes. The current list is read and the new
-        // list published under one lock later on an io thread, not before this returns.
-        freeBetExclusionRelay.take(1)
-            .subscribeOn(Schedulers.io())
-            .observeOn(Schedulers.io())
-            .subscribe { _ ->
-                synchronized(freeBetExclusionRelay) {
-                    (freeBetExclusionRelay.value ?: listOf()).toMutableList().apply {
-                        // Skips ids already excluded, so repeated calls never add duplicates.
-                        if (!contains(freeBetId)) add(freeBetId)
-                    }.run {
-                        freeBetExclusionRelay.accept(this)
-                    }
+        // The current list is read and the new list published under one lock later on an io
+        // thread, not before this returns.
+        Schedulers.io().scheduleDirect {
+            synchronized(freeBetExclusionRelay) {
+                (freeBetExclusionRelay.value ?: listOf()).toMutableList().apply {
+                    // Skips ids already excluded, so repeated calls never add duplicates.
+                    if (!contains(freeBetId)) add(freeBetId)
+                }.run {
+                    freeBetExclusionRelay.accept(this)
                 }
             }
+        }
     }
 }
