@@ -1,6 +1,5 @@
 package com.meldalor.data.dto
 
-import com.solrerix.core.common.ext.isNonNullAndNonZero
 import com.solrerix.core.common.ext.isNonNullAndZero
 import java.math.BigDecimal
 
@@ -106,11 +105,11 @@ inline fun <reified R : Restriction> List<Restriction>.hasRestriction(reason: Re
             // Dispatch is on the requested type R, not the runtime class, so
             // hasRestriction<Restriction>() never reaches the limit checks.
             Restriction.Withdrawal::class, Restriction.Deposit::class -> {
-                // Partial means a nonzero limit exists; otherwise only a zero limit, which blocks
-                // the operation fully, counts.
+                // Including partial ones, any limit counts: a nonzero one (partial) or a zero one
+                // (a full block). Otherwise only a zero limit, which blocks the operation fully,
+                // counts.
                 if (includingPartialRestriction) {
-                    if (restriction.oneTimeLimit.isNonNullAndNonZero() || restriction.totalLimit.isNonNullAndNonZero() ||
-                        restriction.oneTimeLimit.isNonNullAndZero() || restriction.totalLimit.isNonNullAndZero()) return true
+                    if (restriction.oneTimeLimit != null || restriction.totalLimit != null) return true
                 } else {
                     if (restriction.oneTimeLimit.isNonNullAndZero() || restriction.totalLimit.isNonNullAndZero()) return true
                 }

@@ -2,7 +2,6 @@
 
 package com.meldalor.restrictions.api.fon.domain.data
 
-import com.solrerix.core.common.ext.isNonNullAndNonZero
 import com.solrerix.core.common.ext.isNonNullAndZero
 
 /**
@@ -19,13 +18,11 @@ inline fun <reified R : Restriction> List<Restriction>.hasRestriction(
                 // Dispatch is on the requested type R, not the runtime class, so
                 // hasRestriction<Restriction> takes the else branch.
                 Restriction.Withdrawal::class, Restriction.Deposit::class -> {
-                    // Partial means some nonzero limit still allows a reduced amount; otherwise
-                    // only a zero limit, blocking the operation outright, counts.
+                    // Partial means some nonzero limit still allows a reduced amount; including
+                    // partial ones, any limit counts, a zero one blocking the operation outright
+                    // as well. Otherwise only a zero limit counts.
                     if (includingPartialRestriction) {
-                        restriction.oneTimeLimit.isNonNullAndNonZero() ||
-                            restriction.totalLimit.isNonNullAndNonZero() ||
-                            restriction.oneTimeLimit.isNonNullAndZero() ||
-                            restriction.totalLimit.isNonNullAndZero()
+                        restriction.oneTimeLimit != null || restriction.totalLimit != null
                     } else {
                         // A null limit never counts here, so a restriction with both limits null
                         // matches in neither mode.
