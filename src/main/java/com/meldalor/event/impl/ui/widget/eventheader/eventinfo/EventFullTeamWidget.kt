@@ -507,7 +507,9 @@ class EventFullTeamWidget @JvmOverloads constructor(
 
         val eventPenaltyVO = viewObject.eventPenaltyVO
         val matchCenterData = viewObject.matchCenterData
-        // An icon load still running for an earlier state must not show that state's event later.
+        // An icon load still running for an earlier state is cleared, so it cannot show that
+        // state's event later.
+        matchCenterIconTarget?.let { Glide.with(context).clear(it) }
         matchCenterIconTarget = null
 
         // The match-centre icons anchor to the penalty containers only when the scrolling penalty
@@ -767,13 +769,12 @@ class EventFullTeamWidget @JvmOverloads constructor(
             val iconWidth = dip(16)
             // The icon is decoded to a 16dp by 16dp bitmap. The last-event views are updated only
             // when the load succeeds.
-            Glide.with(context)
+            matchCenterIconTarget = Glide.with(context)
                 .asBitmap()
                 .load(GlideUrl(matchCenterDataLocal.latestEventIconUrl))
                 .into(
                     object : CustomTarget<Bitmap>(iconWidth, iconHeight) {
                         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-                            if (matchCenterIconTarget !== this) return
                             matchCenterLastEvent.acceptState(matchCenterDataLocal, iconBitmap = resource)
                             matchCenterLastEvent.setAlpha(alpha)
                             if (!matchCenterLastEvent.isVisible) {
@@ -794,7 +795,7 @@ class EventFullTeamWidget @JvmOverloads constructor(
                         // The bitmap is handed to the child widgets, and nothing here keeps it to
                         // release.
                         override fun onLoadCleared(placeholder: Drawable?) = Unit
-                    }.also { matchCenterIconTarget = it }
+                    }
                 )
         }
     }
