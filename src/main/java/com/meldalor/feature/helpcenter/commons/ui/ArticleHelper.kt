@@ -118,11 +118,11 @@ internal class ArticleHelper private constructor(
 
     init {
         // The filter passes None and every non-initial state; a state for which isInitialState
-        // is true is dropped here, because the flatMap below emits the view for it directly after
+        // is true is dropped here, because the switchMap below emits the view for it directly after
         // publishing it, so letting it through would rebuild the same content twice.
         rxViewState = rxRTContentState
             .filter { it is None || (it as Some).value.isInitialState xor true }
-            .flatMap { rtContentStateOpt ->
+            .switchMap { rtContentStateOpt ->
                 rxFeedbackSentRecently.map { feedbackSentRecently ->
                     val oldState = rtContentStateOpt.toNullable()
                     val contentState =
