@@ -78,6 +78,7 @@ class HelpCenterFragment : Hilt_HelpCenterFragment(), HasUpdatablePayload {
 
     private val disposables = CompositeDisposable()
     private var dialog: IDialog? = null
+    private var isRestoringTabs = false
 
     @Inject
     lateinit var intentHandler: IIntentHandler
@@ -151,6 +152,7 @@ class HelpCenterFragment : Hilt_HelpCenterFragment(), HasUpdatablePayload {
             handleUiEvent(it)
         }
         viewPager.adapter = controller.adapter
+        isRestoringTabs = savedInstanceState != null
         TabLayoutMediator(tabLayout, viewPager) { tab, position ->
             val item = controller.items.getOrNull(position)
             if (item is HelpCenterPageVO) tab.text = item.caption.get(requireContext())
@@ -159,10 +161,10 @@ class HelpCenterFragment : Hilt_HelpCenterFragment(), HasUpdatablePayload {
             override fun onTabReselected(tab: TabLayout.Tab?) {}
             override fun onTabUnselected(tab: TabLayout.Tab?) {}
             override fun onTabSelected(tab: TabLayout.Tab?) {
-                // When the fragment is restored from saved state, tab selection events are not
+                // While the fragment is being restored from saved state, tab selection events are not
                 // sent to the view model, and so are selections the pager already shows. Only a
                 // user switching to a different tab reaches the view model.
-                if (savedInstanceState != null || tab == null || viewPager.currentItem == tab.position) return
+                if (isRestoringTabs || tab == null || viewPager.currentItem == tab.position) return
                 val item = controller.items.getOrNull(tab.position)
                 if (item is HelpCenterPageVO) (viewModel as IHelpCenterViewModel).notifyOnRootCategorySelected(item.alias)
             }
@@ -258,6 +260,7 @@ class HelpCenterFragment : Hilt_HelpCenterFragment(), HasUpdatablePayload {
                         // unchanged selection does not fire tab listeners again.
                         if (viewPager.currentItem != it) viewPager.setCurrentItem(it, false)
                     }
+                    isRestoringTabs = false
                 }
                 controller.requestModelBuild()
             }
