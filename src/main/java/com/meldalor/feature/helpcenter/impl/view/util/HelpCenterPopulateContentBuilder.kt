@@ -1,6 +1,7 @@
 package com.meldalor.feature.helpcenter.impl.view.util
 
 import androidx.lifecycle.LiveData
+import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyRecyclerView
@@ -106,7 +107,11 @@ internal class HelpCenterPopulateContentBuilder(
                     HelpCenterDictionaryHeaderWidgetModel_()
                         .id("dic_header")
                         .acceptState(item)
-                        .onGoToPositionClickListener({ position -> recyclerView.scrollToPosition(position) })
+                        .onGoToPositionClickListener({ position ->
+                            (recyclerView.layoutManager as? LinearLayoutManager)
+                                ?.scrollToPositionWithOffset(position, 0)
+                                ?: recyclerView.scrollToPosition(position)
+                        })
                         .scrollPosition(scrollPosition)
                         .addTo(withModels)
 
