@@ -348,7 +348,7 @@ class HelpCenterViewModel @Inject constructor(
                         val fullPost = fullPostRes.data.first()
                         repository.feedbackExists(fullPost.id)
                             .flatMapObservable { feedbackExistsRes ->
-                                rxFooterState.flatMap { footerState ->
+                                rxFooterState.switchMap { footerState ->
                                     ArticleHelper.fromFullPost(
                                         fullPost = fullPost,
                                         feedbackExists = feedbackExistsRes.instanceOrNull ?: true,
