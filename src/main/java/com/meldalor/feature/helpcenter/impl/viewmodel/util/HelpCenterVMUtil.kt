@@ -167,7 +167,7 @@ internal object HelpCenterVMUtil {
 
     /**
      * Terms always sort before articles. Terms are ordered by their text, and articles by
-     * sortOrder or, for POPULARITY, by viewCount ascending.
+     * sortOrder or, for POPULARITY, by viewCount descending.
      */
     private fun comparePosts(
         settings: HelpCenterSettings,
@@ -182,7 +182,7 @@ internal object HelpCenterVMUtil {
                     }
 
                     HelpCenterSortType.POPULARITY -> {
-                        compare(firstPost.viewCount, secondPost.viewCount)
+                        compare(secondPost.viewCount, firstPost.viewCount)
                     }
                 }
             }
