@@ -43,6 +43,7 @@ class RTTextWidget : RTBaseWidget {
     private var horizontalMargin: Int = 0
 
     private val contentContainer: ViewGroup
+    private val defaultContentGravity: Int
 
     override fun getContentContainer() = contentContainer
 
@@ -54,6 +55,7 @@ class RTTextWidget : RTBaseWidget {
     ) : super(context, attrs, defStyleAttr) {
         inflate(context, R.layout.v_rt_text, this)
         contentContainer = findViewById(R.id.content_container)
+        defaultContentGravity = (contentContainer.layoutParams as FrameLayout.LayoutParams).gravity
         listItemCaptionTv = findViewById(R.id.list_item_caption_tv)
         contentTv = findViewById(R.id.content_tv)
         quoteDecorView = findViewById(R.id.quote_decor_view)
@@ -113,8 +115,8 @@ class RTTextWidget : RTBaseWidget {
         // through setHorizontalMargin.
         val externalHorizontalMargin = when {
             state.entity.scopes.any { it is RTEntityScope.TableNormalCell } -> {
-                // Gravity is only set for table cells and never reset, so a recycled view keeps
-                // CENTER_VERTICAL after it moves to a non-table entity.
+                // Gravity is set for table cells and restored to the inflated value for other
+                // entities, so a recycled view does not keep CENTER_VERTICAL.
                 contentLayoutParams.gravity = Gravity.CENTER_VERTICAL
                 dip(8)
             }
@@ -125,6 +127,7 @@ class RTTextWidget : RTBaseWidget {
             }
 
             else -> {
+                contentLayoutParams.gravity = defaultContentGravity
                 horizontalMargin
             }
         }
