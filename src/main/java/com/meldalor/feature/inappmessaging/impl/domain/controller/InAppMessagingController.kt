@@ -78,7 +78,8 @@ class InAppMessagingController @Inject constructor(
 
     private data class InAppMessages(
         val version: String,
-        val messagesById: Map<CompositeInAppMessageId, InAppMessage>
+        val messagesById: Map<CompositeInAppMessageId, InAppMessage>,
+        val removedIds: Set<CompositeInAppMessageId> = emptySet()
     )
 
     override val rxAllInAppMessages: Observable<List<InAppMessage>>
@@ -185,7 +186,10 @@ class InAppMessagingController @Inject constructor(
                             shownWithinSessionMessageIds = shownWithinSessionMessageIds,
                             readWithinSessionMessageIds = readWithinSessionMessageIds
                         )
-                    }.associateBy { it.compositeId }
+                    }.associateBy { it.compositeId },
+                    removedIds = messagesResponse.dtos.filter { it.isRemoved }.mapTo(HashSet()) {
+                        CompositeInAppMessageId(source = InAppMessageSource.EXTERNAL, id = it.id)
+                    }
                 ).toOptional()
             }
 
@@ -341,8 +345,8 @@ class InAppMessagingController @Inject constructor(
         readWithinSessionMessageIds: Set<String>
     ): InAppMessage? {
         val id = dto.id
-        // Removed messages map to null, so they never enter a delta; reduceMessages therefore
-        // keeps any earlier copy already in the full set.
+        // Removed messages map to null, so they never enter a delta; reduceMessages drops any
+        // earlier copy from the full set through removedIds.
         if (dto.isRemoved) return null
         // A message with no keyValue or an unknown viewName throws here; it is logged and skipped
         // instead of failing the whole batch.
@@ -467,6 +471,7 @@ class InAppMessagingController @Inject constructor(
                 newMessagesById[newMessage.key] = newMessage.value
             }
         }
+        newMessagesById.keys.removeAll(changes.removedIds)
         return InAppMessages(
             version = changes.version,
             messagesById = newMessagesById
