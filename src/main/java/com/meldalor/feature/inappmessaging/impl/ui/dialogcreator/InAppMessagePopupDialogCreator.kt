@@ -79,9 +79,9 @@ internal class InAppMessagePopupDialogCreator(
                 // boundary.
                 object : CountDownTimer(lockTimer, 200) {
                     override fun onTick(millisUntilFinished: Long) {
-                        // Integer conversion rounds down, so +1 shows the ceiling: 2300 ms left
-                        // gives 2 + 1 = 3, and the label never reads 0 while locked.
-                        val value = TimeUnit.SECONDS.convert(millisUntilFinished, TimeUnit.MILLISECONDS) + 1
+                        // Adding 999 ms before the rounding-down conversion shows the ceiling: 2300 ms
+                        // left gives 3, 5000 ms gives 5, and the label never reads 0 while locked.
+                        val value = TimeUnit.SECONDS.convert(millisUntilFinished + 999, TimeUnit.MILLISECONDS)
                         button.text = button.resources.getString(R.string.action_close_with_countdown, value.toString())
                     }
 
@@ -98,7 +98,8 @@ internal class InAppMessagePopupDialogCreator(
             val autoDismissTimer = message.autoDismissTimerMillis
             // Runs off the main thread, so dismissal and timer cancellation are posted back to the
             // UI thread.
-            Executors.newScheduledThreadPool(1).schedule(
+            val executor = Executors.newScheduledThreadPool(1)
+            executor.schedule(
                 {
                     context.runOnUiThread {
                         // Cancelling first stops any later onTick or onFinish from touching the
@@ -110,6 +111,7 @@ internal class InAppMessagePopupDialogCreator(
                 autoDismissTimer,
                 TimeUnit.MILLISECONDS
             )
+            executor.shutdown()
         }
     }
 
