@@ -44,12 +44,14 @@ internal class InAppMessagePopupAgent(
 
     /**
      * Dismissing here can run the dismissal callbacks, which go through notifyOnMessageDismissed.
-     * The references are cleared afterwards so later listener calls find nothing to dismiss. Only
-     * the default notification and the dialog are handled here.
+     * The references are cleared afterwards so later listener calls find nothing to dismiss. The
+     * default notification, the rewarding notification and the dialog are handled here.
      */
     private fun hidePopup() {
         notification?.dismiss()
         notification = null
+        rewardingNotification?.dismiss()
+        rewardingNotification = null
         dialog?.dismiss()
         dialog = null
     }
