@@ -39,6 +39,7 @@ class InAppMessageWidget @JvmOverloads constructor(
 
     private val mainContainer = findViewById<LinearLayout>(R.id.main_container)
     private val titleTv = findViewById<TextView>(R.id.title_tv)
+    private val titleHeight = titleTv.layoutParams.height
     private val fullTextTv = findViewById<TextView>(R.id.full_text_tv)
     private val circleIndicator = findViewById<ConcentricCirclesWidget>(R.id.circle_indicator)
     private val timeTv = findViewById<TextView>(R.id.time_tv)
@@ -72,8 +73,8 @@ class InAppMessageWidget @JvmOverloads constructor(
         this.state = state
         // A missing title also gets zero height, so the invisible view takes no vertical space.
         titleTv.setTextOrMakeInvisible(state.title)
-        if (state.title == null)
-            titleTv.layoutParams.height = 0
+        titleTv.layoutParams.height = if (state.title == null) 0 else titleHeight
+        titleTv.requestLayout()
         timeTv.setText(state.timeFormatted)
         if (state.fullText == null) {
             // Visibility is changed only when it differs, avoiding redundant layout requests while
