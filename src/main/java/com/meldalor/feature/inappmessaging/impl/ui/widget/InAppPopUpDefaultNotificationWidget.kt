@@ -219,7 +219,8 @@ class InAppPopUpDefaultNotificationWidget @JvmOverloads constructor(
         if (autoDismissTimerMillis == null) return
         // Each call starts a new single-thread pool, so calling acceptState again schedules a
         // further dismissal without cancelling the earlier one.
-        Executors.newScheduledThreadPool(1).schedule(
+        val executor = Executors.newScheduledThreadPool(1)
+        executor.schedule(
             {
                 context.runOnUiThread {
                     // Stops the lock countdown first so a late tick or onFinish cannot touch the
@@ -233,5 +234,6 @@ class InAppPopUpDefaultNotificationWidget @JvmOverloads constructor(
             autoDismissTimerMillis,
             TimeUnit.MILLISECONDS
         )
+        executor.shutdown()
     }
 }
