@@ -151,8 +151,11 @@ class InAppPopUpRewardingNotificationWidget @JvmOverloads constructor(
 
 
     private fun showCurrencySymbol(currencySymbol: IStringVO?) {
-        // When the symbol or its resolved text is null, both currency views keep their previous
-        // visibility and text.
+        // When the symbol or its resolved text is null, both currency views are hidden.
+        if (currencySymbol?.get(context) == null) {
+            currencySmallTv.visibility = View.GONE
+            currencyLargeTv.visibility = View.GONE
+        }
         currencySymbol?.run {
             get(context)?.let { value ->
                 if (value.length > 2) {
