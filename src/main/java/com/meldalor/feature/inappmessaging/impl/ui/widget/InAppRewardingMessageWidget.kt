@@ -34,6 +34,7 @@ internal class InAppRewardingMessageWidget @JvmOverloads constructor(
 
     private val mainContainer: LinearLayout = findViewById(R.id.main_container)
     private val subtitleWithPrizeTv: TextView = findViewById(R.id.subtitle_prize_tv)
+    private val subtitleWithPrizeDefaultHeight: Int = subtitleWithPrizeTv.layoutParams.height
     private val titleTv: TextView = findViewById(R.id.title_tv)
     private val fullTextTv: TextView = findViewById(R.id.full_text_tv)
     private val circleIndicator: ConcentricCirclesWidget = findViewById(R.id.circle_indicator)
@@ -74,9 +75,9 @@ internal class InAppRewardingMessageWidget @JvmOverloads constructor(
         subtitleWithPrizeTv.setTextOrMakeInvisible(subtitleWithPrize)
         // Invisible still keeps the measured height, so the height is forced to zero to avoid an
         // empty gap.
-        if (subtitleWithPrize.isBlank()) {
-            subtitleWithPrizeTv.layoutParams.height = 0
-        }
+        subtitleWithPrizeTv.layoutParams.height =
+            if (subtitleWithPrize.isBlank()) 0 else subtitleWithPrizeDefaultHeight
+        subtitleWithPrizeTv.requestLayout()
 
         timeTv.setText(state.timeFormatted)
         titleTv.setTextOrMakeGone(state.title)
