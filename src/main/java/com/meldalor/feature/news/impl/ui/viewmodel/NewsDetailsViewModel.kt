@@ -81,6 +81,7 @@ class NewsDetailsViewModel @Inject constructor(
      */
     override fun toggleSpoiler(id: Int) {
         rxFooterState
+            .take(1)
             .switchMapSingle { footerState ->
                 Single
                     .fromCallable { buildDetails(entitiesVoProvider.toggleSpoiler(id)) }
