@@ -57,7 +57,7 @@ internal class NewsPageViewModel @Inject constructor(
                             is FooterState.Enabled -> items + footerState.toVoWithTopDivider()
                         }
                     } else items
-                }
+                }.onErrorReturn { newsItems.value.orEmpty() }
             }
             .subscribeOn(schedulersProvider.ioScheduler)
             .subscribe(
