@@ -21,6 +21,7 @@ import com.meldalor.footer.api.ui.IFooterVMDelegate
 import com.meldalor.footer.impl.fon.ext.toVoWithTopDivider
 import com.meldalor.promo.api.ui.data.PromoPayload
 import io.reactivex.Single
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
 import timber.log.Timber
 import javax.inject.Inject
@@ -52,6 +53,8 @@ class PromoViewModel @Inject constructor(
 
     override val items = MutableLiveData<List<IViewObject>>()
 
+    private var requestPromoDisposable: Disposable? = null
+
     /**
      * Every locale change that differs from the previous one reloads the content. The first
      * emission makes the initial request, so nothing else triggers the first load.
@@ -67,19 +70,19 @@ class PromoViewModel @Inject constructor(
     }
 
     /**
-     * Starts a new subscription. Subscriptions from earlier calls stay alive until the view model
-     * is cleared.
+     * Starts a new subscription. The subscription from an earlier call is disposed first.
      */
     override fun retry() {
         requestPromo()
     }
 
     /**
-     * Re-renders the already parsed markup with the spoiler flipped. It is recomputed on every
-     * footer state change, and switchMapSingle drops a result that is still pending.
+     * Re-renders the already parsed markup with the spoiler flipped. It uses the current footer
+     * state once, and switchMapSingle drops a result that is still pending.
      */
     override fun toggleSpoiler(spoilerID: Int) {
         rxFooterState
+            .take(1)
             .switchMapSingle { footerState ->
                 Single
                     .fromCallable { entitiesVoProvider.toggleSpoiler(spoilerID) }
@@ -112,7 +115,8 @@ class PromoViewModel @Inject constructor(
      * the pending request and starts another.
      */
     private fun requestPromo() {
-        rxFooterState
+        requestPromoDisposable?.dispose()
+        requestPromoDisposable = rxFooterState
             .switchMapSingle { footerState ->
                 contentRepository.getActualContentByAlias(
                     "Content.UserPage",
