@@ -86,7 +86,11 @@ class QuickGamesNativeLobbyViewModel @Inject constructor(
         // Reload the games list whenever the locale changes
         localeManager.rxLocale.distinctUntilChanged()
             .doOnSubscribe { quickGames.postValue(LoadingVO) }
-            .switchMapSingle { getQuickGamesProducts() }
+            .switchMapSingle {
+                getQuickGamesProducts()
+                    .map<IViewObject> { it }
+                    .onErrorReturn { getQuickGamesLoadingFailedVO() }
+            }
             .subscribe { quickGames.postValue(it) }
             .addTo(scopesProvider.onClearDisposables)
     }
