@@ -78,7 +78,7 @@ class ResultsDataSource @Inject constructor(
                 .results(
                     url.fullUrl,
                     deviceInfo.localeISO2,
-                    lineTimestampMillis?.let { LINE_DATE_FORMAT.format(Date(it)) },
+                    lineTimestampMillis?.let { synchronized(LINE_DATE_FORMAT) { LINE_DATE_FORMAT.format(Date(it)) } },
                     lastUpdateTimestampMillis?.let { it / 1000 }, // convert milliseconds to seconds
                     deviceInfo.localeISO3
                 )
