@@ -66,6 +66,7 @@ class ResolvedResultsResponse(
         rawResponse.tournaments.forEach { tournament ->
 
             val extendedTournamentEvents = ArrayList<ExtendedResultEvent>()
+            val replacedEvents = ArrayList<ExtendedResultEvent>()
             // Disciplines must be merged first so this lookup sees the ones from this same
             // response.
             val discipline = _disciplines[tournament.disciplineId]
@@ -75,13 +76,16 @@ class ResolvedResultsResponse(
                 val extendedEvent = ExtendedResultEvent(events[eventId]!!, discipline!!, tournament)
                 extendedTournamentEvents.add(extendedEvent)
 
-                mergeResult.hasNewEvents = _events.put(eventId, extendedEvent) == null || mergeResult.hasNewEvents
+                val previousEvent = _events.put(eventId, extendedEvent)
+                if (previousEvent != null) replacedEvents.add(previousEvent)
+                mergeResult.hasNewEvents = previousEvent == null || mergeResult.hasNewEvents
             }
 
-            // For a known tournament its events are appended, so merging the same response twice
-            // duplicates them in the lists.
+            // For a known tournament its events are appended, replacing any already listed with
+            // the same ids.
             if (_tournaments.containsKey(tournament.id)) {
 
+                _tournaments[tournament.id]?.events?.removeAll(replacedEvents)
                 _tournaments[tournament.id]?.events?.addAll(extendedTournamentEvents)
                 _tournaments[tournament.id]?.eventIds?.addAll(tournament.eventIds)
             } else {
