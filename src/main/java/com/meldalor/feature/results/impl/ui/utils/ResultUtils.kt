@@ -167,7 +167,7 @@ internal class ResultUtils(
             "number of ", "points made", "aces", "service errors", "blocks", "double faults", "video referee",
             "saves", "breakpoints", "successful dribbles", "successful tackles", "interceptions", "century breaks",
             "to finish",
-            "1 Game", "8 Games",
+            "1 game", "8 games",
             "tries",
             "10 laps", "1 lap", "5 laps",
             "hits"
