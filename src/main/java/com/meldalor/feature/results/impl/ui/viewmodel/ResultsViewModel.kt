@@ -133,6 +133,7 @@ class ResultsViewModel @Inject constructor(
         resultsResponse = it
         handleResultsResponse(it)
       }, {
+        resultsResponse = null
         resultItems.postValue(resultUtils.buildErrorVO())
         isFilterVisible.postValue(false)
       })
@@ -158,9 +159,10 @@ class ResultsViewModel @Inject constructor(
   }
 
   private fun handleResultsResponse(response: ResultsResponse, showInitialLoader: Boolean = false) {
-    // Each call replaces the stored subscription, while the previous one stays in
-    // onClearDisposables until the screen is cleared. Because rxFooterState is combined in, a new
+    // Each call disposes the previous subscription and replaces it with a new one. Because
+    // rxFooterState is combined in, a new
     // footer state re-emits the list for the same response.
+    handledResultsDisposable?.dispose()
     this.handledResultsDisposable = Observables.combineLatest(Observable.just(response), rxFooterState)
       .subscribeOn(schedulersProvider.computationScheduler)
       .doOnSubscribe {
