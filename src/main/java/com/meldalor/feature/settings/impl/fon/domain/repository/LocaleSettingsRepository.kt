@@ -20,12 +20,12 @@ class LocaleSettingsRepository @Inject constructor(
 ) : ILocaleSettingsRepository {
 
     /**
-     * Seeded from the saved device locale, not the application locale, so a new subscriber first
-     * sees the device language code, or an empty Optional if none was stored.
+     * Seeded from the saved application locale, so a new subscriber first
+     * sees the application language code, or an empty Optional if none was stored.
      */
     override val rxApplicationLocale: BehaviorSubject<Optional<String>> =
         BehaviorSubject.createDefault(
-            readDeviceLocale().toOptional()
+            readApplicationLocale().toOptional()
         )
 
     /**
@@ -100,8 +100,8 @@ class LocaleSettingsRepository @Inject constructor(
         return LocaleState(
             localeTag = localeTag,
             locale = Locale.forLanguageTag(localeTag),
-            nativeCaption = localeName,
-            localeCaption = localeNativeName,
+            nativeCaption = localeNativeName,
+            localeCaption = localeName,
             flag = localeIcon
         )
     }
