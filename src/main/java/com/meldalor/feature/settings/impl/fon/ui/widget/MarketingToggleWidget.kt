@@ -39,11 +39,13 @@ class MarketingToggleWidget @JvmOverloads constructor(
 
   fun setViewObject(viewObject: MarketingToggleStateVO)  = with(toggleWidget) {
     setText(viewObject.type.title)
+    val isFirstBindChange = viewObject.isChecked != isChecked &&
+      this@MarketingToggleWidget.viewObject == null
     // Sets the state without firing the listener, so binding never echoes back as a user change.
     setCheckedWithoutTriggering(viewObject.isChecked, checkedChangedListener)
     // On the first bind there is no earlier state, so any switch animation is skipped and it jumps
     // straight to the drawn state.
-    if (viewObject.isChecked != isChecked && this@MarketingToggleWidget.viewObject == null) {
+    if (isFirstBindChange) {
       jumpDrawablesToCurrentState()
     }
 
