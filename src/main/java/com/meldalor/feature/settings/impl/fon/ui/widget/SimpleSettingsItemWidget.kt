@@ -8,6 +8,7 @@ import android.widget.TextView
 import com.airbnb.epoxy.AfterPropsSet
 import com.airbnb.epoxy.CallbackProp
 import com.airbnb.epoxy.ModelProp
+import com.airbnb.epoxy.ModelView
 import com.solrerix.ui.core.common.ext.setText
 import com.meldalor.feature.settings.impl.fon.R
 import com.meldalor.navigation.api.screen.BaseScreenPayload
@@ -15,6 +16,7 @@ import com.meldalor.navigation.api.screen.BaseScreenPayload
 /**
  * Epoxy row that shows a title and reports its payload on tap; props are applied in afterPropsSet.
  */
+@ModelView(autoLayout = ModelView.Size.MATCH_WIDTH_WRAP_HEIGHT)
 class SimpleSettingsItemWidget @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
