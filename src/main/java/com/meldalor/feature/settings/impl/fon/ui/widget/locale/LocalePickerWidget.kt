@@ -48,8 +48,8 @@ class LocalePickerWidget @JvmOverloads constructor(
             ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
-        // Default end alignment; populate switches to start above four locales but never switches
-        // back.
+        // Default end alignment; populate switches to start above four locales and back to end
+        // otherwise.
         gravity = Gravity.END
     }
 
@@ -104,6 +104,8 @@ class LocalePickerWidget @JvmOverloads constructor(
         // More than four locales: align the row to the start
         if (availableStates.size > 4) {
             gravity = Gravity.START
+        } else {
+            gravity = Gravity.END
         }
     }
 }
