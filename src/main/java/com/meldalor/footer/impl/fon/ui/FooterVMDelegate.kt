@@ -65,7 +65,7 @@ class FooterVMDelegate @Inject constructor(
                     Observable.just(Triple(None, locale, screen))
                 }
             }
-            .flatMap { (optionalContentEntry, locale, screen) ->
+            .switchMap { (optionalContentEntry, locale, screen) ->
                 rxFooterType.map { optionalFooterType ->
                     map(
                         footer = optionalContentEntry.toNullable(),
