@@ -91,7 +91,7 @@ internal class FooterViewDelegate(
                 router,
                 url,
                 chainConfig = getScreenChainConfig()
-            ).subscribe()
+            ).subscribe().addTo(rxScopeProvider.onClearDisposables)
         } else {
             router.openScreen(
                 WebPayload.internal(url, drawerMenuItemPolicy = DrawerMenuItemPolicy.Retain)
