@@ -154,6 +154,7 @@ public class Form implements Serializable, Parcelable {
         dest.writeStringList(this.bottomAlerts);
         dest.writeStringList(this.bottomNotices);
         dest.writeStringList(this.bottomMessages);
+        dest.writeString(this.infoMessage);
         dest.writeTypedList(this.fields);
         dest.writeTypedList(this.fieldSet);
         // writeSerializable carries null for the boxed remain fields and splitTitle.
@@ -180,6 +181,7 @@ public class Form implements Serializable, Parcelable {
         this.bottomAlerts = in.createStringArrayList();
         this.bottomNotices = in.createStringArrayList();
         this.bottomMessages = in.createStringArrayList();
+        this.infoMessage = in.readString();
         this.fields = in.createTypedArrayList(Field.CREATOR);
         this.fieldSet = in.createTypedArrayList(Field.CREATOR);
         this.remainReasonCode = (Integer) in.readSerializable();
