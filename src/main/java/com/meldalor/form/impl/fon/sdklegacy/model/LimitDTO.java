@@ -65,15 +65,19 @@ public class LimitDTO implements Serializable, Parcelable {
         dest.writeString(this.currencyCode);
         dest.writeString(this.min);
         dest.writeString(this.max);
+        dest.writeString(this.description);
+        dest.writeValue(this.currenciesButton);
     }
 
     /**
-     * Reads the three strings in the order writeToParcel writes them.
+     * Reads the fields in the order writeToParcel writes them.
      */
     protected LimitDTO(Parcel in) {
         this.currencyCode = in.readString();
         this.min = in.readString();
         this.max = in.readString();
+        this.description = in.readString();
+        this.currenciesButton = (ButtonDTO) in.readValue(ButtonDTO.class.getClassLoader());
     }
 
     public static final Creator<LimitDTO> CREATOR = new Creator<LimitDTO>() {
