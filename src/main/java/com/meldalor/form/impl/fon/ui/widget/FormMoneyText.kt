@@ -26,12 +26,12 @@ class FormMoneyText @JvmOverloads constructor(
     private lateinit var formatInfo: FormatInfo
 
     /**
-     * The watcher is built with the current format info, so setFormatInfo must have run before the
-     * edit text is added or the lateinit read throws.
+     * The watcher is built with the current format info if it is already set; otherwise
+     * setFormatInfo passes it to the watcher later.
      */
     override fun onEditTextAdded(editText: EditText) {
         val watcher = AmountFormatterWatcher(editText) { }
-        watcher.updateFormatInfo(formatInfo)
+        if (::formatInfo.isInitialized) watcher.updateFormatInfo(formatInfo)
         amountFormatterWatcher = watcher
         super.onEditTextAdded(editText)
     }
@@ -70,7 +70,7 @@ class FormMoneyText @JvmOverloads constructor(
      */
     fun setFormatInfo(formatInfo: FormatInfo) {
         this.formatInfo = formatInfo
-        amountFormatterWatcher.updateFormatInfo(formatInfo)
+        if (::amountFormatterWatcher.isInitialized) amountFormatterWatcher.updateFormatInfo(formatInfo)
     }
 
     override fun setText(text: CharSequence?) {
@@ -84,6 +84,6 @@ class FormMoneyText @JvmOverloads constructor(
 
     override fun createValidator(): IFormViewValidator = FormMoneyTextValidator(
             { amountFormatterWatcher.amount },
-            { formatInfo }
+            { if (::formatInfo.isInitialized) formatInfo else null }
     )
 }

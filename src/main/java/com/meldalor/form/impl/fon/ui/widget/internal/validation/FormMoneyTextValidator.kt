@@ -8,7 +8,7 @@ import com.meldalor.form.impl.fon.sdklegacy.model.Field
 
 internal class FormMoneyTextValidator(
 	private val amountGetter: () -> Amount?,
-	private val formatInfoGetter: () -> FormatInfo,
+	private val formatInfoGetter: () -> FormatInfo?,
 ) : IFormViewValidator {
 
 	/**
@@ -24,7 +24,8 @@ internal class FormMoneyTextValidator(
 		return when {
 			amount == null && isMandatory -> FieldValidationItemDTO.EmptyMandatoryField()
 			else -> {
-				val formatInfo = formatInfoGetter.invoke()
+				// Before setFormatInfo has run there are no limits to check yet.
+				val formatInfo = formatInfoGetter.invoke() ?: return FieldValidationItemDTO.Correct()
 				when {
 					// Limits apply only when the currencies match; a null amount on an optional
 					// field also passes here.
