@@ -81,9 +81,12 @@ internal class FormSearchView @JvmOverloads constructor(
     }
 
     private fun composeString(pattern: String, data: Map<String, Any>, isDisplayedToUser: Boolean): String {
-        // Missing or non-String values become the text "null"; for example keys "a,b" with only
-        // a="x" give "x, null" for display or "x,null" for the value.
-        return pattern.split(",").map { data.get(it.trim()) as? String }
+        // Missing values become the text "null"; for example keys "a,b" with only
+        // a="x" give "x, null" for display or "x,null" for the value. Gson reads JSON numbers as
+        // Double, so a whole number loses its ".0": an id of 5 gives "5".
+        return pattern.split(",").map { key ->
+            data.get(key.trim()).let { if (it is Double && it % 1.0 == 0.0) it.toLong() else it }?.toString()
+        }
                 .joinToString(if (isDisplayedToUser) ", " else ",")
     }
 
