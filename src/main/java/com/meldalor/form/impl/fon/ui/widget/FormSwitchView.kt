@@ -87,9 +87,12 @@ class FormSwitchView private constructor(
 
             //region FN: setMandatory
             if (viewMeta.isMandatory) {
-                // A mandatory switch starts in the invalid state; the relay replays this last item
+                // A mandatory switch is in the invalid state while unchecked; the relay replays this last item
                 // to new subscribers.
-                validation.accept(FieldValidationItemDTO.EmptyMandatoryField())
+                validation.accept(
+                    if (mainSwitch.isChecked) FieldValidationItemDTO.Correct()
+                    else FieldValidationItemDTO.EmptyMandatoryField()
+                )
             }
             //endregion FN: setMandatory
 
