@@ -77,13 +77,13 @@ internal class FormMaskTextSelectionListener(private val mask: String) : OnSelec
      * character.
      */
     private fun computeNewSelEnd(editText: EditText, newSelStart: Int, selLen: Int): Int {
-        val maskSelEnd = (newSelStart + selLen).coerceAtMost(mask.lastIndex + 1)
+        val maskSelEnd = (newSelStart + selLen).coerceIn(newSelStart, mask.lastIndex + 1)
         val forwardSearchString = mask.substring(newSelStart, maskSelEnd)
         val newSelEnd = forwardSearchString.indexOfFirst { it != MASK_PLACEHOLDER_CHAR }
             .takeIf { it != -1 }
             ?.plus(newSelStart)
             ?: (newSelStart + selLen)
 
-        return newSelEnd.coerceAtMost(editText.text.length)
+        return newSelEnd.coerceIn(0, editText.text.length)
     }
 }
