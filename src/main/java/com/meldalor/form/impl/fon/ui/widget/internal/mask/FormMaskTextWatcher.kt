@@ -40,6 +40,7 @@ internal class FormMaskTextWatcher(
     private var allowedInsertedStringLength: Int = 0
     private var actualInsertedStringLength: Int = 0
     private var charsRemoved: Int = 0
+    private var charsReplaced: Int = 0
     private var insertPosition: Int = -1
 
     override fun modifyEditable(editable: Editable) {
@@ -58,8 +59,8 @@ internal class FormMaskTextWatcher(
 
     private fun getCharRoleSpan(c: Char): CharRoleSpan {
         return when (c) {
-            // Role colours are assigned from the mask character, not the displayed one, so a typed
-            // character on a placeholder slot gets the editable colour.
+            // setSpans passes the mask character, or UI_PLACEHOLDER_CHAR for a slot still showing
+            // it, so a typed character on a placeholder slot gets the editable colour.
             MASK_PLACEHOLDER_CHAR -> CharRoleSpan.Uneditable(editableTextColor)
             UI_PLACEHOLDER_CHAR -> CharRoleSpan.Placeholder(placeholderTextColor)
             else -> CharRoleSpan.Editable(uneditableTextColor)
@@ -88,6 +89,7 @@ internal class FormMaskTextWatcher(
 
         // Only a net removal counts; replacing 2 chars with 3 gives 0.
         charsRemoved = (count - after).coerceAtLeast(0)
+        charsReplaced = count
     }
 
     private fun handleChanges(editable: Editable) {
@@ -102,20 +104,14 @@ internal class FormMaskTextWatcher(
             return
         }
 
-        // Deletes the inserted characters beyond what the mask allows; removed chars reduce the
-        // range because the text shrank by that much.
+        // Deletes the inserted characters beyond what the mask allows, then the old characters
+        // that the allowed ones overwrite, less those the edit itself replaced. Example with mask
+        // "##-##" and text "••-••": pasting "ABC" at 0 deletes "C••", giving "AB-••".
         val deleteStartOffset = insertPosition + allowedInsertedStringLength
 
         val deleteEndOffset = deleteStartOffset +
-            (
-                if (actualInsertedStringLength > allowedInsertedStringLength) {
-                    actualInsertedStringLength - allowedInsertedStringLength
-                } else {
-                    actualInsertedStringLength
-                }
-                )
-                .minus(charsRemoved)
-                .coerceAtLeast(0)
+            (actualInsertedStringLength - allowedInsertedStringLength) +
+            (allowedInsertedStringLength - charsReplaced).coerceAtLeast(0)
 
         editable.delete(deleteStartOffset, deleteEndOffset)
     }
@@ -166,7 +162,13 @@ internal class FormMaskTextWatcher(
             }
             spannable
                 .setSpan(
-                    getCharRoleSpan(c),
+                    getCharRoleSpan(
+                        if (c == MASK_PLACEHOLDER_CHAR && spannableStr[position] == UI_PLACEHOLDER_CHAR) {
+                            UI_PLACEHOLDER_CHAR
+                        } else {
+                            c
+                        }
+                    ),
                     position, position.inc(),
                     Spanned.SPAN_INCLUSIVE_EXCLUSIVE
                 )
