@@ -97,6 +97,7 @@ internal class MetaTextInputLayoutHelper : IViewMetaConsumer {
 	}
 
 	private fun applyMask(editText: EditText, mask: String?) {
+		this.mask = mask?.takeIf { it.isNotBlank() }
 		if (mask.isNullOrBlank()) {
 			return
 		}
