@@ -87,14 +87,14 @@ class FormCaptcha : LinearLayout, FormManager.CaptchaGlue {
                         fetchNewCaptcha()
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe { onCaptchaFetched(it) }
+                            .subscribe({ onCaptchaFetched(it) }, { onCaptchaFail(it) })
                     }
                 }
 
                 // This initial fetch runs whether or not the widget is visible.
                 fetchNewCaptcha().subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe { bitmap -> onCaptchaFetched(bitmap) }
+                    .subscribe({ bitmap -> onCaptchaFetched(bitmap) }, { onCaptchaFail(it) })
             }
         }
 
