@@ -35,6 +35,7 @@ internal class FormMaskTextWatcher(
     private var allowedInsertedStringLength = 0
     private var actualInsertedStringLength = 0
     private var charsRemoved = 0
+    private var charsReplaced = 0
 
     override fun modifyEditable(editable: Editable) {
         applyMask(editable)
@@ -78,6 +79,7 @@ internal class FormMaskTextWatcher(
         // Number of characters net removed. It is zero when the edit inserts at least as many
         // characters as it replaces.
         charsRemoved = (count - after).coerceAtLeast(0)
+        charsReplaced = count
     }
 
     /**
@@ -111,17 +113,12 @@ internal class FormMaskTextWatcher(
         if (insertPosition < 0) return
 
         val insertedEnd = insertPosition + allowedInsertedStringLength
-        // Characters typed beyond the allowed '#' slots are removed.
-        val excessiveInsertionsLength = if (actualInsertedStringLength > allowedInsertedStringLength) {
-            actualInsertedStringLength - allowedInsertedStringLength
-        } else {
-            actualInsertedStringLength
-        }
-        // Characters that only replace removed ones are kept, because handleDeletion restores the
-        // removed positions.
-        val excessiveInsertionsLengthIgnoringDeletion = (excessiveInsertionsLength - charsRemoved)
-            .coerceAtLeast(0)
-        editable.delete(insertedEnd, insertedEnd + excessiveInsertionsLengthIgnoringDeletion)
+        // Characters typed beyond the allowed '#' slots are removed, then the old characters that
+        // the kept ones overwrite, less those the edit itself replaced. For mask "##-##" and text
+        // "••-••", pasting "ABC" at 0 removes "C••" and leaves "AB-••".
+        val excessiveInsertionsLength = actualInsertedStringLength - allowedInsertedStringLength +
+            (allowedInsertedStringLength - charsReplaced).coerceAtLeast(0)
+        editable.delete(insertedEnd, insertedEnd + excessiveInsertionsLength)
     }
 
     private fun handleDeletion(editable: Editable) {
@@ -155,11 +152,13 @@ internal class FormMaskTextWatcher(
 
     private fun setSpans(editable: Spannable) {
         val editableString = editable.toString()
-        // Spans follow the mask index by index, and a text shorter than the mask gets spans only
-        // for its existing characters.
+        // Spans follow the mask index by index, except that a slot still showing the bullet gets
+        // the placeholder role; a text shorter than the mask gets spans only for its existing
+        // characters.
         mask.forEachIndexed { index, maskChar ->
             if (index in editableString.indices) {
-                editable.setSpan(getCharRoleSpan(maskChar), index, index + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+                val roleChar = editableString[index].takeIf { it == FormMaskConst.UI_PLACEHOLDER_CHAR } ?: maskChar
+                editable.setSpan(getCharRoleSpan(roleChar), index, index + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             }
         }
     }
