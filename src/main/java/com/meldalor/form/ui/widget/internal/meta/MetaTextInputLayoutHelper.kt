@@ -19,6 +19,8 @@ internal class MetaTextInputLayoutHelper : IViewMetaConsumer {
     private lateinit var inputLayout: CustomTextInputLayout
     private lateinit var editText: EditText
     private var mask: String? = null
+    private var maskTextWatcher: FormMaskTextWatcher? = null
+    private var maskSelectionListener: FormMaskTextSelectionListener? = null
     private var canBeEditable = true
     private lateinit var onNewMetaReceived: (ViewMeta?) -> Unit
 
@@ -89,6 +91,11 @@ internal class MetaTextInputLayoutHelper : IViewMetaConsumer {
     }
 
     private fun applyMask(input: EditText, mask: String?) {
+        maskTextWatcher?.let(input::removeTextChangedListener)
+        maskSelectionListener?.let { (input as? CustomTextInputEditText)?.removeOnSelectionChangedListener(it) }
+        maskTextWatcher = null
+        maskSelectionListener = null
+        this.mask = null
         if (mask.isNullOrBlank()) {
             return
         }
@@ -113,6 +120,9 @@ internal class MetaTextInputLayoutHelper : IViewMetaConsumer {
 
         input.addTextChangedListener(maskTextWatcher)
         input.addOnSelectionChangedListener(textSelectionListener)
+        this.maskTextWatcher = maskTextWatcher
+        this.maskSelectionListener = textSelectionListener
+        this.mask = mask
     }
 
     // Keeps only the characters typed at '#' positions of the mask, skipping unfilled '\u2022' slots
