@@ -112,9 +112,9 @@ class HelpCenterSearchFragment :
 			cleanButton.increaseHitRect(view.dip(12), toolbar)
 		} })
 
-		viewModel.items.observe(viewLifecycleOwner, HelpCenterSearchFragmentSamAndroidxLifecycleObserverClosure0(::renderItems))
+		viewModel.items.observe(viewLifecycleOwner, HelpCenterSearchFragmentSamAndroidxLifecycleObserverClosure0({ items: List<IViewObject>? -> items?.let(::renderItems) }))
 
-		viewModel.openPostPayload.observe(viewLifecycleOwner, HelpCenterSearchFragmentSamAndroidxLifecycleObserverClosure0(::openPost))
+		viewModel.openPostPayload.observe(viewLifecycleOwner, HelpCenterSearchFragmentSamAndroidxLifecycleObserverClosure0({ payload: BaseScreenPayload? -> payload?.let(::openPost) }))
 	}
 
 	private fun renderItems(items: List<IViewObject>) {
