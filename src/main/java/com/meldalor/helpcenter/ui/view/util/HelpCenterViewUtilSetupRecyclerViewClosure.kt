@@ -27,10 +27,9 @@ class HelpCenterViewUtilSetupRecyclerViewClosure(private val scrollPosition: Mut
                     RecyclerView.NO_POSITION
                 } else {
                     val firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
-                    // The upper bound is the item count minus the first visible position, not the
-                    // last visible index; views that are not laid out return null from
-                    // findViewByPosition and are skipped.
-                    val lastVisibleItemPosition = adapterItemCount - firstVisibleItemPosition
+                    // The upper bound is the item count, not the last visible index; views that
+                    // are not laid out return null from findViewByPosition and are skipped.
+                    val lastVisibleItemPosition = adapterItemCount
 
                     // Ищем элемент, который находится под нижней границей липкого заголовка
                     (firstVisibleItemPosition until lastVisibleItemPosition)
