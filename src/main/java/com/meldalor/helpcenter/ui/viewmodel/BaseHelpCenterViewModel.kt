@@ -112,8 +112,10 @@ open class BaseHelpCenterViewModel(
             }
 
         // zip waits for every request; if any Single errors, the whole Observable errors and no
-        // partial map is emitted. With an empty list of leaf categories, RxJava's zip of no
-        // sources completes without a value.
+        // partial map is emitted. With an empty list of leaf categories, an empty map is emitted.
+        if (singleRequests.isEmpty()) {
+            return Observable.just<Map<String, Resource<List<HelpCenterPostCompact>>>>(hashMapOf())
+        }
         return Single.zip<Pair<String, Resource<List<HelpCenterPostCompact>>>, Map<String, Resource<List<HelpCenterPostCompact>>>>(singleRequests) { results ->
             val theQueen = hashMapOf<String, Resource<List<HelpCenterPostCompact>>>()
             results.forEach { kit ->
