@@ -115,12 +115,24 @@ class HelpCenterSearchViewModel(
                                 append(categories.javaClass.canonicalName)
                             })
                         }
+                    }.onErrorReturn {
+                        // A failed search shows a problem-state item for this request only, so
+                        // later search text is still processed.
+                        SearchResult.QueryUncompleted(
+                            listOf(
+                                ProblemStateVO(
+                                    ImageVO.Attribute(R.attr.empty_state_binoculars),
+                                    StringVO.Callback(ErrorData.fromException(it)::getUiDescription),
+                                    true
+                                )
+                            )
+                        )
                     }
             }.switchMap {
                 // switchMap drops items from an older result as soon as a newer result is emitted.
                 it.items.toObservable()
             }.onErrorReturn {
-                // Any upstream exception turns into a single problem-state item, and the stream
+                // Any other upstream exception turns into a single problem-state item, and the stream
                 // completes, so later search text is no longer processed.
                 listOf(
                     ProblemStateVO(
