@@ -296,7 +296,7 @@ class HelpCenterViewModel(
     override fun rateArticle(articleHelper: IArticleHelper, isUseful: Boolean) {
         articleHelper.rateArticle(repository, isUseful)
             .subscribeOn(schedulersProvider.ioScheduler)
-            .subscribe()
+            .subscribe({}, {})
             .addTo(scopesProvider.onClearDisposables)
     }
 
