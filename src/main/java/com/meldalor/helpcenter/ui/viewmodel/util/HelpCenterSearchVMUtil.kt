@@ -33,7 +33,7 @@ object HelpCenterSearchVMUtil {
         // show the requirements hint.
         return if (queryString.length >= 3) {
             helpCenterRepository
-                .findCompactPostsByText(request.query, categories)
+                .findCompactPostsByText(queryString, categories)
                 .toObservable()
                 .map { postsRes ->
                     when (postsRes) {
