@@ -14,7 +14,7 @@ internal class HelpCenterVMUtilMapPostsClosure(private val settings: HelpCenterS
     override fun compare(p1: HelpCenterPostCompact, p2: HelpCenterPostCompact): Int = when {
         p1 is HelpCenterPostCompact.Article && p2 is HelpCenterPostCompact.Article -> when(settings.postsSortType) {
             HelpCenterSortType.DEFAULT -> HelpCenterVMUtil.compare(p1.sortOrder, p2.sortOrder)
-            HelpCenterSortType.POPULARITY -> HelpCenterVMUtil.compare(p1.viewCount, p2.viewCount)
+            HelpCenterSortType.POPULARITY -> HelpCenterVMUtil.compare(p2.viewCount, p1.viewCount)
         }
         p1 is HelpCenterPostCompact.Term && p2 is HelpCenterPostCompact.Term -> HelpCenterVMUtil.compare(p1.term, p2.term)
         // An article against a term is greater, so terms sort first; every other mixed pair falls
