@@ -4,6 +4,7 @@ import android.content.Context
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.BackgroundColorSpan
+import android.text.style.CharacterStyle
 import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
@@ -99,7 +100,8 @@ class HelpCenterSearchResultItem @JvmOverloads constructor(
         append(text)
         // Marker end positions are inclusive, hence the extra character.
         markers.forEach { (start, end) ->
-            setSpan(markerSpan, start + offset, end + offset + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            val span = if (markerSpan is CharacterStyle) CharacterStyle.wrap(markerSpan) else markerSpan
+            setSpan(span, start + offset, end + offset + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
     }
 }
