@@ -33,6 +33,7 @@ class RTTextWidget @JvmOverloads constructor(
     private val contentTv: TextView
     private val listItemCaptionTv: TextView
     private val quoteDecorView: View
+    private val defaultContentGravity: Int
 
     private lateinit var domainBaseUrl: String
     private lateinit var originBaseUrl: String
@@ -50,6 +51,7 @@ class RTTextWidget @JvmOverloads constructor(
         listItemCaptionTv = findViewById(R.id.list_item_caption_tv)
         contentTv = findViewById(R.id.content_tv)
         quoteDecorView = findViewById(R.id.quote_decor_view)
+        defaultContentGravity = (contentContainer.layoutParams as FrameLayout.LayoutParams).gravity
 
         TextViewCompat.setTextAppearance(contentTv, R.style.Widget_Meldalor_Text_Regular)
     }
@@ -111,6 +113,7 @@ class RTTextWidget @JvmOverloads constructor(
                 gravity = Gravity.CENTER_VERTICAL
                 dip(8)
             } else {
+                gravity = defaultContentGravity
                 horizontalMargin
             }
             // The end margin stays flat while the start margin grows with the list level.
