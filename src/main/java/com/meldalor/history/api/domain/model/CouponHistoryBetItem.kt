@@ -60,7 +60,7 @@ data class CouponHistoryBetItem(
                     "win" -> CouponBetResult.WIN
                     "lose" -> CouponBetResult.LOSE
                     "none" -> CouponBetResult.NONE
-                    "sold" -> CouponBetResult.SOLD
+                    "sold", "sell" -> CouponBetResult.SOLD
                     else -> error("EventResult is not supported: ${data.result}")
                 },
                 coefficient = data.factorValue,
