@@ -188,16 +188,15 @@ public class HistoryManager @Inject constructor(
             .observeOn(workerScheduler)
             .switchMap {
                 if(it.second is Some) {
-                    // Polls immediately, then every it.first seconds; onErrorReturn sits after
-                    // switchMapSingle, so one failed request ends this interval until the interval
-                    // or session info emits again.
+                    // Polls immediately, then every it.first seconds; a failed request is emitted
+                    // as a Failure and the interval keeps polling.
                     Observable.interval(0, it.first, TimeUnit.SECONDS, workerScheduler)
                         .switchMapSingle {
                             couponDataSource.conditions(couponSellVersion.get())
                                 .observeOn(workerScheduler)
                                 .map { Resource.Success(it, Resource.Source.ACTIVE) as Resource<CalculateConditionsResponse> }
+                                .onErrorReturn { Resource.Failure(it) }
                         }
-                        .onErrorReturn { Resource.Failure(it) }
                         .subscribeOn(workerScheduler)
                 }
                 else{
@@ -302,9 +301,9 @@ public class HistoryManager @Inject constructor(
             // always replaces the Loading state even when it contains no coupons.
             rxHistoryCoupons.accept(Resource.Success(couponsByMarker.values.toList(), Resource.Source.ACTIVE))
 
-            // The live couponsByEventId map is published, not a copy, so subscribers see later
+            // A copy of couponsByEventId is published, so subscribers do not see later
             // mutations made on workerScheduler.
-            rxHistoryCouponsByEventId.accept(Resource.Success(couponsByEventId, Resource.Source.ACTIVE))
+            rxHistoryCouponsByEventId.accept(Resource.Success(couponsByEventId.mapValues { it.value.toSet() }, Resource.Source.ACTIVE))
         }
 
         if(bonusBetInconsistent || rxBonusBetCoupons.value is Resource.Loading) {
@@ -313,10 +312,10 @@ public class HistoryManager @Inject constructor(
     }
 
     /**
-     * Reads the caches from the caller's thread while workerScheduler may be writing them.
+     * Returns the last published coupon list, a snapshot built on workerScheduler.
      */
     override fun getCouponHistory(): List<ExtendedCouponInfo> {
-        return couponsByMarker.values.toList()
+        return rxHistoryCoupons.value?.getDataOrNull() ?: emptyList()
     }
 
     override fun getCouponInfoByMarker(markerId: String): ExtendedCouponInfo? {
@@ -333,6 +332,7 @@ public class HistoryManager @Inject constructor(
                 couponsByEventId.clear()
                 couponByBonusBetId.clear()
                 couponsByMarker.clear()
+                pendingSellConditions.clear()
                 historyVersion.set(null)
                 couponSellVersion.set(null)
                 rxHistoryCoupons.accept(Resource.Loading())
