@@ -359,12 +359,16 @@ class CouponHistoryUC @Inject constructor(
                 // disposed, the marker stays in progress.
                 couponSubscriptionUC.subscribe(event.marker, event.isSubscribed, true)
                     .doOnSubscribe {
-                        couponsSubscriptionInProgress += event.marker
-                        rxCouponsSubscriptionInProgress.accept(couponsSubscriptionInProgress.toSet())
+                        synchronized(couponsSubscriptionInProgress) {
+                            couponsSubscriptionInProgress += event.marker
+                            rxCouponsSubscriptionInProgress.accept(couponsSubscriptionInProgress.toSet())
+                        }
                     }
                     .doOnSuccess { resultResource ->
-                        couponsSubscriptionInProgress -= event.marker
-                        rxCouponsSubscriptionInProgress.accept(couponsSubscriptionInProgress.toSet())
+                        synchronized(couponsSubscriptionInProgress) {
+                            couponsSubscriptionInProgress -= event.marker
+                            rxCouponsSubscriptionInProgress.accept(couponsSubscriptionInProgress.toSet())
+                        }
 
                         // Error and Failure results are turned into a ShowError event. Success and
                         // Loading results produce nothing.
