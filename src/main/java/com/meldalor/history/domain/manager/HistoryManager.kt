@@ -141,7 +141,7 @@ public class HistoryManager(
         couponSellConditionsUpdateInterval = interval
         // This always enables polling, even if it was switched off, whenever the server recommends
         // a new interval.
-        enableCouponSellConditionsUpdate(true)
+        enableCouponSellConditionsUpdateWithoutCondition(true)
     }
 
     override fun enableCouponSellConditionsUpdate(enabled: Boolean) {
