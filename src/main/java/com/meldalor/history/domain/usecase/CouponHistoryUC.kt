@@ -197,14 +197,18 @@ class CouponHistoryUC(
                         // The marker is added before the request starts so the item can show
                         // progress at once; the relay gets a copy, so later changes to the
                         // synchronized set never leak into values already emitted.
-                        couponsSubscriptionInProgress.add(event.marker)
-                        rxCouponsSubscriptionInProgress.accept(couponsSubscriptionInProgress.toSet())
+                        synchronized(couponsSubscriptionInProgress) {
+                            couponsSubscriptionInProgress.add(event.marker)
+                            rxCouponsSubscriptionInProgress.accept(couponsSubscriptionInProgress.toSet())
+                        }
                     }
-                    .doOnSuccess {
-                        // Only a successful emission clears the marker; if the subscribe call
-                        // errors, the marker stays in the in-progress set.
-                        couponsSubscriptionInProgress.remove(event.marker)
-                        rxCouponsSubscriptionInProgress.accept(couponsSubscriptionInProgress.toSet())
+                    .doFinally {
+                        // The marker is cleared however the request ends: success, error or
+                        // disposal.
+                        synchronized(couponsSubscriptionInProgress) {
+                            couponsSubscriptionInProgress.remove(event.marker)
+                            rxCouponsSubscriptionInProgress.accept(couponsSubscriptionInProgress.toSet())
+                        }
                     }
                     .doOnSuccess {
                         // Loading and Success need no message; Error and Failure are shown through
