@@ -99,8 +99,7 @@ class CouponHistoryBetItemWidget @JvmOverloads constructor(
         }
 
         // The timer only runs while the bet is unsettled; once a result arrives the view is
-        // hidden, but the existing handler is not cancelled here, only in releaseResources or on
-        // visibility change.
+        // hidden and the existing handler is cancelled and cleared.
         if (item.timer != null && item.result == CouponBetResult.NONE) {
             if (!timerTv.isVisible) {
                 timerTv.visibility = VISIBLE
@@ -115,6 +114,8 @@ class CouponHistoryBetItemWidget @JvmOverloads constructor(
                 it.start()
             }
         } else {
+            eventTimerHandler?.cancel()
+            eventTimerHandler = null
             if (!timerTv.isGone) {
                 timerTv.visibility = GONE
             }
@@ -272,6 +273,7 @@ class CouponHistoryBetItemWidget @JvmOverloads constructor(
     fun releaseResources() {
         eventTimerHandler?.cancel()
         eventTimerHandler = null
+        currentItem = null
     }
 
     /**
