@@ -285,8 +285,11 @@ public class FilterCouponHistoryEpoxyModel_ extends FilterCouponHistoryEpoxyMode
     if ((onSelectedFiltersCallback == null) != (that.onSelectedFiltersCallback == null)) {
       return false;
     }
-    // viewObject is the only field here compared by value. Any content change in it counts as a
-    // model change.
+    if (getChildLayout() != that.getChildLayout()) {
+      return false;
+    }
+    // childLayout and viewObject are the fields here compared by value. Any content change in them
+    // counts as a model change.
     if (viewObject != null ? !viewObject.equals(that.viewObject) : that.viewObject != null) {
       return false;
     }
@@ -303,6 +306,7 @@ public class FilterCouponHistoryEpoxyModel_ extends FilterCouponHistoryEpoxyMode
     result = 31 * result + (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null ? 1 : 0);
     result = 31 * result + (onModelVisibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0);
     result = 31 * result + (onSelectedFiltersCallback != null ? 1 : 0);
+    result = 31 * result + getChildLayout();
     result = 31 * result + (viewObject != null ? viewObject.hashCode() : 0);
     return result;
   }
