@@ -185,8 +185,8 @@ class IdentLevelLimitationsCreator(
         override fun bindWith(titleTv: TextView, buttonsContainer: ViewGroup, contentContainer: ViewGroup) {
             this.titleTv = titleTv
             // Two children means either Proceed plus Deposit or Proceed plus the tablet dismiss
-            // button. In the second case no child carries DepositBtnTag, so findViewWithTag
-            // returns null into a non-null Button.
+            // button. In the second case no child carries DepositBtnTag, so the deposit lookup
+            // finds nothing and no deposit handler is wired.
             if (buttonsContainer.childCount == 1) {
                 // Both layouts look the Proceed button up by tag rather than by position, since
                 // the deposit layout puts Proceed first and the tablet layout may add a dismiss
@@ -199,11 +199,11 @@ class IdentLevelLimitationsCreator(
                 }
             } else if (buttonsContainer.childCount == 2) {
                 proceedBtn = buttonsContainer.findViewWithTag(ProceedBtnTag)
-                depositBtn = buttonsContainer.findViewWithTag(DepositBtnTag)
+                buttonsContainer.findViewWithTag<Button?>(DepositBtnTag)?.also { depositBtn = it }
                 proceedBtn.setOnClickListener {
                     onProceed(dialog, verificationStatus)
                 }
-                depositBtn.setOnClickListener {
+                if (this::depositBtn.isInitialized) depositBtn.setOnClickListener {
                     onDeposit(dialog)
                 }
             }
@@ -215,7 +215,7 @@ class IdentLevelLimitationsCreator(
                 // Only the vertical padding is forced to 8dp. The horizontal padding is kept as
                 // is; the parent removes its own horizontal padding, per
                 // requiresParentToRemoveHorizontalPadding.
-                setPadding(left, contentContainer.dip(8f), right, contentContainer.dip(8f))
+                setPadding(paddingLeft, contentContainer.dip(8f), paddingRight, contentContainer.dip(8f))
             }
         }
 
