@@ -79,7 +79,7 @@ internal class CaptchaDataSource @Inject constructor(
             .build()
 
         val response = httpClientBuilder.build().newCall(request).execute()
-        val bitmap = BitmapFactory.decodeStream(response.body?.byteStream())
+        val bitmap = response.use { r -> BitmapFactory.decodeStream(r.body?.byteStream()) }
         it.onSuccess(bitmap)
     }
 
