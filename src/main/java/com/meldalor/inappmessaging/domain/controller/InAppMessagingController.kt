@@ -44,7 +44,7 @@ class InAppMessagingController(
     private var messages = InAppMessages("0", emptyMap())
     /**
      * Seeded from preferences when the object is built, so ids marked as read before a restart are
-     * still hidden or shown as read. The relay always carries this same synchronized set, which is
+     * still shown as read. The relay always carries this same synchronized set, which is
      * changed in place and then emitted again.
      */
     private val rxPendingReadMessageIds = BehaviorRelay.createDefault(Collections.synchronizedSet(HashSet<String>()))
@@ -53,7 +53,7 @@ class InAppMessagingController(
     /**
      * Each distinct data version triggers a fetch of changes since the last version seen, and
      * switchMap drops a fetch that is still running. Failed responses and responses without a
-     * version are skipped. Messages whose ids are pending are filtered out before the fetched page
+     * version are skipped. Messages whose ids are pending are marked as read before the fetched page
      * is merged into the accumulated map.
      */
     override val rxAllInAppMessages: Observable<List<InAppMessage>> =
@@ -71,7 +71,6 @@ class InAppMessagingController(
                             InAppMessages(
                                     version = version,
                                     messagesById = response.messages
-                                            .filter { !pendingReadMessageIds.contains(it.id) }
                                             .mapNotNull { mapMessage(it, pendingReadMessageIds) }
                                             .associateBy { it.id })
                                     .toOptional()
@@ -93,14 +92,14 @@ class InAppMessagingController(
     /**
      * Every call sends the whole pending set plus the new ids, so ids from an earlier failed call
      * are sent again. The union is saved before the request, so it outlives a crash or a failed
-     * response. The set is cleared only when the response reports success.
+     * response. The sent ids are removed from the set only when the response reports success.
      */
     override fun markAsRead(ids: Set<String>): Completable =
             Single.fromCallable { rxPendingReadMessageIds.value.plus(ids).also(::writePendingReadMessageIds).toList() }
                     .flatMap { allIds ->
                         inAppMessagingHandle.markMessagesAsRead(allIds)
                                 .doOnSuccess { response ->
-                                    if (response.isSuccess) clearPendingReadMessageIds()
+                                    if (response.isSuccess) writePendingReadMessageIds(rxPendingReadMessageIds.value.minus(allIds))
                                 }
                     }.ignoreElement()
 
