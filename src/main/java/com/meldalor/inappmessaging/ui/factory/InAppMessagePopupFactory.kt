@@ -58,9 +58,9 @@ internal class InAppMessagePopupFactory(
         if (shouldTryToShowNext) {
             tryToShowNext()
         } else {
-            // Dropping the queue leaves isShowingMessage true, so later enqueue calls do not show
-            // anything by themselves.
+            // Dropping the queue also clears isShowingMessage, so later enqueue calls show again.
             pendingMessages.clear()
+            isShowingMessage = false
         }
     }
 
