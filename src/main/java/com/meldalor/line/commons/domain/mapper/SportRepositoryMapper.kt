@@ -137,9 +137,7 @@ class SportRepositoryMapper @Inject constructor(
                 scores = event.liveEventInfo?.scores?.map { list -> list.mapNotNull { it.toDomain(hasSpecialScore) } }
                     ?: listOf(),
                 translationProviders = event.translationProviders ?: emptySet(),
-                servingTeam = ServingTeam.fromValue(
-                    event.liveEventInfo?.scores?.flatMap { list -> list.map { it.serve } }?.firstOrNull { it != null }
-                ),
+                servingTeam = ServingTeam.fromValue(event.liveEventInfo?.scores?.lastOrNull()?.lastOrNull()?.serve),
                 currentExtraEvent = event.liveEventInfo?.extraEvent?.toDomain(hasSpecialScore),
                 previousExtraEvents = event.liveEventInfo?.prevExtraEvents?.map { it.toDomain(hasSpecialScore) },
                 markets = event.subcategories?.map { mapMarket(event, it) } ?: listOf(),
@@ -329,10 +327,10 @@ class SportRepositoryMapper @Inject constructor(
                     val (raw, prettified) = with(eventDTO) {
                         when {
                             // A name that equals a team name, ignoring case, is shown as "1" or
-                            // "2". The replace call is case-sensitive, so a name that differs from
-                            // team1 only in case is kept unchanged as the prettified name.
-                            team1 != null && name.equals(team1, ignoreCase = true) -> name to name.replace(team1, "1")
-                            team2 != null && name.equals(team2, ignoreCase = true) -> name to name.replace(team2, "2")
+                            // "2". The replace call also ignores case, so a name that differs from
+                            // team1 only in case is shortened as well.
+                            team1 != null && name.equals(team1, ignoreCase = true) -> name to name.replace(team1, "1", ignoreCase = true)
+                            team2 != null && name.equals(team2, ignoreCase = true) -> name to name.replace(team2, "2", ignoreCase = true)
                             else -> name to name
                         }
                     }
