@@ -159,6 +159,7 @@ internal class SportUCMapper @Inject constructor(
         var isIndependentChanged = false
         var isComboQuote = false
         var isComboFactor = false
+        var hasMatchingEntry = false
         // Flags are aggregated over every state entry that belongs to the quote's event, sub-event or parent event
         quotesState.entries.forEachIndexed { i, (key, value) ->
             if (key.eventId == quote.eventID || key.eventId == quote.subEventID || key.parentEventID == quote.eventID) {
@@ -188,9 +189,9 @@ internal class SportUCMapper @Inject constructor(
                     return false
                 }
                 // Across matching entries this flag is an AND, so one entry that reports unchanged
-                // params clears it; the entry at index 0 of the whole map, matching or not, resets
-                // the running value.
-                isIndependentChanged = if (i == 0) isIndependentChanged() else isIndependentChanged && isIndependentChanged()
+                // params clears it; the first matching entry starts the running value.
+                isIndependentChanged = if (!hasMatchingEntry) isIndependentChanged() else isIndependentChanged && isIndependentChanged()
+                hasMatchingEntry = true
                 // Across matching entries this is an OR: once any entry marks the quote as combo
                 // it stays true, and index 0 starts it over.
                 isComboQuote = if (i == 0 || !isComboQuote) isComboQuote() else true
