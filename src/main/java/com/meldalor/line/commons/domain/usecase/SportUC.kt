@@ -495,11 +495,12 @@ class SportUC @Inject constructor(
                     // Only tournaments that appeared in the latest LIVE emission and were absent
                     // from the one before are added. For example, prev={1,2} and new={2,3} give
                     // {3}, so with expanded={1} the request asks for {1,3}.
-                    val outdatedTournamentIds = liveTournamentIds.prevTournamentIds
+                    val liveIds = liveTournamentIds
+                    val outdatedTournamentIds = liveIds.prevTournamentIds
                     // This copies into a mutable set so the shared snapshot in liveTournamentIds
                     // is never modified. The snapshot may be replaced concurrently from the
                     // rxSportData pipeline.
-                    val newTournamentIds = liveTournamentIds.newTournamentIds.toMutableSet().apply {
+                    val newTournamentIds = liveIds.newTournamentIds.toMutableSet().apply {
                         outdatedTournamentIds.forEach(::remove)
                     }
 
