@@ -57,6 +57,8 @@ class LineTournamentWidget @JvmOverloads constructor(context: Context, attrs: At
 
     private var onTournamentClickListener: ((Int) -> Unit)? = null
 
+    private var boundState: LineTournamentVO? = null
+
     init {
         orientation = LinearLayout.VERTICAL
         val view = LayoutInflater.from(context).inflate(R.layout.vh_line_tournament, this, true)
@@ -110,10 +112,12 @@ class LineTournamentWidget @JvmOverloads constructor(context: Context, attrs: At
         // The name is set at once so the row is never blank while the flag loads; the callback
         // then replaces it with the flagged version.
         nameTextView.setText(state.tournamentName)
+        boundState = state
         if (countryFlag != null) {
-            // The callback captures this state, so if the view is rebound before the image
-            // arrives, the older name may overwrite the newer one.
+            // The callback captures this state and is ignored if the view was rebound before the
+            // image arrives.
             ImageManager.into(countryFlag, dip(12), dip(9)) { drawable ->
+                if (boundState !== state) return@into
                 val context = this@LineTournamentWidget.context
                 nameTextView.setText(composeName(state.tournamentName.get(context), drawable))
             }
