@@ -38,7 +38,7 @@ class LineSpecialTableEventWidget @JvmOverloads constructor(
 
     // Smaller text on narrow displays
     private val fontSize: Float =
-        if (Point().also { context.windowManager.defaultDisplay.getSize(it) }.x < 375) 12f else 14f
+        if (Point().also { context.windowManager.defaultDisplay.getSize(it) }.x < context.dip(375)) 12f else 14f
 
     /**
      * The initial colour matches the no-flag case, so the strip looks right before props arrive.
