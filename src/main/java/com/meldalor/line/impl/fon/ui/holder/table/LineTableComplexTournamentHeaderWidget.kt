@@ -55,7 +55,7 @@ internal class LineTableComplexTournamentHeaderWidget @JvmOverloads constructor(
     init {
         orientation = VERTICAL
 
-        setBackgroundColor(Color.RED)
+        setBackgroundColor(Color.TRANSPARENT)
 
         addView(
             lineTournamentWidget,
