@@ -1072,10 +1072,12 @@ internal class LineTableEventWidget @JvmOverloads constructor(
                     eventTimeTv.setIsVisible()
                 }
                 is EventTimeState.NotStarted -> {
+                    eventTimerHandler = null
                     eventTimeTv.setText(eventTime.comment)
                     eventTimeTv.setIsVisible()
                 }
                 is EventTimeState.Finished -> {
+                    eventTimerHandler = null
                     eventTimeTv.setText(eventTime.comment)
                     eventTimeTv.setIsVisible()
                 }
