@@ -174,15 +174,14 @@ class SportViewModelClassicMapper @Inject constructor(
                                 expandedEventsByTournamentID = expandedEventsByTournamentID,
                             )
 
-                            // A discipline id that is not in the list yields -1 in the first
-                            // branch, unlike the explicit request branch which maps a miss to
-                            // null.
+                            // A discipline id that is not in the list maps to null in both
+                            // branches.
                             val scrollToDiscipline = when {
                                 // Первый фетч с заданным scrollToDisciplineID
                                 isFirstFetch && scrollToDisciplineID != null -> {
                                     allDisciplines.indexOfFirst { discipline ->
                                         discipline.disciplineID == scrollToDisciplineID
-                                    }
+                                    }.takeIf { it >= 0 }
                                 }
                                 // Явный запрос прокрутки к выбранной дисциплине
                                 shouldScrollToSelectedDiscipline -> {
@@ -521,14 +520,14 @@ class SportViewModelClassicMapper @Inject constructor(
             // then upcoming rows separate only inside the same date group.
             val needsDivider = when {
                 // если последний эвент
-                index == events.lastIndex -> false
+                index == filteredEvents.lastIndex -> false
                 // если live - сделать divider
                 lineType == LineType.LIVE -> true
                 else -> {
-                    // This peeks at the next event in the unfiltered list, so the result depends
-                    // on the raw order of tournament.events; lastTime holds the latest date header
-                    // emitted, and a match means no new header will separate the two rows.
-                    val nextEventTime = events.getOrNull(index + 1)?.eventTime
+                    // This peeks at the next shown event in the filtered list; lastTime holds the
+                    // latest date header emitted, and a match means no new header will separate
+                    // the two rows.
+                    val nextEventTime = filteredEvents.getOrNull(index + 1)?.eventTime
                     // если в следующем эвенте то же date-time, сделать divider
                     nextEventTime is EventTime.Upcoming
                             && nextEventTime.startTimeTimestampMillis == lastTime
@@ -578,7 +577,7 @@ class SportViewModelClassicMapper @Inject constructor(
                 }
 
                 // Если эвент не последний, отделяем его подсобытия
-                if (index != events.lastIndex) {
+                if (index != filteredEvents.lastIndex) {
                     items.add(
                         DividerVO.Horizontal(
                             id = "divider_of_event_sub_events_${event.eventID}",
