@@ -185,12 +185,11 @@ class SportViewModelTableMapper @Inject constructor(
                 expandedEventsByTournamentID,
             )
 
-            // An explicit scroll target is honoured only on the first fetch. indexOfFirst may give
-            // -1 in this branch, since it is not filtered out like the selected-discipline branch.
-            // scrollToDisciplineId below is non-null whenever this index is non-null, even when it
-            // is -1.
+            // An explicit scroll target is honoured only on the first fetch. As in the
+            // selected-discipline branch, -1 becomes null here.
+            // scrollToDisciplineId below is non-null whenever this index is non-null.
             val scrollToFirstVisibleItemIndex = if (isFirstFetch && scrollToDisciplineID != null) {
-                items.indexOfFirst { item -> item.disciplineID == scrollToDisciplineID }
+                items.indexOfFirst { item -> item.disciplineID == scrollToDisciplineID }.takeIf { it >= 0 }
             } else if (shouldScrollToSelectedDiscipline) {
                 items.indexOfFirst { item -> item.disciplineID == selectedDisciplineID }.takeIf { it >= 0 }
             } else {
@@ -472,6 +471,7 @@ class SportViewModelTableMapper @Inject constructor(
         }
 
         var specialTableShown = false
+        var lastSpecialGroupName: String? = null
 
         events
             .filter { event -> lineFilter.eventsFilter(event) }
@@ -577,8 +577,8 @@ class SportViewModelTableMapper @Inject constructor(
 
                 if (hasSpecialMarkets) {
                     val specialGroupName = event.specialGroupName
-                    val previousSpecialGroupName =
-                        events.getOrNull(eventIndex - 1)?.specialGroupName
+                    val previousSpecialGroupName = lastSpecialGroupName
+                    lastSpecialGroupName = specialGroupName
                     if (specialGroupName != null && previousSpecialGroupName != event.specialGroupName) {
                         items.add(
                             LineSpecialTableGroupEventVO(
