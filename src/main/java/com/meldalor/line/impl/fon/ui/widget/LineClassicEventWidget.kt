@@ -115,6 +115,8 @@ class LineClassicEventWidget @JvmOverloads constructor(
     private val space: Space
     private val teamsFrame: FrameLayout
     private val scoreChangeWidget: ScoreChangeWidget
+    private val defaultSpaceWidth: Int
+    private val defaultPenaltyCountLayoutParams: ViewGroup.LayoutParams
 
     private var eventTimerHandler: EventTimerHandler? = null
 
@@ -176,6 +178,8 @@ class LineClassicEventWidget @JvmOverloads constructor(
         team2PenaltyWidget = findViewById(R.id.penalty_team2)
         penaltyCountTv = findViewById(R.id.penalty_count_tv)
         space = findViewById(R.id.space)
+        defaultSpaceWidth = space.layoutParams.width
+        defaultPenaltyCountLayoutParams = penaltyCountTv.layoutParams
         teamsFrame = findViewById(R.id.teams_frame)
         scoreChangeWidget = findViewById(R.id.score_change_widget)
     }
@@ -214,6 +218,9 @@ class LineClassicEventWidget @JvmOverloads constructor(
         }
 
         val eventScore = viewObject.eventScore
+        // A row without scores never reaches adjustAndShowPenaltyCount below, so its penalty count
+        // is reset here.
+        if (eventScore.isNullOrEmpty()) adjustAndShowPenaltyCount(penaltyCountTv, 0)
 
         // Up to three score columns are shown; indexes missing from the list hide that column for
         // both teams.
@@ -369,15 +376,17 @@ class LineClassicEventWidget @JvmOverloads constructor(
                 eventTimeTv.makeVisible()
             }
             is EventTimeState.NotStarted -> {
+                eventTimerHandler = null
                 eventTimeTv.setText((viewObject.eventTime as EventTimeState.NotStarted).comment)
                 eventTimeTv.makeVisible()
             }
             is EventTimeState.Finished -> {
+                eventTimerHandler = null
                 eventTimeTv.setText((viewObject.eventTime as EventTimeState.Finished).comment)
                 eventTimeTv.makeVisible()
             }
-            // The handler is cleared here and for upcoming events. For NotStarted and Finished the
-            // reference is kept but has already been cancelled above.
+            // The handler is cleared here and in every other non-live branch, after being
+            // cancelled above.
             EventTimeState.Empty -> {
                 eventTimerHandler = null
                 eventTimeTv.makeGone()
@@ -428,15 +437,17 @@ class LineClassicEventWidget @JvmOverloads constructor(
         // paused.
         pauseAnimatorSet.cancel()
         if (eventTimeIsPaused) {
-            // play() adds to the same AnimatorSet each time; the pulse runs from alpha 1 to 0.3
+            // The pulse is added to the AnimatorSet only once; it runs from alpha 1 to 0.3
             // over 600ms, reverses, and repeats without end until the next cancel.
-            pauseAnimatorSet.play(
-                ObjectAnimator.ofFloat(iconEventPausedIv, "alpha", 1f, 0.3f).apply {
-                    duration = 600L
-                    repeatCount = ObjectAnimator.INFINITE
-                    repeatMode = ObjectAnimator.REVERSE
-                }
-            )
+            if (pauseAnimatorSet.childAnimations.isEmpty()) {
+                pauseAnimatorSet.play(
+                    ObjectAnimator.ofFloat(iconEventPausedIv, "alpha", 1f, 0.3f).apply {
+                        duration = 600L
+                        repeatCount = ObjectAnimator.INFINITE
+                        repeatMode = ObjectAnimator.REVERSE
+                    }
+                )
+            }
             pauseAnimatorSet.start()
         }
 
@@ -532,9 +543,12 @@ class LineClassicEventWidget @JvmOverloads constructor(
     private fun adjustAndShowPenaltyCount(penaltyCountTv: TextView, adjustmentWidth: Int) {
         val penaltiesCount = viewObject?.eventPenaltyVO?.penaltiesCount?.get(context)
 
-        // With no count text the views are left untouched, so the spacer width and margins from an
-        // earlier bind stay in place.
-        if (!penaltiesCount.isNullOrEmpty()) {
+        // With no count text the text, spacer width and margins are reset to their inflated values.
+        if (penaltiesCount.isNullOrEmpty()) {
+            penaltyCountTv.text = null
+            space.updateLayoutParams { width = defaultSpaceWidth }
+            penaltyCountTv.layoutParams = defaultPenaltyCountLayoutParams
+        } else {
             penaltyCountTv.text = penaltiesCount
 
             penaltyCountTv.measure(0, 0)
