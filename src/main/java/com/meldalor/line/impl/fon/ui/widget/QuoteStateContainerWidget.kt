@@ -133,19 +133,21 @@ class QuoteStateContainerWidget @JvmOverloads constructor(
             val childAt = if (index < childCount) getChildAt(index) else null
 
             // A child that is not a QuoteWidget, such as a QuoteWidgetWithMarket, gives null here
-            // and is never reused. A fresh view is then appended after it or inserted at its
-            // index.
+            // and is never reused. A fresh view then takes its place at the same index.
             val quoteWidget = childAt as? QuoteWidget<Quote>
 
             if (quoteWidget == null) {
+                if (childAt != null) {
+                    removeViewAt(index)
+                }
                 when (val view = newQuoteView(quoteState, shouldShowMarkets)) {
                     is QuoteWidget<*> -> {
                         (view as QuoteWidget<Quote>).onClickListener = { quote: Quote -> onQuoteClickListener?.invoke(quote) }
-                        addView(view)
+                        addView(view, index)
                     }
                     is QuoteWidgetWithMarket<*> -> {
                         (view as QuoteWidgetWithMarket<Quote>).onClickListener = { quote: Quote -> onQuoteClickListener?.invoke(quote) }
-                        addView(view)
+                        addView(view, index)
                     }
                 }
             } else if (quoteWidget.styleRes != quoteState.styleRes) {
