@@ -68,22 +68,21 @@ class TabletLineRepository(
         )
             .map { (liveBundle: TabletLineDataBundle, lineBundle: TabletLineDataBundle) ->
                 val exceptions = listOfNotNull(liveBundle.resource.exception, lineBundle.resource.exception)
-                // The status resources built here are not emitted; the merged data is always wrapped as is.
+                // Loading or failure of either manager is emitted; otherwise the merged data is wrapped as is.
                 when {
                     liveBundle.resource.isLoading || lineBundle.resource.isLoading ->
                         Resource.Loading<Map<Int, EventHandler>>(null)
-                    liveBundle.resource.isFailure || lineBundle.resource.isFailure ->
-                        if (exceptions.isNotEmpty()) {
-                            Resource.Failure(
-                                exceptions.first(),
-                                data = Resource.Success(mergeAllEvents(liveBundle, lineBundle), Resource.Source.ACTIVE)
-                            )
-                        }
+                    (liveBundle.resource.isFailure || lineBundle.resource.isFailure) && exceptions.isNotEmpty() ->
+                        Resource.Failure(
+                            exceptions.first(),
+                            data = mergeAllEvents(liveBundle, lineBundle)
+                        )
+                    else ->
+                        // Live handlers go in first, then live announcement handlers, then line handlers,
+                        // so an id present in several maps keeps the line entry and the map keeps
+                        // live-first insertion order.
+                        Resource.Success(mergeAllEvents(liveBundle, lineBundle), Resource.Source.ACTIVE)
                 }
-                // Live handlers go in first, then live announcement handlers, then line handlers,
-                // so an id present in several maps keeps the line entry and the map keeps
-                // live-first insertion order.
-                Resource.Success(mergeAllEvents(liveBundle, lineBundle), Resource.Source.ACTIVE)
             }
     }
 
@@ -142,22 +141,21 @@ class TabletLineRepository(
         )
             .map { (liveBundle: TabletLineDataBundle, lineBundle: TabletLineDataBundle) ->
                 val exceptions = listOfNotNull(liveBundle.resource.exception, lineBundle.resource.exception)
-                // The status resources built here are not emitted; the merged data is always wrapped as is.
+                // Loading or failure of either manager is emitted; otherwise the merged data is wrapped as is.
                 when {
                     liveBundle.resource.isLoading || lineBundle.resource.isLoading ->
                         Resource.Loading<List<EventHandler>>(null)
-                    liveBundle.resource.isFailure || lineBundle.resource.isFailure ->
-                        if (exceptions.isNotEmpty()) {
-                            Resource.Failure(
-                                exceptions.first(),
-                                data = mergeAnnouncement(
-                                    liveBundle.announcementResource.data,
-                                    lineBundle
-                                )
+                    (liveBundle.resource.isFailure || lineBundle.resource.isFailure) && exceptions.isNotEmpty() ->
+                        Resource.Failure(
+                            exceptions.first(),
+                            data = mergeAnnouncement(
+                                liveBundle.announcementResource.data,
+                                lineBundle
                             )
-                        }
+                        )
+                    else ->
+                        Resource.Success(mergeAnnouncement(liveBundle.announcementResource.data, lineBundle), Resource.Source.ACTIVE)
                 }
-                Resource.Success(mergeAnnouncement(liveBundle.announcementResource.data, lineBundle), Resource.Source.ACTIVE)
             }
     }
 
