@@ -100,6 +100,8 @@ class TabletLineFragment : BaseFragment<ITabletLineViewModel>(), IBetSettingsOpt
 
     internal var isScrolledToEventId = false
 
+    private var broadcastLifecycle: Lifecycle? = null
+
     internal lateinit var filterGroupWidget: FilterGroupWidget<LineFilterFactory.Data>
     override lateinit var betSettingsMenuView: BetSettingsMenuView
 
@@ -340,7 +342,8 @@ class TabletLineFragment : BaseFragment<ITabletLineViewModel>(), IBetSettingsOpt
 
         // Only LIVE mode listens for event-id broadcasts. The receiver is bound to the view
         // lifecycle, so once the view is destroyed it no longer observes that lifecycle.
-        if (payload.lineMode == TabletLineMode.LIVE) {
+        if (payload.lineMode == TabletLineMode.LIVE && broadcastLifecycle !== viewLifecycleOwner.lifecycle) {
+            broadcastLifecycle = viewLifecycleOwner.lifecycle
             TabletLineBroadcast(
                     requireActivity(),
                     viewLifecycleOwner.lifecycle
