@@ -144,7 +144,8 @@ class TabletLineViewModel(
             .switchMap {
                 // switchMap drops the table loads of the previous key set whenever the set of
                 // expanded events changes or the line is invalidated.
-                Observable.merge(it)
+                Observable.mergeDelayError(it)
+                    .onErrorResumeNext(Observable.empty())
             }
             .observeOn(rx.uiScheduler)
             .subscribe(
