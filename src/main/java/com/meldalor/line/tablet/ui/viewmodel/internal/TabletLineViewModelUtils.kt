@@ -51,7 +51,7 @@ internal object TabletLineViewModelUtils {
 
                     TabletLineItemsWrapper(
                         combineEventsAndTablesForFavorite(
-                            eventSubscriptions = eventSubscriptions.filter { true }.values,
+                            eventSubscriptions = eventSubscriptions.filter { searchFilter?.invoke(rootEventTitle(it.value, rawEvents)) ?: true }.values,
                             quoteStates = quoteStates,
                             rawEvents = rawEvents,
                             rawEventsTables = rawEventTables,
@@ -72,7 +72,7 @@ internal object TabletLineViewModelUtils {
 
                     TabletLineItemsWrapper(
                         combineEventsAndTablesForFavorite(
-                            eventSubscriptions = eventSubscriptions.filter { true }.values,
+                            eventSubscriptions = eventSubscriptions.filter { searchFilter?.invoke(rootEventTitle(it.value, rawEvents)) ?: true }.values,
                             quoteStates = quoteStates,
                             rawEvents = rawEvents,
                             rawEventsTables = rawEventTables,
@@ -96,7 +96,7 @@ internal object TabletLineViewModelUtils {
 
                     TabletLineItemsWrapper(
                         combineEventsAndTablesForFavorite(
-                            eventSubscriptions = eventSubscriptions.filter { true }.values,
+                            eventSubscriptions = eventSubscriptions.filter { searchFilter?.invoke(rootEventTitle(it.value, rawEvents)) ?: true }.values,
                             quoteStates = quoteStates,
                             rawEvents = rawEvents,
                             rawEventsTables = rawEventTables,
@@ -118,7 +118,7 @@ internal object TabletLineViewModelUtils {
 
                     TabletLineItemsWrapper(
                         combineEventsAndTablesForFavorite(
-                            eventSubscriptions = eventSubscriptions.filter { true }.values,
+                            eventSubscriptions = eventSubscriptions.filter { searchFilter?.invoke(rootEventTitle(it.value, rawEvents)) ?: true }.values,
                             quoteStates = quoteStates,
                             rawEvents = rawEvents,
                             rawEventsTables = rawEventTables,
@@ -131,6 +131,20 @@ internal object TabletLineViewModelUtils {
         }
     }
 
+    /**
+     * The root event's id: the parent's for a child event, the subscription's own when the event
+     * has no parent or is missing.
+     */
+    private fun rootEventId(subscription: EventSubscription, rawEvents: Map<Int, EventHandler>): Int =
+        rawEvents[subscription.eventId]?.event?.takeIf { it.hasParent() }?.rootParentId ?: subscription.eventId
+
+    /**
+     * The name the group header shows for the subscription's root event; empty when that event is
+     * missing, so a search never matches it.
+     */
+    private fun rootEventTitle(subscription: EventSubscription, rawEvents: Map<Int, EventHandler>): String =
+        rawEvents[rootEventId(subscription, rawEvents)]?.event?.name.orEmpty()
+
     private fun combineEventsAndTablesForFavorite(
         eventSubscriptions: Collection<EventSubscription>,
         quoteStates: Map<CompositeQuoteID, QuoteState>,
@@ -139,9 +153,10 @@ internal object TabletLineViewModelUtils {
         historyBetCounts: Map<Int, Int>,
         rxRemoveAllEventConsumer: Consumer<List<EventSubscription>>
     ): List<TabletLineItemVO> {
-        // Subscriptions are grouped by eventId. groupBy keeps first-seen key order, so the output
+        // Subscriptions are grouped by root event id (their own eventId when the event has no parent
+        // or is missing). groupBy keeps first-seen key order, so the output
         // follows the iteration order of the subscriptions map.
-        val groupedSubscriptions = eventSubscriptions.groupBy { it.eventId }
+        val groupedSubscriptions = eventSubscriptions.groupBy { rootEventId(it, rawEvents) }
         return mutableListOf<TabletLineItemVO>().apply {
             var lastTournamentId: Int? = null
             val listToDelete = mutableListOf<EventSubscription>()
