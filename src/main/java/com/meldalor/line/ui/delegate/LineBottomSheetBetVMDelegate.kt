@@ -19,6 +19,7 @@ import com.meldalor.line.ui.internal.LineQuoteAdapter
 import com.meldalor.restriction.domain.usecase.IRestrictionUC
 
 import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
 
 class LineBottomSheetBetVMDelegate(
     betUC: IBetUC,
@@ -59,10 +60,10 @@ class LineBottomSheetBetVMDelegate(
 
     override fun selectCouponItem(event: LineEventData, quote: LineQuoteData, source: BetSource) {
         // Runs on the io scheduler; the subscription is disposed when the owning scope is cleared.
-        // Errors have no handler.
+        // Errors are consumed here.
         betUC.selectCouponItem(couponItemCreator.createCouponItem(event, quote, source))
             .subscribeOn(schedulerProvider.ioScheduler)
-            .subscribe()
+            .subscribeBy(onError = {})
             .addTo(scopesProvider.onClearDisposables)
     }
 
