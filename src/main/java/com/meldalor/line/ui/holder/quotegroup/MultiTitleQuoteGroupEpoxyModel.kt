@@ -18,10 +18,10 @@ import com.meldalor.line.ui.widget.quote.MultiTitleQuoteGroupWidget
 abstract class MultiTitleQuoteGroupEpoxyModel : EpoxyModelWithHolder<MultiTitleQuoteGroupEpoxyModel.Holder>() {
 
     /**
-     * Excluded from the model hash, so a changed view object alone does not count as a model
+     * Included in the model hash, so a changed view object alone counts as a model
      * change for diffing.
      */
-    @EpoxyAttribute(DoNotHash)
+    @EpoxyAttribute
     lateinit var viewObject: MultiTitleQuoteGroupVO
 
     @EpoxyAttribute
