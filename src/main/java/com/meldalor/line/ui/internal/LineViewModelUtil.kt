@@ -327,10 +327,10 @@ internal object LineViewModelUtil {
         expandedSubEvents: Set<Int>
     ): List<IViewObject> {
         val mappedEvents = mutableListOf<IViewObject>()
-        // This index counts the unfiltered list, while forEachIndexed runs over the filtered one.
-        // The divider check below therefore compares against the pre-filter size.
+        // This index counts the filtered list, the same one forEachIndexed runs over.
+        // The divider check below therefore compares against the post-filter size.
         val lastMainEventIndex = (associateEventBundle.tournamentMainEvents[tournament.id]
-            ?: emptyList()).size - 1
+            ?: emptyList()).count(lineFilter.eventsFilter) - 1
         (associateEventBundle.tournamentMainEvents[tournament.id] ?: emptyList())
             .filter(lineFilter.eventsFilter)
             .sortedWith(LineViewModelUtilMapLiveEventsInlinedSortedByClosure())
