@@ -458,6 +458,7 @@ class LineViewModel(
                     .let { it as? Resource.Success }
                     ?.data
                     ?: return
+                rxLineFilter.accept(lineFilter)
                 val newDiscipline = disciplines.firstOrNull { lineFilter.disciplinesFilter(it) }
 
                 if (newDiscipline != null) {
