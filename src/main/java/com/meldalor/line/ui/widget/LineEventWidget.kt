@@ -304,10 +304,11 @@ class LineEventWidget @JvmOverloads constructor(
         }
 
         // The set is cancelled on every bind, so a recycled widget does not keep blinking after
-        // its event stops being paused. A new infinite alpha animator is added only when paused.
+        // its event stops being paused. The infinite alpha animator is added once, on the first
+        // paused bind, and restarted on later ones.
         pauseAnimatorSet.cancel()
         if (paused) {
-            pauseAnimatorSet.play(ObjectAnimator.ofFloat(iconEventPausedIv, "alpha", 1f, 0.3f).apply {
+            if (pauseAnimatorSet.childAnimations.isEmpty()) pauseAnimatorSet.play(ObjectAnimator.ofFloat(iconEventPausedIv, "alpha", 1f, 0.3f).apply {
                 duration = 600
 
                 repeatCount = ObjectAnimator.INFINITE
@@ -360,6 +361,8 @@ class LineEventWidget @JvmOverloads constructor(
 
         if (score2 == null) {
             tv1.text = score1
+            tv1.measure(0, 0)
+            tv1.updateLayoutParams<LinearLayout.LayoutParams> { width = tv1.measuredWidth }
 
             if (!tv1.isVisible) tv1.isVisible = true
             if (!tv2.isGone) tv2.isGone = true
