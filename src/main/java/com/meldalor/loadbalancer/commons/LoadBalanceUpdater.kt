@@ -229,6 +229,7 @@ class LoadBalanceUpdater(
                     it.onSuccess(balanceResponse)
                 }
             } else {
+                response.close()
                 it.onError(IllegalStateException("Unavailable (response code ${response.code})"))
             }
         }
