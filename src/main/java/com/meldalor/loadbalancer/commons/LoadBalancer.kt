@@ -22,9 +22,10 @@ class LoadBalancer(config: ILoadBalancerConfig) {
     fun getState(): LoadBalanceState = stateRef.get() ?: LoadBalanceState.EMPTY_STATE
     
     fun startUpdating() {
-        // A second call replaces the stored Disposable without disposing the previous
-        // subscription.
-        updateDisposable = updateState().subscribe()
+        // A second call disposes the previous subscription before replacing the stored
+        // Disposable.
+        updateDisposable?.run { if (!isDisposed) dispose() }
+        updateDisposable = updateState().subscribe({ }, { })
     }
     
     fun stopUpdating() {
