@@ -40,8 +40,9 @@ class LoadBalancerHolder @Inject constructor(
     
     /**
      * Built lazily on first use from the config current at that moment; later config changes are
-     * not picked up. The check and assignment are not synchronized.
+     * not picked up. The check and assignment are synchronized.
      */
+    @Synchronized
     private fun getBalancer(): LoadBalancer = balancer ?: run {
         val endpoints = LoadBalanceEndpoints(configController.config.endpoints ?: emptyList())
         val builder = LoadBalancerConfig.Builder().apply {
