@@ -212,9 +212,9 @@ class LoadTable internal constructor(val dataByCommandGroup: Map<String, Mutable
         val isAvailable get() = state.ready && !isExcluded
 
         /**
-         * A total of 0 gives 0, which would make the rating 1/0 = Infinity.
+         * A total of 0 counts as 100, so the rating never becomes 1/0 = Infinity.
          */
-        private fun roundUpToHundred(num: Long): Long = (((num + 99) / 100) * 100)
+        private fun roundUpToHundred(num: Long): Long = (((num + 99) / 100) * 100).let { if (it == 0L) 100L else it }
     }
 
     companion object {
