@@ -36,7 +36,7 @@ internal class LoadTableItemGsonAdapter {
                 // The constructor takes two strings, a long ping and a state; rating and exclusion
                 // are set after construction because the constructor does not take them.
                 LoadTable.Item(
-                    get(PROP_URL).asString,
+                    get(PROP_SERVER_NAME).asString,
                     get(PROP_URL).asString,
                     get(PROP_PING).asLong,
                     context.deserialize(get(PROP_STATE), CommandGroupState::class.java)
