@@ -178,15 +178,23 @@ class WebLotteryFragment: Hilt_WebLotteryFragment() {
                     uri ?: return
                     val segments = uri.extractSegments()
 
-                    // Verification links open the in-app identification flow instead of the
-                    // generic URI handler.
-                    if(segments.containsAny("verification", "verification-upgrade")){
-                        viewModel.goToIdent()
-                        return
-                    }
+                    // Redirects are honoured only while the web view still shows the origin that
+                    // was loaded; the web view is read on the main thread.
+                    webView.post {
+                        val origin = pageOrigin
+                        val currentOrigin = webView.url?.toUri()?.let { originOf(it) }
+                        if (origin == null || origin != currentOrigin) return@post
 
-                    // The subscription is disposed with the fragment's clear scope.
-                    intentHandler.handleUri(uri).subscribe().addTo(rxScopeProvider.onClearDisposables)
+                        // Verification links open the in-app identification flow instead of the
+                        // generic URI handler.
+                        if(segments.containsAny("verification", "verification-upgrade")){
+                            viewModel.goToIdent()
+                            return@post
+                        }
+
+                        // The subscription is disposed with the fragment's clear scope.
+                        intentHandler.handleUri(uri).subscribe().addTo(rxScopeProvider.onClearDisposables)
+                    }
                 }
                 "CALL_AUTH" -> {
                     val data = message.data as? LinkedTreeMap<String, Any?>
