@@ -124,6 +124,8 @@ class WebLotteryFragment: Hilt_WebLotteryFragment() {
 
     override fun onInitWebView(webView: WebView) {
         viewModel.url.observe(viewLifecycleOwner) { url ->
+            // An empty lottery setting posts null; the page already shown stays.
+            url ?: return@observe
             Timber.d("$logTag onInitWebView Opening $payload page: $url")
             // Remembered before loading so auth replies can be matched against the page's current
             // origin.

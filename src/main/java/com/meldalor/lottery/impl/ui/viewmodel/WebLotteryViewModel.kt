@@ -75,8 +75,7 @@ internal class WebLotteryViewModel @Inject constructor(
         // posts null rather than being skipped.
         lotteryUC.getRxLotteryUrl()
                 .distinctUntilChanged()
-                .map { it.toNullable() }
-                .subscribe(url::postValue)
+                .subscribe { url.postValue(it.toNullable()) }
                 .addTo(scopesProvider.onClearDisposables)
 
         // Re-request web auth whenever a session becomes available
