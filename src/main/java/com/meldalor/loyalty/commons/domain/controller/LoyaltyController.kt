@@ -83,11 +83,15 @@ class LoyaltyController(
             .filterSuccess()
 
     private fun createProgressesStream(): Observable<ProgressesResponse> =
-        versionsRepository.rxDataVersions.filterSome()
-            .map { it.loyaltyProgressVersion.toOptional() }
-            .filterSome()
-            .distinctUntilChanged()
-            .flatMapSingle { progresses }
+        Observable.merge(
+            versionsRepository.rxDataVersions.filterSome()
+                .map { it.loyaltyProgressVersion.toOptional() }
+                .filterSome()
+                .distinctUntilChanged()
+                .map { Unit },
+            progressesTimer.createStream().map { Unit }
+        )
+            .flatMapMaybe { progresses.toMaybe().onErrorComplete() }
             .filter { it.isSuccess }
 
     override val progressesStream: Observable<ProgressesResponse>
@@ -285,14 +289,13 @@ class LoyaltyController(
         if (noticeId.isNullOrEmpty()) return Completable.complete()
 
         return profileSettings.watcher.rxSystemSettings
+            .take(1)
             .map { settings ->
                 appendReadPromoIds(noticeId, settings.toNullable()?.loyaltyHiddenNoticeIds ?: emptySet()).toOptional()
             }
             .switchMapCompletable { optionalHiddenPromoIds ->
                 val newHiddenPromoIds = optionalHiddenPromoIds.toNullable()
-                // Also stops the loop that would otherwise follow: after the update,
-                // rxSystemSettings re-emits with the new id, appendReadPromoIds returns null, and
-                // nothing more is written.
+                // Null means the id is already hidden, so nothing is written.
                 if (newHiddenPromoIds == null) return@switchMapCompletable Completable.complete()
 
                 profileSettings.updater.updateLoyaltyHiddenNoticeIds(
