@@ -32,7 +32,8 @@ internal object InfoEntitiesControllerUtil {
         val mappedInfoEntities = layoutsContent
             // filtering the source layout data based on the provided filterCondition
             .filter { layout -> isConditionSatisfied(layout, filterCondition) }
-            // the first sorting allows to shuffles the source layout data randomly,
+            .shuffled(random)
+            // the shuffle with the stable first sorting allows to shuffle the source layout data randomly,
             // so we don't have a static order if some of the entities have
             // the same sortOrder. New shuffled order will be provided for such groups even for
             // the same source data.
@@ -40,13 +41,13 @@ internal object InfoEntitiesControllerUtil {
                 val sortOrder1 = layout1.getLong("sortOrder", Long.MIN_VALUE)
                 val sortOrder2 = layout2.getLong("sortOrder", Long.MIN_VALUE)
                 if (sortOrder1 == sortOrder2) {
-                    if (random.nextBoolean()) 1 else -1
+                    0
                 } else {
                     sortOrder1.compareTo(sortOrder2)
                 }
             }
             // the second sorting will fix the initial order
-            // it partially preserves the random ordering that was applied with initial sorting above
+            // it partially preserves the random ordering that was applied with the shuffle above
             .sortedBy { it.getLong("sortOrder", Long.MIN_VALUE) }
             // maps each layout to either an InfoEntity.Simple or an InfoEntity.WithTemplate based on its associated banner or template,
             // sets properties like URLs, captions, etc.,
@@ -77,9 +78,9 @@ internal object InfoEntitiesControllerUtil {
                                     siteBaseUrl,
                                     foundBanner.getOptionalString("url")
                                 ),
-                                switchableBannerSettings = layout["switchableBannerSettings"] as? Int
+                                switchableBannerSettings = (layout["switchableBannerSettings"] as? Double)?.toInt()
                                     ?: 1,
-                                switchableBannerMinutes = layout["switchableBannerMinutes"] as? Int
+                                switchableBannerMinutes = (layout["switchableBannerMinutes"] as? Double)?.toInt()
                             )
                         }
 
