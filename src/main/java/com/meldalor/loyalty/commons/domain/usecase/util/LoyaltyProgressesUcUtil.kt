@@ -25,7 +25,7 @@ object LoyaltyProgressesUcUtil {
 			}
 			when {
 				// Drops one slash so that base "a/" and url "/b" join as "a/b", not "a//b".
-				baseUrl.endsWith("/") && url.startsWith("/") -> this.append(url.removePrefix("/"))
+				baseUrl.endsWith("/") && url.startsWith("/") && !url.startsWith("//") -> this.append(url.removePrefix("/"))
 				else -> this.append(url)
 			}
 			if (params != null) {
