@@ -69,6 +69,7 @@ class PagerCarousel @JvmOverloads constructor(
         if (onSnapPositionChanged == null) {
             removeOnScrollListener(this.scrollListener)
         } else {
+            removeOnScrollListener(this.scrollListener)
             addOnScrollListener(this.scrollListener)
         }
     }
