@@ -152,7 +152,7 @@ class LoyaltyController(
                                 .take(1)
                                 .concatWith(
                                     combiningStream
-                                        .delay(
+                                        .delaySubscription(
                                             10_000L,
                                             TimeUnit.MILLISECONDS
                                         )
