@@ -72,7 +72,7 @@ object InfoEntitiesControllerUtil {
                                     appFeatures.staticUrl,
                                     template.values["logoImage"] as? String
                                 ),
-                                isButtonHidden = template.values["caption"] as? Boolean ?: false,
+                                isButtonHidden = template.values["isButtonHidden"] as? Boolean ?: false,
                                 useOnlyBackgroundImage = template.values["useOnlyBackgroundImage"] as? Boolean
                                     ?: false,
                                 notUseGradient = template.values["notUseGradient"] as? Boolean
