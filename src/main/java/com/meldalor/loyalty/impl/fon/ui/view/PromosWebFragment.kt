@@ -122,8 +122,8 @@ class PromosWebFragment : Hilt_PromosWebFragment(),
 
     override fun onPageFinished(url: String?) {
         super.onPageFinished(url)
-        // Forward page "message" events to the "android" JavaScript interface
-        webView.loadUrl("javascript:(function() {window.parent.addEventListener ('message', function(event) { android.webToApplicationMessage(event.data)})})()")
+        // Forward same-origin page "message" events to the "android" JavaScript interface
+        webView.loadUrl("javascript:(function() {window.parent.addEventListener ('message', function(event) { if (event.origin === window.location.origin) { android.webToApplicationMessage(event.data) }})})()")
     }
 
     private fun loadUrl(url: String) {
