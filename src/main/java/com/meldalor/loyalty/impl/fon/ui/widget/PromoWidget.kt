@@ -33,6 +33,11 @@ internal class PromoWidget @JvmOverloads constructor(
     fun setOnPromoClickListener(listener: ((id: String) -> Unit)?) {
         // The listener reads state at click time, so clicks report the latest state passed in;
         // clicking before acceptState throws.
+        if (listener == null) {
+            setOnClickListener(null)
+            isClickable = false
+            return
+        }
         setOnClickListener {
             listener?.invoke(state.id)
         }
