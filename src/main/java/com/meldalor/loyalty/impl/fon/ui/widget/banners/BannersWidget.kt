@@ -152,10 +152,10 @@ class BannersWidget @JvmOverloads constructor(
                         }
                     }
                     // This branch also runs when the loyalty banner is still present, and then
-                    // centers only if the non-loyalty flag is unset.
+                    // centers only if neither flag that applies is set.
                     bannersState.banners.isNotEmpty() -> adapter.submitList(bannersState.banners) {
                         adapter.isCyclic = true
-                        if (!positionWithoutLoyaltyWasCentered) {
+                        if (!positionWithoutLoyaltyWasCentered && !(hasLoyaltyBannerNow && positionWithLoyaltyWasCentered)) {
                             bannersViewPager.post {
                                 bannersViewPager.setCurrentItem(
                                     BannersUtils.getCyclicInitialPosition(adapter.currentList.size),
@@ -198,9 +198,11 @@ class BannersWidget @JvmOverloads constructor(
             // Moving one item forward relies on the cyclic adapter, so there is no wrap-around
             // check.
             bannersViewPager.setCurrentItem(bannersViewPager.currentItem + 1, true)
-            // Each tick schedules the next one. When canLoop turns false, the chain stops, but
-            // isLooping stays true until stopLoop or removeScrollingCallbacks runs.
+            // Each tick schedules the next one. When canLoop turns false, the chain stops and
+            // isLooping is cleared, so a later startLoop can begin it again.
             loopingHandler.postDelayed(loopingRunnable, scrollingInterval)
+        } else {
+            isLooping = false
         }
     }
 
