@@ -104,14 +104,13 @@ public class InfoBannerWithTemplate4Widget_ extends EpoxyModel<InfoBannerWithTem
     if ((onBannerClickedCallback_Function1 == null) != (that.onBannerClickedCallback_Function1 == null)) {
       object.setOnBannerClickedCallback(onBannerClickedCallback_Function1);
     }
-    // Settings are the only value compared with equals, so only a real change to the settings
+    // Settings are compared with equals, so only a real change to the settings
     // reaches the view again.
     if (acceptSettings_InfoBannerSettings != null ? !acceptSettings_InfoBannerSettings.equals(that.acceptSettings_InfoBannerSettings) : that.acceptSettings_InfoBannerSettings != null) {
       object.acceptSettings(acceptSettings_InfoBannerSettings);
     }
-    // State is also compared only by null-ness. Because acceptState rejects null, a new Type4
-    // state never triggers acceptState here after the first bind.
-    if ((acceptState_Type4 == null) != (that.acceptState_Type4 == null)) {
+    // State is also compared with equals, so a new Type4 state reaches the view again.
+    if (acceptState_Type4 != null ? !acceptState_Type4.equals(that.acceptState_Type4) : that.acceptState_Type4 != null) {
       object.acceptState(acceptState_Type4);
     }
   }
@@ -376,12 +375,12 @@ public class InfoBannerWithTemplate4Widget_ extends EpoxyModel<InfoBannerWithTem
     if ((onModelVisibilityChangedListener_epoxyGeneratedModel == null) != (that.onModelVisibilityChangedListener_epoxyGeneratedModel == null)) {
       return false;
     }
-    // Two models with different callbacks or different states compare equal here when both are
-    // set, so diffing sees no change. Only the settings are compared by value.
+    // Two models with different callbacks compare equal here when both are
+    // set, so diffing sees no change. The state and the settings are compared by value.
     if ((onBannerClickedCallback_Function1 == null) != (that.onBannerClickedCallback_Function1 == null)) {
       return false;
     }
-    if ((acceptState_Type4 == null) != (that.acceptState_Type4 == null)) {
+    if (acceptState_Type4 != null ? !acceptState_Type4.equals(that.acceptState_Type4) : that.acceptState_Type4 != null) {
       return false;
     }
     if (acceptSettings_InfoBannerSettings != null ? !acceptSettings_InfoBannerSettings.equals(that.acceptSettings_InfoBannerSettings) : that.acceptSettings_InfoBannerSettings != null) {
@@ -396,14 +395,14 @@ public class InfoBannerWithTemplate4Widget_ extends EpoxyModel<InfoBannerWithTem
   @Override
   public int hashCode() {
     int result = super.hashCode();
-    // Each reference field adds 1 if set and 0 if not, in step with equals. Only the settings add
-    // their own hash.
+    // Each reference field adds 1 if set and 0 if not, in step with equals. The state and the
+    // settings add their own hash.
     result = 31 * result + (onModelBoundListener_epoxyGeneratedModel != null ? 1 : 0);
     result = 31 * result + (onModelUnboundListener_epoxyGeneratedModel != null ? 1 : 0);
     result = 31 * result + (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null ? 1 : 0);
     result = 31 * result + (onModelVisibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0);
     result = 31 * result + (onBannerClickedCallback_Function1 != null ? 1 : 0);
-    result = 31 * result + (acceptState_Type4 != null ? 1 : 0);
+    result = 31 * result + (acceptState_Type4 != null ? acceptState_Type4.hashCode() : 0);
     result = 31 * result + (acceptSettings_InfoBannerSettings != null ? acceptSettings_InfoBannerSettings.hashCode() : 0);
     result = 31 * result + (onCloseClickedListener_Function1 != null ? 1 : 0);
     return result;
