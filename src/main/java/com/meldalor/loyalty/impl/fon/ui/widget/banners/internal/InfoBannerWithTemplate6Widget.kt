@@ -107,6 +107,7 @@ internal class InfoBannerWithTemplate6Widget @JvmOverloads constructor(
         // A blank title with an icon still shows the icon alone; with neither, the view is hidden.
         if (text.isNullOrBlank()) {
             if (icon != null) {
+                if (!textView.isVisible) textView.visibility = View.VISIBLE
                 // The icon loads asynchronously, so the text is only set once the drawable
                 // arrives; until then the view keeps its previous text.
                 ImageManager.into(icon, dip(12), dip(12)) { iconDrawable ->
