@@ -91,9 +91,9 @@ public class InfoBannerWithTemplate7Widget_ extends EpoxyModel<InfoBannerWithTem
     if ((onBannerClickedCallback_Function0 == null) != (that.onBannerClickedCallback_Function0 == null)) {
       object.setOnBannerClickedCallback(onBannerClickedCallback_Function0);
     }
-    // Same null-only comparison as equals: a different non-null Type7 does not re-apply
-    // acceptState here, so content changes must show up through this diff rule or a new id.
-    if ((acceptState_Type7 == null) != (that.acceptState_Type7 == null)) {
+    // Same value comparison as equals: a Type7 that differs from the previous one re-applies
+    // acceptState here.
+    if (acceptState_Type7 != null ? !acceptState_Type7.equals(that.acceptState_Type7) : that.acceptState_Type7 != null) {
       object.acceptState(acceptState_Type7);
     }
   }
@@ -325,7 +325,7 @@ public class InfoBannerWithTemplate7Widget_ extends EpoxyModel<InfoBannerWithTem
     if ((onModelVisibilityChangedListener_epoxyGeneratedModel == null) != (that.onModelVisibilityChangedListener_epoxyGeneratedModel == null)) {
       return false;
     }
-    if ((acceptState_Type7 == null) != (that.acceptState_Type7 == null)) {
+    if (acceptState_Type7 != null ? !acceptState_Type7.equals(that.acceptState_Type7) : that.acceptState_Type7 != null) {
       return false;
     }
     if ((onBannerClickedCallback_Function0 == null) != (that.onBannerClickedCallback_Function0 == null)) {
@@ -337,14 +337,15 @@ public class InfoBannerWithTemplate7Widget_ extends EpoxyModel<InfoBannerWithTem
   @Override
   public int hashCode() {
     int result = super.hashCode();
-    // Each slot adds 1 or 0 in the 31-multiplier chain, matching the presence-only equals. For
+    // Each listener and callback slot adds 1 or 0 in the 31-multiplier chain, matching the
+    // presence-only equals, and the state adds its own hash. For
     // example, when every slot is null the result is super.hashCode() times 31 to the sixth power,
     // in wrapping int arithmetic.
     result = 31 * result + (onModelBoundListener_epoxyGeneratedModel != null ? 1 : 0);
     result = 31 * result + (onModelUnboundListener_epoxyGeneratedModel != null ? 1 : 0);
     result = 31 * result + (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null ? 1 : 0);
     result = 31 * result + (onModelVisibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0);
-    result = 31 * result + (acceptState_Type7 != null ? 1 : 0);
+    result = 31 * result + (acceptState_Type7 != null ? acceptState_Type7.hashCode() : 0);
     result = 31 * result + (onBannerClickedCallback_Function0 != null ? 1 : 0);
     return result;
   }
