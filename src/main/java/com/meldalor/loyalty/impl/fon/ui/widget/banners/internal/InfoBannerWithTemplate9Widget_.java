@@ -84,9 +84,9 @@ public class InfoBannerWithTemplate9Widget_ extends EpoxyModel<InfoBannerWithTem
     if ((onBannerClickedCallback_Function0 == null) != (that.onBannerClickedCallback_Function0 == null)) {
       object.setOnBannerClickedCallback(onBannerClickedCallback_Function0);
     }
-    // Same rule as the callback, so a new non-null Type9 replacing an old non-null one is not
+    // Type9 is compared by content, so a new non-null Type9 replacing an old non-null one is
     // pushed to the view on this path.
-    if ((acceptState_Type9 == null) != (that.acceptState_Type9 == null)) {
+    if ((acceptState_Type9 != null ? !acceptState_Type9.equals(that.acceptState_Type9) : that.acceptState_Type9 != null)) {
       object.acceptState(acceptState_Type9);
     }
   }
@@ -289,8 +289,8 @@ public class InfoBannerWithTemplate9Widget_ extends EpoxyModel<InfoBannerWithTem
       return false;
     }
     InfoBannerWithTemplate9Widget_ that = (InfoBannerWithTemplate9Widget_) o;
-    // Equality and the hash use only whether each field is null, never its content, so two models
-    // with different non-null Type9 values compare equal.
+    // Equality and the hash use only whether each listener and the callback is null, while the
+    // Type9 state is compared by content.
     if ((onModelBoundListener_epoxyGeneratedModel == null) != (that.onModelBoundListener_epoxyGeneratedModel == null)) {
       return false;
     }
@@ -303,7 +303,7 @@ public class InfoBannerWithTemplate9Widget_ extends EpoxyModel<InfoBannerWithTem
     if ((onModelVisibilityChangedListener_epoxyGeneratedModel == null) != (that.onModelVisibilityChangedListener_epoxyGeneratedModel == null)) {
       return false;
     }
-    if ((acceptState_Type9 == null) != (that.acceptState_Type9 == null)) {
+    if ((acceptState_Type9 != null ? !acceptState_Type9.equals(that.acceptState_Type9) : that.acceptState_Type9 != null)) {
       return false;
     }
     if ((onBannerClickedCallback_Function0 == null) != (that.onBannerClickedCallback_Function0 == null)) {
@@ -315,13 +315,13 @@ public class InfoBannerWithTemplate9Widget_ extends EpoxyModel<InfoBannerWithTem
   @Override
   public int hashCode() {
     int result = super.hashCode();
-    // Each field adds 1 or 0. Example with only acceptState and the callback set: 31*(31*h+1)+1
-    // from the base hash h of the parent.
+    // Each listener and the callback add 1 or 0, and acceptState adds its own hash s or 0.
+    // Example with only acceptState and the callback set: 31*(31*h+s)+1 from the base hash h.
     result = 31 * result + (onModelBoundListener_epoxyGeneratedModel != null ? 1 : 0);
     result = 31 * result + (onModelUnboundListener_epoxyGeneratedModel != null ? 1 : 0);
     result = 31 * result + (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null ? 1 : 0);
     result = 31 * result + (onModelVisibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0);
-    result = 31 * result + (acceptState_Type9 != null ? 1 : 0);
+    result = 31 * result + (acceptState_Type9 != null ? acceptState_Type9.hashCode() : 0);
     result = 31 * result + (onBannerClickedCallback_Function0 != null ? 1 : 0);
     return result;
   }
