@@ -112,6 +112,7 @@ class LoyaltyBannerWidget @JvmOverloads constructor(
             sendMessage(entity)
 
             if (reloadWebPage) {
+                pendingLastKnownEntity = entity
                 webView.clearCache(false)
                 webView.loadUrl(entity.url)
             }
