@@ -60,6 +60,7 @@ class PagerCarousel @JvmOverloads constructor(context: Context, attrs: Attribute
         if (onSnapPositionChanged == null) {
             removeOnScrollListener(scrollListener)
         } else {
+            removeOnScrollListener(scrollListener)
             addOnScrollListener(scrollListener)
         }
     }
