@@ -87,6 +87,7 @@ class LoyaltyBannerWidget @JvmOverloads constructor(
         // avoids a reload and the shimmer flash.
         if (lastKnownEntity ?. promoId == entity.promoId
             && lastKnownEntity ?. baseUrl == entity.baseUrl
+            && pendingLastKnownEntity === lastKnownEntity
         ) {
             // Reuse webview without reloading page. Send only new data.
             Timber.d("Updating loyalty web page")
