@@ -21,6 +21,7 @@ import com.meldalor.footer.impl.fon.ext.toVoWithTopAndBottomDivider
 import com.meldalor.footer.impl.fon.ext.toVoWithTopDivider
 import com.meldalor.markup.api.ui.data.MarkupPayload
 import io.reactivex.Observable
+import io.reactivex.disposables.SerialDisposable
 import io.reactivex.rxkotlin.Observables
 import io.reactivex.rxkotlin.addTo
 import javax.inject.Inject
@@ -59,12 +60,15 @@ class MarkupViewModel @Inject constructor(
         )
     )
 
+    private val markupDisposable = SerialDisposable().also { it.addTo(scopesProvider.onClearDisposables) }
+
     init {
         setScreen(payload.screenName)
 
         // The argument of Observable.just is evaluated right here, so parsing runs on the
         // constructing thread, not on the io scheduler. Only the combine with rxFooterState runs
-        // there. Every later footer state re-emits the same parsed items.
+        // there. Until a toggle replaces this stream, every later footer state re-emits the same
+        // parsed items.
         Observables.combineLatest(
             Observable.just(
                 entitiesVoProvider.updateMarkupContent(
@@ -92,7 +96,7 @@ class MarkupViewModel @Inject constructor(
             .subscribe(
                 { newItems -> renderItems(newItems) },
                 { e -> Timber.e(e); renderException(e) }
-            ).addTo(scopesProvider.onClearDisposables)
+            ).let { markupDisposable.set(it) }
     }
 
     private fun renderItems(newItems: List<IViewObject>) {
@@ -119,9 +123,9 @@ class MarkupViewModel @Inject constructor(
     }
 
     override fun toggleSpoiler(spoilerID: Int) {
-        // The toggled list is computed eagerly on the calling thread. Each call adds a
-        // subscription that lives until the view model is cleared and keeps re-emitting on footer
-        // changes.
+        // The toggled list is computed eagerly on the calling thread. Each call replaces the
+        // previous subscription; the new one re-emits on footer changes until the next toggle or
+        // until the view model is cleared.
         Observables.combineLatest(
             Observable.just(
                 entitiesVoProvider.toggleSpoiler(spoilerID = spoilerID)
@@ -143,6 +147,6 @@ class MarkupViewModel @Inject constructor(
             .subscribe(
                 { newItems -> renderItems(newItems) },
                 { e -> Timber.e(e); renderException(e) }
-            ).addTo(scopesProvider.onClearDisposables)
+            ).let { markupDisposable.set(it) }
     }
 }
