@@ -10,6 +10,7 @@ import com.meldalor.core.util.GeneralUtils;
 import io.reactivex.Completable;
 import io.reactivex.Single;
 import io.reactivex.functions.Action;
+import io.reactivex.functions.BiConsumer;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -179,7 +180,11 @@ public class Migrator {
                         logException(exception);
                     }
                 })
-                .subscribe();
+                .subscribe(new BiConsumer<MigrationReport, Throwable>() {
+                    @Override
+                    public void accept(MigrationReport report, Throwable throwable) throws Exception {
+                    }
+                });
     }
 
     public void migrateWithMilestonesAsync(boolean fromStart, List<MigrationMilestone> migrationMilestones) {
@@ -191,7 +196,11 @@ public class Migrator {
                         logException(throwable);
                     }
                 })
-                .subscribe();
+                .subscribe(new BiConsumer<MigrationReport, Throwable>() {
+                    @Override
+                    public void accept(MigrationReport report, Throwable error) throws Exception {
+                    }
+                });
     }
 
     void log(String message) {
