@@ -218,8 +218,10 @@ class MasterDetailCiceroneNavigator(
         val options = createStartActivityOptions(command, intent)
         checkAndStartActivity(screen, intent, options)
         // The current activity is finished right after starting the new one, so it is replaced
-        // rather than stacked.
-        activity.finish()
+        // rather than stacked; it stays open when no activity can handle the intent.
+        if (intent.resolveActivity(activity.packageManager) != null) {
+            activity.finish()
+        }
     }
 
     private fun fragmentReplace(
@@ -290,13 +292,16 @@ class MasterDetailCiceroneNavigator(
 
         if (targetScreenPosition != null) {
             // Example: stack [A, B, C, D] with target B at index 1 gives 4 - 1 = 3, so the loop
-            // removes two entries and leaves [A, B]; the local copy always keeps the target even
-            // when the pop is inclusive.
+            // removes two entries and leaves [A, B]; an inclusive pop also removes the target from
+            // the local copy.
             val topScreenPosition = localStackCopy.size - targetScreenPosition
             for (i in 1 until topScreenPosition) {
                 localStackCopy.removeLast()
             }
             val isInclusive = command.config.strategy == BackConfig.Strategy.INCLUSIVE
+            if (isInclusive) {
+                localStackCopy.removeLast()
+            }
             fragmentManager.popBackStack(
                 targetScreenKey,
                 if (isInclusive) FragmentManager.POP_BACK_STACK_INCLUSIVE else 0
@@ -361,9 +366,9 @@ class MasterDetailCiceroneNavigator(
                         }
                         OverrideSameScreenPolicy.Replace -> {
                             // A detail screen never gets its own back stack entry, so a Replace
-                            // policy has no entry to replace and throws IllegalStateException,
-                            // which applyCommands catches and retries with the same outcome.
-                            error("Detail screen does not allow to have same screen replace policy")
+                            // policy has no entry to replace and throws IllegalArgumentException,
+                            // which applyCommands does not retry.
+                            throw IllegalArgumentException("Detail screen does not allow to have same screen replace policy")
                         }
                     }
                 } else {
