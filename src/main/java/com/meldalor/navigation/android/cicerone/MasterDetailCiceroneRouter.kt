@@ -54,7 +54,7 @@ class MasterDetailCiceroneRouter(
     override fun newChain(payloads: Array<BaseScreenPayload>, rootPolicy: OverrideSameScreenPolicy) {
         val commands =
             Array<MasterDetailScreenCommand>(payloads.size) { i ->
-                val pack = toPrimarySecondary(payloads[i], OverrideSameScreenPolicy.OpenOnTop)
+                val pack = toPrimarySecondary(payloads[i], if (i == 0) rootPolicy else OverrideSameScreenPolicy.OpenOnTop)
                 // Only the first forward uses the caller's root policy; every later screen in the
                 // chain always opens on top so it cannot override an earlier one.
                 MasterDetailScreenCommand.Forward(
