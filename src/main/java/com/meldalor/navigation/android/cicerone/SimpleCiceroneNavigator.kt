@@ -268,9 +268,11 @@ class SimpleCiceroneNavigator(
         val activityIntent = screen.getActivityIntent(activity)
         val options = createStartActivityOptions(command, activityIntent)
         checkAndStartActivity(screen, activityIntent, options)
-        // The current activity finishes after starting the new one; it finishes even if no
-        // activity could be resolved.
-        activity.finish()
+        // The current activity finishes after starting the new one, only if an activity could be
+        // resolved.
+        if (activityIntent.resolveActivity(activity.packageManager) != null) {
+            activity.finish()
+        }
     }
 
     private fun fragmentReplace(command: SimpleScreenCommand.Replace, screen: AppScreen.FragmentScreen<*, *>) {
@@ -350,8 +352,8 @@ class SimpleCiceroneNavigator(
             return
         }
         // Screens are tried in the order given; the first whose key is present in the local stack
-        // wins, and indexOf picks the lowest entry when a key appears more than once.
-        val screen = screens.map { s -> Pair(s.screenKey, localStackCopy.indexOf(s.screenKey)) }
+        // wins, and lastIndexOf picks the topmost entry when a key appears more than once.
+        val screen = screens.map { s -> Pair(s.screenKey, localStackCopy.lastIndexOf(s.screenKey)) }
             .firstOrNull { s -> s.second > -1 }
 
         // Если экран для возврата в стеке, то возвращаемся к нему
@@ -359,8 +361,8 @@ class SimpleCiceroneNavigator(
             // screen.second is the index from the bottom, so this counts entries from the top down
             // to the target; e.g. stack size 5 and target at index 1 gives 4, and the loop drops 3
             // names, leaving the target on top of the local copy. The local copy drops 3 names in
-            // both strategies; INCLUSIVE additionally pops the target itself from the fragment
-            // stack.
+            // both strategies; INCLUSIVE additionally pops the target itself, and the entries right
+            // below it with the same key, from both stacks.
             val indexOfScreen = localStackCopy.size - screen.second
             for (i in 1 until indexOfScreen) {
                 localStackCopy.removeLast()
@@ -370,6 +372,9 @@ class SimpleCiceroneNavigator(
                 BackConfig.Strategy.EXCLUSIVE -> 0
             }
             fragmentManager.popBackStack(screen.first, included)
+            if (included == FragmentManager.POP_BACK_STACK_INCLUSIVE) {
+                while (localStackCopy.peekLast() == screen.first) localStackCopy.removeLast()
+            }
             return
         }
 
