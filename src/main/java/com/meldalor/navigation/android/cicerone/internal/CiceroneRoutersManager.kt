@@ -49,6 +49,7 @@ class CiceroneRoutersManager(
         // until both are unbound.
         val bundle = getBundleByRole(role)
         navigator.bind(role, frameSpec)
+        navigator.setTransactionListeners(listeners)
         navigators[bundle] = navigator
         bundlesQueue.offer(bundle)
     }
