@@ -39,6 +39,8 @@ class SimpleCiceroneNavigator(
 
     private var delayedCommandsRunnable: Runnable? = null
 
+    private var appliedCommandsCount: Int = 0
+
     private var listeners: Set<NavigatorTransactionListener> = LinkedHashSet()
 
     private var localStackCopy: LinkedList<String> = LinkedList()
@@ -76,9 +78,10 @@ class SimpleCiceroneNavigator(
             // retry that has not run yet.
             applyCommandsInternal(commands)
         } catch (e: IllegalStateException) {
-            // Retry the same commands after a short delay
+            // Retry the commands not yet applied after a short delay
+            val remainingCommands = commands?.drop(appliedCommandsCount)?.toTypedArray()
             val delayedCommandsRunnable = Runnable {
-                applyCommands(commands)
+                applyCommands(remainingCommands)
             }
             handler.postDelayed(delayedCommandsRunnable, 100L)
             this.delayedCommandsRunnable = delayedCommandsRunnable
@@ -86,6 +89,7 @@ class SimpleCiceroneNavigator(
     }
 
     private fun applyCommandsInternal(commands: Array<out Command>?) {
+        appliedCommandsCount = 0
         // Pending transactions are flushed first so that the back stack copied next matches what
         // the manager really holds.
         fragmentManager.executePendingTransactions()
@@ -95,6 +99,7 @@ class SimpleCiceroneNavigator(
             // of the previous command in the same batch.
             fragmentManager.executePendingTransactions()
             applyCommand(it)
+            appliedCommandsCount++
         }
     }
 
@@ -320,13 +325,13 @@ class SimpleCiceroneNavigator(
             return
         }
         val screenAndIndexPairs: List<Pair<String, Int>> = screens
-            .map { it.screenKey to localStackCopy.indexOf(it.screenKey) }
+            .map { it.screenKey to localStackCopy.lastIndexOf(it.screenKey) }
         // The screens are checked in the order given, and the first one found in the local stack
         // wins; if none is found, the whole stack is popped.
         val topScreenPair = screenAndIndexPairs.firstOrNull { it.second > -1 }
         topScreenPair?.let {
             // Example: stack [a, b, c] with the match at index 1 gives removeCount 2; the loop
-            // runs once and drops only "c", so "b" stays in the copy whichever strategy is used.
+            // runs once and drops only "c"; INCLUSIVE then also drops "b" from the copy.
             val removeCount = localStackCopy.size - topScreenPair.second
             // The loop starts at 1, so one entry fewer than removeCount is removed from the local
             // copy.
@@ -334,11 +339,14 @@ class SimpleCiceroneNavigator(
                 localStackCopy.removeLast()
             }
             val flags = when (command.config.strategy) {
-                BackConfig.Strategy.INCLUSIVE -> FragmentManager.POP_BACK_STACK_INCLUSIVE
+                BackConfig.Strategy.INCLUSIVE -> FragmentManager.POP_BACK_STACK_INCLUSIVE.also {
+                    while (localStackCopy.peekLast() == topScreenPair.first) localStackCopy.removeLast()
+                }
                 BackConfig.Strategy.EXCLUSIVE -> 0
             }
             // Popping by name acts on the most recent back stack entry with that name; INCLUSIVE
-            // also removes that entry, 0 keeps it on top.
+            // also removes that entry and the entries right below it with the same name, 0 keeps
+            // it on top.
             fragmentManager.popBackStack(it.first, flags)
         } ?: backToRoot()
     }
@@ -483,12 +491,14 @@ class SimpleCiceroneNavigator(
     }
 
     private fun notifyOnTopmostFragmentChange() {
+        val role = role ?: return
+        val frameSpec = frameSpec ?: return
         listeners.forEach {
             it.onTransactionPerformed(
                 isAtRoot = fragmentManager.backStackEntryCount == 0,
                 topmostFragment = getTopmostFragment(),
-                role = role!!,
-                screenFrameSpec = frameSpec!!
+                role = role,
+                screenFrameSpec = frameSpec
             )
         }
     }
