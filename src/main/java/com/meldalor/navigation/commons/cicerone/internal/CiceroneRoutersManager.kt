@@ -65,7 +65,7 @@ class CiceroneRoutersManager(private val bundleFactory: ICiceroneBundleFactory) 
         val bundle = getBundleByRole(role)
         // Removed from the queue first, so currentRole moves to the next bundle before unbind
         // runs.
-        bundlesQueue.remove(bundle)
+        bundlesQueue.removeAll(setOf(bundle))
         val navigator = navigators[bundle]
         navigator?.unbind()
         navigators.remove(bundle)
