@@ -618,7 +618,7 @@ class IntentHandler(
                                                  disciplineId = disciplineId),
                            chainConfig = chainConfig)
                 }
-                .doOnError { exception ->
+                .onErrorResumeNext { exception: Throwable ->
                     Timber.e(exception)
 
                     linkTo(isInitialIntent,
@@ -869,7 +869,7 @@ class IntentHandler(
                                    chainConfig = chainConfig,
                                    screenPolicy = screenPolicy)
                         }
-                        .doOnError { exception ->
+                        .onErrorResumeNext { exception: Throwable ->
                             Timber.e(exception)
 
                             linkTo(isInitialIntent,
@@ -1344,8 +1344,10 @@ class IntentHandler(
         chainConfig: ScreenChainConfig?,
         pathSegment: List<String>,
     ): Single<UriHandleResult> {
-        val category = pathSegment.last()
+        val category = pathSegment.lastOrNull()
         val payload = when {
+            // A news link without an id opens the news list.
+            category == null -> NewsPayload()
             NewsCategory.values().map { it.value }.contains(category) -> {
                 NewsPayload(category)
             }
