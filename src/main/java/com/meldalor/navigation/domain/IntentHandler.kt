@@ -267,7 +267,7 @@ internal class IntentHandler(
             linkTo(isInitialIntent,
                    payload = WebPayload(url = uriBuilder.build().toString(),
                                         policy = DrawerMenuItemPolicy.Retain,
-                                        screenTitle = "",
+                                        screenTitle = StringVO.Plain(""),
                                         isWidget = true),
                    chainConfig = chainConfig)
         } else {
@@ -359,7 +359,7 @@ internal class IntentHandler(
 
     private fun linkToPasswordRecovery(isInitialIntent: Boolean, chainConfig: ScreenChainConfig?): Single<UriHandleResult> {
         return linkTo(isInitialIntent,
-                      availability = Availability.SIGNED_IN_ONLY,
+                      availability = Availability.ALWAYS,
                       payload = PasswordRecoveryPayload(),
                       chainConfig = chainConfig)
     }
