@@ -44,6 +44,7 @@ class MasterDetailCiceroneNavigator(
     private var frameSpec: ScreenFrameSpec? = null
 
     private val handler = Handler(Looper.getMainLooper())
+    private var appliedCommandsCount = 0
 
     init {
         fragmentManager.addOnBackStackChangedListener {
@@ -72,21 +73,26 @@ class MasterDetailCiceroneNavigator(
      */
     override fun applyCommands(commands: Array<out Command>?) {
         // An IllegalStateException from the fragment manager, such as one raised after state is
-        // saved, reschedules the whole batch 100 ms later on the main thread; the retry repeats
-        // until it succeeds or unbind clears the handler.
+        // saved, reschedules the commands not yet applied 100 ms later on the main thread; the
+        // retry repeats until it succeeds or unbind clears the handler.
         try {
             applyCommandsInternal(commands)
         } catch (e: IllegalStateException) {
-            handler.postDelayed({ applyCommands(commands) }, 100L)
+            val remainingCommands = commands?.drop(appliedCommandsCount)?.toTypedArray()
+            handler.postDelayed({ applyCommands(remainingCommands) }, 100L)
         }
     }
 
     private fun applyCommandsInternal(commands: Array<out Command>?) {
+        appliedCommandsCount = 0
         // Pending transactions are flushed first so the stack copied next matches what the
         // fragment manager actually holds.
         fragmentManager.executePendingTransactions()
         copyStackToLocal()
-        if (commands != null) for (command in commands) applyCommand(command)
+        if (commands != null) for (command in commands) {
+            applyCommand(command)
+            appliedCommandsCount++
+        }
     }
 
     override fun setTransactionListeners(listeners: List<NavigatorTransactionListener>) {
@@ -264,7 +270,8 @@ class MasterDetailCiceroneNavigator(
         var expectedKey: String? = null
         // The first screen in the command's list that is found in the local stack wins; later
         // entries are only fallbacks. The local copy keeps entries up to and including that key,
-        // e.g. size 5 with the key at index 1 gives diff 4 and removes 3, leaving 2.
+        // e.g. size 5 with the key at index 1 gives diff 4 and removes 3, leaving 2; the inclusive
+        // strategy then removes the key as well.
         run loop@{
             // first requested screen present in the stack; trim the local copy down to it
             command.screens.map { it.screenKey to localStackCopy.indexOf(it.screenKey) }
@@ -272,6 +279,7 @@ class MasterDetailCiceroneNavigator(
                     expectedKey = key
                     val diff = localStackCopy.size - index
                     for (i in 1 until diff) localStackCopy.removeLast()
+                    if (command.config.strategy == BackConfig.Strategy.INCLUSIVE) localStackCopy.removeLast()
                 }
         }
         expectedKey?.let {
@@ -339,9 +347,9 @@ class MasterDetailCiceroneNavigator(
                         replace(detailContainerId, createFragment(detailScreen.screen))
                     }
                     // The Replace policy is rejected for a detail screen that is already on top;
-                    // this exception is not an IllegalStateException from the fragment manager,
-                    // yet the retry in applyCommands still catches it.
-                    OverrideSameScreenPolicy.Replace -> throw IllegalStateException("Detail screen does not allow to have same screen replace policy")
+                    // this is an IllegalArgumentException, which the retry in applyCommands does
+                    // not catch.
+                    OverrideSameScreenPolicy.Replace -> throw IllegalArgumentException("Detail screen does not allow to have same screen replace policy")
                 }
             }
         }
