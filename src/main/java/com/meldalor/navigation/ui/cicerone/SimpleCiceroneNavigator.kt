@@ -157,9 +157,9 @@ class SimpleCiceroneNavigator(
 
     private fun activityNewRoot(command: NewRoot, screen: ActivityScreen<*>) {
         val activityIntent = screen.getActivityIntent(activity)
-        // CLEAR_TOP finishes the activities above an existing instance of the target in the task,
+        // NEW_TASK with CLEAR_TASK finishes every activity in the task before the target starts,
         // making it the new root.
-        activityIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        activityIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         val options = createStartActivityOptions(command, activityIntent)
         checkAndStartActivity(screen, activityIntent, options)
     }
@@ -304,20 +304,22 @@ class SimpleCiceroneNavigator(
 
         // Pops back to the first of the given screens found in the stack, or to the root if none is found
         command.screens
-                .map { it.screenKey to localStackCopy.indexOf(it.screenKey) }
+                .map { it.screenKey to localStackCopy.lastIndexOf(it.screenKey) }
                 .firstOrNull { it.second > -1 }
                 ?.let { (screenKey, index) ->
                     val count = localStackCopy.size - index
-                    // The loop stops one short of count, so the entry at index stays in the local
-                    // copy; with size 5 and index 2, count is 3 and two keys are removed, leaving
-                    // indices 0..2. This matches a non-inclusive pop, but an INCLUSIVE pop also
-                    // removes that entry from the FragmentManager, leaving the local copy one
-                    // entry longer until the next copyStackToLocal.
+                    val shouldInclusive = command.config.strategy == BackConfig.Strategy.INCLUSIVE
+                    // The loop removes the keys above index; with size 5 and index 2, count is 3
+                    // and two keys are removed, leaving indices 0..2. An INCLUSIVE pop also removes
+                    // the entry at index and the entries right below it with the same key,
+                    // matching what the FragmentManager pops.
                     for (x in 1 until count) {
                         localStackCopy.removeLast()
                     }
+                    if (shouldInclusive) {
+                        while (localStackCopy.peekLast() == screenKey) localStackCopy.removeLast()
+                    }
 
-                    val shouldInclusive = command.config.strategy == BackConfig.Strategy.INCLUSIVE
                     // The flags value 1 equals FragmentManager.POP_BACK_STACK_INCLUSIVE; with 0
                     // the named entry stays on top, with 1 it is popped as well.
                     fragmentManager.popBackStack(screenKey, if (shouldInclusive) 1 else 0)
@@ -436,6 +438,8 @@ class SimpleCiceroneNavigator(
     }
 
     private fun notifyOnTopmostFragmentChange() {
+        val role = this.role ?: return
+        val frameSpec = this.frameSpec ?: return
         listeners.forEach { listener ->
             val isClearNewStack = fragmentManager.backStackEntryCount == 0
             val fragment = getTopmostFragment()
@@ -443,8 +447,8 @@ class SimpleCiceroneNavigator(
             listener.onTransactionPerformed(
                     isClearNewStack,
                     fragment,
-                    role!!,
-                    frameSpec!!
+                    role,
+                    frameSpec
             )
         }
     }
