@@ -38,6 +38,7 @@ class CiceroneRoutersManager(
     override fun bindNavigator(role: ScreenRole, frameSpec: ScreenFrameSpec, navigator: RoleBoundNavigator) {
         val bundle = getBundleByRole(role)
         navigator.bind(role, frameSpec)
+        navigator.setTransactionListeners(listeners)
         navigators[bundle] = navigator
         // Binding the same bundle twice puts it in the queue twice, and unbinding removes only one
         // copy.
@@ -69,7 +70,7 @@ class CiceroneRoutersManager(
     override fun addTransactionListener(listener: NavigatorTransactionListener) {
         listeners.add(listener)
         // Every bound navigator is given the whole shared list after each change. Navigators bound
-        // later only get listeners on the next add or remove.
+        // later get the list when they are bound.
         navigators.values.forEach { navigator ->
             navigator.setTransactionListeners(listeners)
         }
