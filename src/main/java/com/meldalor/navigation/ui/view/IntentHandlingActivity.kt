@@ -19,9 +19,10 @@ class IntentHandlingActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The incoming intent is rewritten and rebroadcast; this activity does not finish itself
+        // The incoming intent is rewritten and rebroadcast; this activity then finishes itself
         // here.
         IntentHelper.sendOrLaunch(this, intent)
+        finish()
     }
 
 }
