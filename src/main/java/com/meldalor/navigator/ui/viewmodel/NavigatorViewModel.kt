@@ -59,6 +59,7 @@ import com.gojuno.koptional.None
 import com.gojuno.koptional.Some
 import com.gojuno.koptional.rxjava2.filterSome
 import io.reactivex.Completable
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.Observables
 import io.reactivex.rxkotlin.addTo
 import java.util.Locale
@@ -140,8 +141,14 @@ class NavigatorViewModel @Inject constructor(
     override val onboardingPayload: SingleLiveEvent<BaseScreenPayload> = SingleLiveEvent()
     /* endregion */
 
+    /* region chat */
+    private val chatDisposables = CompositeDisposable()
+    /* endregion */
+
     /* region internal */
     init {
+        chatDisposables.addTo(scopesProvider.onClearDisposables)
+
         // Fires only on the transition from no session to a session
         sessionWatcher.rxSessionInfo.buffer(2, 1)
             .map { it.last() is Some && it.first() is None }
@@ -272,7 +279,7 @@ class NavigatorViewModel @Inject constructor(
             .subscribeOn(schedulersProvider.ioScheduler)
             .retryWithDelay(3, 10L, TimeUnit.SECONDS)
             .subscribe()
-            .addTo(scopesProvider.onClearDisposables)
+            .addTo(scopesProvider.onStopDisposables)
     }
 
     // A sign-out error is swallowed, so the returned Completable always completes.
@@ -350,6 +357,7 @@ class NavigatorViewModel @Inject constructor(
 
         // distinctUntilChanged makes each sign-in or sign-out transition act once, so repeated
         // equal values do not restart the chat.
+        chatDisposables.clear()
         sessionWatcher.rxIsSignedIn
             .distinctUntilChanged()
             .subscribe { isAuthorized ->
@@ -362,7 +370,7 @@ class NavigatorViewModel @Inject constructor(
                     chatController.initialize(context)
                 }
             }
-            .addTo(scopesProvider.onClearDisposables)
+            .addTo(chatDisposables)
     }
 
     private fun waitProfileAndInitializeChat(context: FragmentActivity) {
@@ -375,7 +383,7 @@ class NavigatorViewModel @Inject constructor(
                 chatController.release(context)
                 chatController.initialize(context)
             }
-            .addTo(scopesProvider.onClearDisposables)
+            .addTo(chatDisposables)
     }
 
     // Releases chat resources held for this activity.
