@@ -83,11 +83,10 @@ public class BalancedEndpoints {
 			return serviceNameByPath.get(path);
 		}
 
-		if (serviceNameByPath.containsKey("/*")) {
-			return serviceNameByPath.get("/*");
-		}
-
 		for (String pathPrefix : serviceNameByPath.keySet()) {
+			if (pathPrefix.equals("\\/*")) {
+				continue;
+			}
 			// The key is compiled as a regex, so any special characters in it act as regex syntax
 			// rather than literal text.
 			Pattern pattern = Pattern.compile("^" + pathPrefix);
@@ -95,6 +94,10 @@ public class BalancedEndpoints {
 			if (matcher.find()) {
 				return serviceNameByPath.get(pathPrefix);
 			}
+		}
+
+		if (serviceNameByPath.containsKey("\\/*")) {
+			return serviceNameByPath.get("\\/*");
 		}
 
 		return null;
