@@ -259,6 +259,7 @@ public class LoadBalanceUpdater {
                         emitter.onSuccess(loadBalancerResponse);
                     }
                 } else {
+                    response.close();
                     emitter.onError(new IllegalStateException("Unavailable (response code " + response.code() + ")"));
                 }
             }
