@@ -52,9 +52,17 @@ public class LoadBalancer {
     }
 
     public void startUpdating() {
-        // Errors are logged in doOnError but the subscribe has no error handler, so an error
-        // reaches the RxJava global handler.
-        updateDisposable = updateState().subscribe();
+        // Errors are logged in doOnError; the error handler here keeps an error from
+        // reaching the RxJava global handler.
+        updateDisposable = updateState().subscribe(new Consumer<LoadBalanceState>() {
+            @Override
+            public void accept(LoadBalanceState loadBalanceState) {
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) {
+            }
+        });
     }
 
     /**
