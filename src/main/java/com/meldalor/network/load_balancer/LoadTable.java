@@ -107,7 +107,9 @@ public class LoadTable {
 
     boolean hasAvailableEndpoint(String commandGroup) {
         List<Item> list = dataByCommandGroup.get(commandGroup);
-        // A command group absent from the table makes this throw, since the list is null.
+        // A command group absent from the table has no available endpoint.
+        if (list == null)
+            return false;
         for (Item item : list)
             if (item.isAvailable())
                 return true;
