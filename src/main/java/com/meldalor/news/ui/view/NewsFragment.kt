@@ -54,6 +54,7 @@ class NewsFragment : BaseFragment<INewsViewModel>(), HasAndroidInjector {
     private lateinit var tabContainer: View
     private lateinit var error: ErrorWidget
     private lateinit var loader: View
+    private var tabMediator: TabLayoutMediator? = null
 
     override fun toolbarParams() = ToolbarParams(StringVO.Resource(R.string.section_news))
 
@@ -100,11 +101,12 @@ class NewsFragment : BaseFragment<INewsViewModel>(), HasAndroidInjector {
         newsPager.adapter = adapter
 
         // The mediator is attached after the adapter is set, because tabs are built from the
-        // adapter's item count. Each Loaded state attaches another mediator to the same TabLayout
-        // and pager.
-        TabLayoutMediator(tabLayout, newsPager) { tab, position ->
+        // adapter's item count. Each Loaded state detaches the previous mediator before attaching
+        // a new one to the same TabLayout and pager.
+        tabMediator?.detach()
+        tabMediator = TabLayoutMediator(tabLayout, newsPager) { tab, position ->
             tab.text = adapter.getTitleByPosition(position)
-        }.attach()
+        }.also { it.attach() }
     }
 
     private fun showLoading() {
@@ -116,10 +118,12 @@ class NewsFragment : BaseFragment<INewsViewModel>(), HasAndroidInjector {
     }
 
     /**
-     * Pager and tabs are not hidden here. After a Loaded state, the previous pages can stay
+     * Pager and tabs are hidden here, so pages from a previous Loaded state do not stay
      * visible under the error widget.
      */
     private fun showEmptyState() {
+        if (!newsPager.isGone) newsPager.visibility = View.GONE
+        if (!tabContainer.isGone) tabContainer.visibility = View.GONE
         if (!error.isVisible) error.visibility = View.VISIBLE
         if (!loader.isGone) loader.visibility = View.GONE
 
@@ -127,6 +131,8 @@ class NewsFragment : BaseFragment<INewsViewModel>(), HasAndroidInjector {
     }
 
     private fun showError(message: StringVO) {
+        if (!newsPager.isGone) newsPager.visibility = View.GONE
+        if (!tabContainer.isGone) tabContainer.visibility = View.GONE
         if (!error.isVisible) error.visibility = View.VISIBLE
         if (!loader.isGone) loader.visibility = View.GONE
 
