@@ -72,7 +72,7 @@ data class ComputationOperation(
 
         // Only a strictly later time moves the upper bound. Equal times leave it unchanged, so the
         // newer-operation fields below are not replaced either.
-        val lastTs = if (lastTimestampMillis == null || rawOperation.time > lastTimestampMillis) {
+        val lastTs = if (lastTimestampMillis == null || rawOperation.time * 1000L > lastTimestampMillis) {
             rawOperation.time * 1000L
         } else null
 
