@@ -23,7 +23,8 @@ class OperationsRepository @Inject constructor(
 ) : IOperationsRepository {
 
     /**
-     * Guards against overlapping first-page loads; it is reset on both success and error.
+     * Guards against overlapping first-page loads; it is set when the load is subscribed and reset
+     * on success, error and disposal.
      */
     private var firstPageLoadingInProgress = false
 
@@ -38,13 +39,12 @@ class OperationsRepository @Inject constructor(
                 .just(Unit.asFallibleInstance())
         } else {
 
-            firstPageLoadingInProgress = true
-
             // Reloads as many items as are already shown (null when nothing is loaded), so a
             // refresh keeps the list length.
             val itemsCount = rxHistoryBundle.value?.state?.rawOperations?.size
 
             return operationsDataSource.operations(lang, null, itemsCount)
+                .doOnSubscribe { firstPageLoadingInProgress = true }
                 .map {
                     // The bundle counts as completed only when the source says so and the page
                     // came back empty.
@@ -60,6 +60,8 @@ class OperationsRepository @Inject constructor(
                     // a failed load must not block later attempts
                     firstPageLoadingInProgress = false
                     it.asFallibleInstance()
+                }.doOnDispose {
+                    firstPageLoadingInProgress = false
                 }
         }
     }
