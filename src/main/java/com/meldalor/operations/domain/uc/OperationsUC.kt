@@ -36,6 +36,9 @@ class OperationsUC(
     @Volatile
     private var chunkSize: Int = 0
 
+    @Volatile
+    private var historySubscriber: DisposableSubscriber<Resource<HistoryBundle>>? = null
+
     /**
      * The latest chunk state; downloadNext reads it to decide whether another page may be fetched.
      */
@@ -87,9 +90,13 @@ class OperationsUC(
     override fun downloadChunk(state: HistoryOperationState?) {
         // Set before subscribing so that a concurrent downloadNext returns early.
         chunkDownloadInProgress = true
+        historySubscriber?.let { scopesProvider.onClearDisposables.remove(it) }
         val subscriber: DisposableSubscriber<Resource<HistoryBundle>> =
             createHistorySubscriber(chunkSize, rxHistoryDownloadChunkState)
-                .also { scopesProvider.onClearDisposables.add(it) }
+                .also {
+                    scopesProvider.onClearDisposables.add(it)
+                    historySubscriber = it
+                }
 
         repository
             .getHistory(
