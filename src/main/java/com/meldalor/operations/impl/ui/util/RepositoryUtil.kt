@@ -56,7 +56,7 @@ object RepositoryUtil {
                 sumFromFormatted = IStringVO.Plain(sumSign + currencyFormatter.format(operation.sum)),
                 sumToFormatted = null,
                 resultColor =
-                    if (operation.sum > 0 || operation.bonusSum > 0) {
+                    if (operation.sum > 0) {
                         IColorVO.Attribute(R.attr.color_accent_positive_100)
                     } else {
                         IColorVO.Attribute(R.attr.color_accent_negative_100)
