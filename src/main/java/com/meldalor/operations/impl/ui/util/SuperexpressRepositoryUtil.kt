@@ -229,11 +229,11 @@ internal object SuperexpressRepositoryUtil {
                         else -> data.score?.let { IStringVO.Plain(it) }
                     }
             ))
-            // Only games still awaiting a result get a trailing divider; its key uses the bet, so
-            // two pending games with the same bet share a key.
+            // Only games still awaiting a result get a trailing divider; its key uses the game id,
+            // like the game row key.
             if (data.status == null) {
                 items.add(DividerVO.Horizontal(
-                        id = "divider_${coupon.marker}_${data.bet}",
+                        id = "divider_${coupon.marker}_${data.id}",
                         dividerColor = IColorVO.Attribute(R.attr.color_bg_grey_500_20),
                         paddingStart = ISizeVO.Dip(8),
                         paddingEnd = ISizeVO.Dip(8),
