@@ -67,6 +67,7 @@ class OperationsFragment : Hilt_OperationsFragment() {
     lateinit var clock: IClock
 
     private var dialog: IDialog? = null
+    private var detailsDialog: IDialog? = null
     internal lateinit var footerViewDelegate: IFooterViewDelegate
 
     companion object {
@@ -219,12 +220,14 @@ class OperationsFragment : Hilt_OperationsFragment() {
 
                             // Clearing the field on dismiss is what lets the next call see no open
                             // dialog and report shouldUpdate as true.
-                            dialog = null
+                            if (dialog === newDialog) dialog = null
+                            if (detailsDialog === newDialog) detailsDialog = null
                         }
                         newDialog.show()
                         // Stored after show() so onDestroyView can dismiss it and the
                         // subscribe-notification bar can attach to its window.
                         dialog = newDialog
+                        detailsDialog = newDialog
                     }
             }
     }
@@ -233,10 +236,11 @@ class OperationsFragment : Hilt_OperationsFragment() {
         router.obtainDialog(
             dialogCreator = SuperexpressHistoryDetailCreator(coupon.detailItems)
         ).apply {
+            setOnDismissListener { if (dialog === this@apply) dialog = detailsDialog }
             show()
             // The superexpress detail dialog replaces the details dialog in this field, so
-            // onDestroyView dismisses it and the notification bar attaches to its window from then
-            // on.
+            // onDestroyView dismisses it and the notification bar attaches to its window while it
+            // is open.
             dialog = this
         }
     }
