@@ -61,11 +61,13 @@ import com.meldalor.tickets.api.ui.data.TicketPickResult
 import com.meldalor.tickets.api.ui.data.TicketTemplatesPayload
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.jakewharton.rxrelay2.Relay
+import io.reactivex.Single
 import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.Observables
 import timber.log.Timber
 import java.util.HashSet
+import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
 class OperationsViewModel @Inject constructor(
@@ -251,10 +253,10 @@ class OperationsViewModel @Inject constructor(
         // asked to open the settings dialog instead.
         if (systemAppSettingUC.readAreNotificationsEnabled()) {
             couponSubscriptionUC.subscribe(marker, isSubscribed, true)
-                .doOnSubscribe { rxCouponSubscriptionsInProgress.value?.apply { add(marker) }?.let { rxCouponSubscriptionsInProgress.accept(it) } }
+                .doOnSubscribe { synchronized(rxCouponSubscriptionsInProgress) { rxCouponSubscriptionsInProgress.value?.let { HashSet<String>(it).apply { add(marker) } }?.let { rxCouponSubscriptionsInProgress.accept(it) } } }
                 .doOnSuccess { onCouponSubscribeResource(it) }
                 .ignoreElement()
-                .doOnComplete { rxCouponSubscriptionsInProgress.value?.apply { remove(marker) }?.let { rxCouponSubscriptionsInProgress.accept(it) } }
+                .doOnComplete { synchronized(rxCouponSubscriptionsInProgress) { rxCouponSubscriptionsInProgress.value?.let { HashSet<String>(it).apply { remove(marker) } }?.let { rxCouponSubscriptionsInProgress.accept(it) } } }
                 .subscribeOn(schedulersProvider.computationScheduler)
                 .subscribe()
                 .addTo(scopesProvider.onClearDisposables)
@@ -489,30 +491,30 @@ class OperationsViewModel @Inject constructor(
         }.subscribeOn(schedulersProvider.ioScheduler).subscribe().addTo(scopesProvider.onClearDisposables)
     }
 
-    private fun downloadNextOperationsPage() {
-        operationsUC.loadNextOperationsPage(localeManager.locale.language)
+    private fun downloadNextOperationsPage(withDelay: Boolean = false) {
+        // After a failed attempt the page is requested again 3 seconds later, as the betting
+        // history does.
+        Single.timer(if (withDelay) 3L else 0L, TimeUnit.SECONDS, schedulersProvider.ioScheduler)
+            .flatMap { operationsUC.loadNextOperationsPage(localeManager.locale.language) }
             .doOnSubscribe { downloadingNextPageInProgress = true }
             .subscribeOn(schedulersProvider.ioScheduler)
             .subscribe({ nextPageLoadResult ->
                 when (nextPageLoadResult) {
                     is FallibleInstance.Success -> {
-                        // The flag is cleared only on success; an error path leaves it set until a
-                        // later attempt succeeds.
+                        // The flag is cleared only on success; after an error it stays set while
+                        // the delayed retry runs, so downloadNext ignores calls meanwhile.
                         downloadingNextPageInProgress = false
                         rxPageDownloadedTrigger.accept(Unit)
                     }
 
                     is FallibleInstance.Error -> {
                         nextPageLoadResult.logIfException()
-                        // On error the next page is requested again at once with no delay or
-                        // limit, and downloadingNextPageInProgress stays true, so downloadNext
-                        // keeps ignoring calls while these retries run.
-                        downloadNextOperationsPage()
+                        downloadNextOperationsPage(withDelay = true)
                     }
                 }
             }, { throwable ->
                 Timber.e(throwable)
-                downloadNextOperationsPage()
+                downloadNextOperationsPage(withDelay = true)
             })
             .addTo(scopesProvider.onClearDisposables)
     }
