@@ -44,6 +44,7 @@ abstract class ProfileInnerFragment<PVM : IProfileInnerViewModel> : BaseFragment
     lateinit var dateFormatFactory: DateFormatFactory
 
     private var dialog: IDialog? = null
+    private var couponDialog: IDialog? = null
 
     /**
      * Assigned by subclasses, not here; only itemsRecyclerView is found in createUi.
@@ -56,8 +57,8 @@ abstract class ProfileInnerFragment<PVM : IProfileInnerViewModel> : BaseFragment
     internal lateinit var itemsRecyclerView: EpoxyRecyclerView
 
     /**
-     * Starts collapsed; toggled by title clicks, but a scroll-triggered collapse does not reset
-     * it, so the next click may set it to false again.
+     * Starts collapsed; toggled by title clicks and reset to false by a scroll-triggered
+     * collapse.
      */
     private var filtersExpanded: Boolean = false
     internal lateinit var loadingAppearanceListener: ProgressBarItemAppearanceListener
@@ -112,6 +113,7 @@ abstract class ProfileInnerFragment<PVM : IProfileInnerViewModel> : BaseFragment
      */
     override fun onDestroyView() {
         dialog?.dismiss()
+        couponDialog?.dismiss()
         super.onDestroyView()
     }
 
@@ -182,8 +184,8 @@ abstract class ProfileInnerFragment<PVM : IProfileInnerViewModel> : BaseFragment
         val dialogCreator = SuperexpressHistoryDetailCreator(coupon.detailItems)
         val presentedDialog = router.obtainDialog(dialogCreator)
         presentedDialog.show()
-        // Replaces the reference; only the newest dialog is dismissed in onDestroyView.
-        dialog = presentedDialog
+        // Kept apart from the details dialog so both are dismissed in onDestroyView.
+        couponDialog = presentedDialog
     }
 
     private fun setupScrollListener() {
@@ -204,6 +206,7 @@ abstract class ProfileInnerFragment<PVM : IProfileInnerViewModel> : BaseFragment
                 // filters.
                 if (state == RecyclerView.SCROLL_STATE_DRAGGING && abs(dy) > SCROLL_TO_DISMISS_FILTERS_THRESHOLD) {
                     if (!hasChangedVisibility) {
+                        filtersExpanded = false
                         changeFiltersVisibility(false)
                         hasChangedVisibility = true
                     }
