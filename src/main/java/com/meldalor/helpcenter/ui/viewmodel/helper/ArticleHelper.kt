@@ -61,7 +61,7 @@ class ArticleHelper private constructor(
      */
     override val rxViewState: Observable<HelpCenterViewState.Article> = rxRTContentState
         .filter(ArticleHelperRxViewStateClosure)
-        .flatMap(ArticleHelperRxViewStateClosure2(this))
+        .switchMap(ArticleHelperRxViewStateClosure2(this))
         .filterSome()
 
     internal var positionByAnchorId: Map<String, Int> = mapOf()
