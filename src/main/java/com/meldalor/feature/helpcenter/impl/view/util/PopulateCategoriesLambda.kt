@@ -76,7 +76,7 @@ internal class PopulateCategoriesLambda(
                     HelpCenterDictionaryHeaderWidgetModel_()
                         .id(it.id)
                         .acceptState(it)
-                        .onGoToPositionClickListener({ position -> recyclerView.scrollToPosition(position) })
+                        .onGoToPositionClickListener(HelpCenterContainerViewUtil.ScrollToPositionCallback(recyclerView))
                         .scrollPosition(scrollPosition)
                         .apply {
                             // dictionary headers stick to the top while scrolling
