@@ -31,7 +31,10 @@ class InAppMessagingController(
         private val prefs: SharedPreferences)
     : IInAppMessagingController {
 
-    private data class InAppMessages(val version: String, val messagesById: Map<String, InAppMessage>)
+    private data class InAppMessages(
+            val version: String,
+            val messagesById: Map<String, InAppMessage>,
+            val removedIds: Set<String> = emptySet())
 
     companion object {
         private const val KEY_PENDING_READ_MESSAGE_IDS = "pending_read_message_ids"
@@ -72,7 +75,8 @@ class InAppMessagingController(
                                     version = version,
                                     messagesById = response.messages
                                             .mapNotNull { mapMessage(it, pendingReadMessageIds) }
-                                            .associateBy { it.id })
+                                            .associateBy { it.id },
+                                    removedIds = response.messages.filter { it.isRemoved }.mapNotNullTo(HashSet()) { it.id })
                                     .toOptional()
                         } ?: None
                     }
@@ -178,7 +182,8 @@ class InAppMessagingController(
                     buttonUrl = keyValue.buttonUrl,
                     isNoPopup = keyValue.isNoPopup)
 
-    // Changed messages replace the known ones, messages not seen before are added.
+    // Changed messages replace the known ones, messages not seen before are added, removed ones
+    // are dropped.
     private fun reduceMessages(fullDataSet: InAppMessages, changes: InAppMessages): InAppMessages =
             InAppMessages(
                     version = changes.version,
@@ -189,5 +194,6 @@ class InAppMessagingController(
                                 changes.messagesById.forEach { (id, changedMessage) ->
                                     this.getOrElse(id) { this[id] = changedMessage }
                                 }
+                                keys.removeAll(changes.removedIds)
                             })
 }
