@@ -75,12 +75,12 @@ internal class InAppMessagePopupDialogCreator(
                     // boundary.
                     object : CountDownTimer(millis, 200) {
                         override fun onTick(millisUntilFinished: Long) {
-                            // Conversion truncates, so one is added to count up: 2500 ms left
-                            // shows 3, 400 ms shows 1, never 0.
+                            // Conversion truncates, so 999 ms are added to count up: 2500 ms
+                            // left shows 3, 5000 ms shows 5, 400 ms shows 1, never 0.
                             val seconds = TimeUnit.SECONDS.convert(
-                                millisUntilFinished,
+                                millisUntilFinished + 999,
                                 TimeUnit.MILLISECONDS
-                            ) + 1
+                            )
                             btn.text = btn.resources.getString(
                                 R.string.action_close_with_countdown,
                                 seconds.toString()

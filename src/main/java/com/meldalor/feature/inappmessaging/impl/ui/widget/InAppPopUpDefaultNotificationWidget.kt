@@ -193,11 +193,11 @@ class InAppPopUpDefaultNotificationWidget @JvmOverloads constructor(
                 onSwipeChangeStateListener.invoke(false)
 
                 // Rounds the whole seconds up so the label never shows 0 while time remains; e.g.
-                // 2400 ms left converts to 2, plus 1 gives "3".
+                // 2400 ms left gives "3" and 3000 ms gives "3".
                 val remainSeconds = TimeUnit.SECONDS.convert(
-                    millisUntilFinished,
+                    millisUntilFinished + 999L,
                     TimeUnit.MILLISECONDS
-                ) + 1L
+                )
 
                 // Fraction of the lock still remaining, running from 1 toward 0; e.g. 2400 of 3000
                 // ms gives 0.8.
