@@ -99,6 +99,7 @@ public class ResolvedResultsResponse {
         for (ResultTournament resultTournament : response.getTournaments()) {
             ResultDiscipline discipline = disciplines.get(resultTournament.getDisciplineId());
             List<ExtendedResultEvent> extendedEvents = new ArrayList<>();
+            List<ExtendedResultEvent> replacedEvents = new ArrayList<>();
             for (Long id : resultTournament.getEventIds()) {
                 // An id missing from this response's events yields a wrapper around null.
                 ExtendedResultEvent extendedEvent = new ExtendedResultEvent(
@@ -107,16 +108,19 @@ public class ResolvedResultsResponse {
                         resultTournament
                 );
                 extendedEvents.add(extendedEvent);
-                boolean hasNewEvents =
-                        events.put(id, extendedEvent) == null || freshMerge.hasNewEvents();
+                ExtendedResultEvent previousEvent = events.put(id, extendedEvent);
+                if (previousEvent != null) replacedEvents.add(previousEvent);
+                boolean hasNewEvents = previousEvent == null || freshMerge.hasNewEvents();
                 freshMerge.setHasNewEvents(hasNewEvents);
             }
-            // A tournament already known gets these events appended, so merging the same response
-            // twice duplicates them in its lists.
+            // A tournament already known gets these events appended, replacing any already listed
+            // with the same ids.
             if (tournaments.containsKey(resultTournament.getId())) {
                 ExtendedResultTournament resolvedResultTournament =
                         tournaments.get(resultTournament.getId());
+                resolvedResultTournament.getEvents().removeAll(replacedEvents);
                 resolvedResultTournament.getEvents().addAll(extendedEvents);
+                resolvedResultTournament.getEventIds().removeAll(resultTournament.getEventIds());
                 resolvedResultTournament.getEventIds().addAll(resultTournament.getEventIds());
             } else {
                 boolean hasNewTournaments = tournaments.put(
