@@ -82,7 +82,9 @@ class ResultsViewModel(
                             handleResultsResponse(response)
                         }, {
                     // Any request error replaces the loading placeholder with an unavailable
-                    // message.
+                    // message, and drops the earlier date's response so a filter change cannot
+                    // show it again.
+                    resultsResponse = null
                     resultItems.postValue(resultUtils.buildResultsUnavailableVO())
                 }
                 )
