@@ -6,6 +6,7 @@ import com.meldalor.sdk.form.model.Form;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -77,8 +78,8 @@ public class FacilityDTO implements Serializable {
 
     @Override
     public boolean equals(Object o) {
-      // Compares hash codes only, so distinct names that share a hash also compare equal.
-      return o != null && o instanceof Item && hashCode() == o.hashCode();
+      // Compares the safe names, so items with equal names compare equal.
+      return o != null && o instanceof Item && getName(true).equals(((Item) o).getName(true));
     }
   }
 
@@ -151,8 +152,8 @@ public class FacilityDTO implements Serializable {
     public Limits() {}
 
     /**
-     * The list head becomes the default limit and the rest is kept as a subList view, so later
-     * changes to the passed list show through. An empty list leaves every field null.
+     * The list head becomes the default limit and the rest is copied into a list of its own, so
+     * later changes to the passed list don't show through. An empty list leaves every field null.
      */
     public Limits(List<LimitDTO> items) {
       if (!items.isEmpty()) {
@@ -163,7 +164,7 @@ public class FacilityDTO implements Serializable {
 
         if (items.size() > 1) {
           // With a single entry items stays null, and getItems then returns an empty list.
-          this.items = items.subList(1, items.size());
+          this.items = new ArrayList<>(items.subList(1, items.size()));
         }
       }
     }
