@@ -132,7 +132,7 @@ public class Form implements Serializable, Parcelable {
         // createTypedArrayList in the same position.
         dest.writeTypedList(this.fields);
         dest.writeTypedList(this.fieldSet);
-        // infoMessage is neither written nor read here, so it is null after a parcel round trip.
+        dest.writeString(this.infoMessage);
         dest.writeString(this.action);
         dest.writeString(this.method);
         dest.writeString(this.title);
@@ -152,6 +152,7 @@ public class Form implements Serializable, Parcelable {
         this.bottomMessages = in.createStringArrayList();
         this.fields = in.createTypedArrayList(Field.CREATOR);
         this.fieldSet = in.createTypedArrayList(Field.CREATOR);
+        this.infoMessage = in.readString();
         this.action = in.readString();
         this.method = in.readString();
         this.title = in.readString();
