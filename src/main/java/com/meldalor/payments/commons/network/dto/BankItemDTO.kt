@@ -14,10 +14,11 @@ class BankItemDTO : HashMap<String, Any>(), Parcelable {
         Serialize object item to string.
      */
     fun composeString(pattern: String, isDisplayedToUser: Boolean): String {
-        // Keys are comma-separated and trimmed. A missing or non-string value is joined as "null".
-        // For example, "name, city" gives "A, B" for display and "A,B" otherwise.
-        return pattern.split(",").map {
-            get(it.trim()) as? String
+        // Keys are comma-separated and trimmed. A missing value is joined as "null", a whole number
+        // without its ".0" (as FormSearchView writes it). For example, "name, city" gives "A, B" for
+        // display and "A,B" otherwise.
+        return pattern.split(",").map { key ->
+            get(key.trim()).let { if (it is Double && it % 1.0 == 0.0) it.toLong() else it }?.toString()
         }.joinToString(if (isDisplayedToUser) ", " else ",")
     }
 

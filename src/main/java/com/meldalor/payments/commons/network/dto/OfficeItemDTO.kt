@@ -10,8 +10,9 @@ class OfficeItemDTO : HashMap<String, Any>(), Parcelable {
     val id: Int get() = (get("id") as Double).toInt()
 
     fun composeString(pattern: String, isDisplayedToUser: Boolean): String {
-        return pattern.split(",").map {
-            get(it.trim()) as? String
+        // Written as FormSearchView writes it: a missing value as "null", a whole number without ".0".
+        return pattern.split(",").map { key ->
+            get(key.trim()).let { if (it is Double && it % 1.0 == 0.0) it.toLong() else it }?.toString()
         }.joinToString(if (isDisplayedToUser) ", " else ",")
     }
 
