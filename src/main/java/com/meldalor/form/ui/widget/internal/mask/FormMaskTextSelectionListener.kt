@@ -69,7 +69,7 @@ internal class FormMaskTextSelectionListener(private val mask: String) : OnSelec
         val newSelEnd = newSelStart + selLength
         // The end is cut off at the first fixed mask character after the start, so a selection
         // covers only input positions.
-        val selToRight = mask.substring(newSelStart, newSelEnd.coerceAtMost(mask.lastIndex + 1))
+        val selToRight = mask.substring(newSelStart, newSelEnd.coerceIn(newSelStart, mask.lastIndex + 1))
         val toRightFromStart = selToRight.indexOfFirst { it != FormMaskConst.MASK_PLACEHOLDER_CHAR }
         val allowedSelEnd = if (toRightFromStart == -1) {
             newSelEnd
@@ -78,6 +78,6 @@ internal class FormMaskTextSelectionListener(private val mask: String) : OnSelec
         }
         val maxSelEnd = editText.text.length
 
-        return allowedSelEnd.coerceAtMost(maxSelEnd)
+        return allowedSelEnd.coerceIn(0, maxSelEnd)
     }
 }
