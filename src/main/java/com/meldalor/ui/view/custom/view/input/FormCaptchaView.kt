@@ -65,13 +65,10 @@ class FormCaptchaView @JvmOverloads constructor(
                             when (isRefreshButtonEnabled) {
                                 true -> {
                                     isRefreshButtonEnabled = false
-                                    // subscribe is given only the success callback, so
-                                    // onCaptchaFail is not wired up here and a failed fetch leaves
-                                    // the refresh tap disabled.
                                     fetchNewCaptcha()
                                         .subscribeOn(Schedulers.io())
                                         .observeOn(AndroidSchedulers.mainThread())
-                                        .subscribe(::onCaptchaFetched)
+                                        .subscribe(::onCaptchaFetched, ::onCaptchaFail)
                                 }
                                 false -> {}
                             }
@@ -81,7 +78,7 @@ class FormCaptchaView @JvmOverloads constructor(
                         fetchNewCaptcha()
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(::onCaptchaFetched)
+                            .subscribe(::onCaptchaFetched, ::onCaptchaFail)
                     }
                 }
             }
