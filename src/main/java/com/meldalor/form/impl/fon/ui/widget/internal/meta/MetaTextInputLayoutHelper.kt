@@ -25,6 +25,8 @@ internal class MetaTextInputLayoutHelper : IViewMetaConsumer {
 	private lateinit var editText: EditText
 	private lateinit var onNewMetaReceived: (ViewMeta?) -> Unit
 	private var mask: String? = null
+	private var maskTextWatcher: FormMaskTextWatcher? = null
+	private var maskSelectionListener: FormMaskTextSelectionListener? = null
 
 	fun init(
 		inputLayout: BaseCustomTextInputLayout,
@@ -97,6 +99,11 @@ internal class MetaTextInputLayoutHelper : IViewMetaConsumer {
 	}
 
 	private fun applyMask(editText: EditText, mask: String?) {
+		// A meta set again drops the previous mask's watcher and selection listener first.
+		maskTextWatcher?.let(editText::removeTextChangedListener)
+		maskSelectionListener?.let { (editText as? CustomTextInputEditText)?.removeOnSelectionChangedListener(it) }
+		maskTextWatcher = null
+		maskSelectionListener = null
 		this.mask = mask?.takeIf { it.isNotBlank() }
 		if (mask.isNullOrBlank()) {
 			return
@@ -121,6 +128,8 @@ internal class MetaTextInputLayoutHelper : IViewMetaConsumer {
 		focusedTextWatcher.setInitialTextInto(editText)
 		editText.addTextChangedListener(focusedTextWatcher)
 		editText.addOnSelectionChangedListener(textSelectionListener)
+		maskTextWatcher = focusedTextWatcher
+		maskSelectionListener = textSelectionListener
 	}
 
 	private fun readMaskedValue(mask: String): CharSequence {
