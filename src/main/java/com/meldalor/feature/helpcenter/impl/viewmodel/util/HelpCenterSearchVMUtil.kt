@@ -27,12 +27,12 @@ internal object HelpCenterSearchVMUtil {
         request: SearchRequest,
         footerState: FooterState,
     ): Observable<SearchResult> {
-        // Length check uses the trimmed query, but the repository receives the untrimmed one; "
-        // ab " does not search, while " abc " searches with its spaces.
+        // Both the length check and the repository use the trimmed query; " ab " does not search,
+        // while " abc " searches for "abc".
         val trimmedQuery = request.query.trim()
         return when {
             // Search only starts from three meaningful characters
-            trimmedQuery.length >= 3 -> helpCenterRepository.findCompactPostsByText(request.query, categories)
+            trimmedQuery.length >= 3 -> helpCenterRepository.findCompactPostsByText(trimmedQuery, categories)
                 .toObservable()
                 .map { resource ->
                     when (resource) {
