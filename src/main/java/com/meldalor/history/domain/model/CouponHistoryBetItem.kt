@@ -47,7 +47,7 @@ data class CouponHistoryBetItem(
                     "return" -> CouponBetResult.RETURN
                     "cancel" -> CouponBetResult.CANCEL
                     "none" -> CouponBetResult.NONE
-                    "sold" -> CouponBetResult.SOLD
+                    "sold", "sell" -> CouponBetResult.SOLD
                     else -> throw IllegalStateException("EventResult is not supported: ${data.result}")
                 },
                 coefficient = data.factorValue,
