@@ -183,8 +183,8 @@ public class HistoryManager(
                                 couponSellHandle.conditions(couponSellVersion.get())
                                     .observeOn(workerScheduler)
                                     .map<Resource<CalculateConditionsResponse>> { Resource.Success(it, Resource.Source.ACTIVE) }
+                                    .onErrorReturn { Resource.Failure(it) }
                             }
-                            .onErrorReturn { Resource.Failure(it) }
                             .subscribeOn(workerScheduler)
                     } else {
                         // While signed out no polling happens. switchMap cancels the timer as soon
@@ -262,9 +262,8 @@ public class HistoryManager(
             || rxHistoryCouponsByEventId.value is Resource.Loading
         ) {
             rxHistoryCoupons.accept(Resource.Success(couponsByMarker.values.toList(), Resource.Source.ACTIVE))
-            // This emits the live mutable map, not a copy, so later updates change what
-            // subscribers already hold.
-            rxHistoryCouponsByEventId.accept(Resource.Success(couponsByEventId, Resource.Source.ACTIVE))
+            // A copy is emitted, so later updates do not change what subscribers already hold.
+            rxHistoryCouponsByEventId.accept(Resource.Success(couponsByEventId.mapValues { it.value.toSet() }, Resource.Source.ACTIVE))
         }
 
         if (isUpdateBonusBetCouponInfo
@@ -276,15 +275,15 @@ public class HistoryManager(
 
     override fun getCouponInfoByMarker(markerId: String): ExtendedCouponInfo? = couponsByMarker[markerId]
 
-    override fun getCouponHistory(): List<ExtendedCouponInfo> = couponsByMarker.values.toList()
+    // The last published snapshot, built on workerScheduler, rather than the cache it writes.
+    override fun getCouponHistory(): List<ExtendedCouponInfo> = rxHistoryCoupons.value?.dataOrNull ?: emptyList()
 
     override fun clear(): Completable {
         return Completable.fromAction {
-            // Pending sell conditions are not cleared here and can still attach to coupons loaded
-            // later.
             couponsByEventId.clear()
             couponByBonusBetId.clear()
             couponsByMarker.clear()
+            pendingSellConditions.clear()
             historyVersion.set(null)
             couponSellVersion.set(null)
             rxHistoryCoupons.accept(Resource.Loading())
