@@ -9,5 +9,5 @@ internal object FcmListenerRetrieveBitmapByUrlClosure2 : Function<Response, Bitm
   /**
    * A missing body or undecodable stream gives a null bitmap.
    */
-  override fun apply(response: Response) = BitmapFactory.decodeStream(response.body?.byteStream())
+  override fun apply(response: Response) = response.use { BitmapFactory.decodeStream(it.body?.byteStream()) }
 }

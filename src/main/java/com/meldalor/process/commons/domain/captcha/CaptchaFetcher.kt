@@ -76,7 +76,7 @@ class CaptchaFetcher(
         // The call blocks the emitting thread, and a failed or non-image response still reaches
         // onSuccess with whatever decodeStream returns.
         val response = httpClientBuilder.build().newCall(request).execute()
-        emitter.onSuccess(BitmapFactory.decodeStream(response.body?.byteStream()))
+        emitter.onSuccess(response.use { r -> BitmapFactory.decodeStream(r.body?.byteStream()) })
     }
 
     private class CaptchaIdResponse : BaseResponse() {
