@@ -244,17 +244,17 @@ class InAppMessagingController @Inject constructor(
                     ?.apply { addAll(ids) }
                     ?.also(rxShownWithinSessionMessageIds::accept)
                 // Earlier unsent ids are resent together with the new ones, and the union is
-                // persisted first so it survives a crash or a failed request. The pending set is
-                // cleared only on a successful response; a failure or an error keeps it for the
-                // next call.
+                // persisted first so it survives a crash or a failed request. The sent ids leave
+                // the pending set only on a successful response; a failure or an error keeps them
+                // for the next call.
                 val scopedIds = rxPendingShownMessageIds.value!! + ids
                 writePendingShownMessageIds(scopedIds)
                 scopedIds.toList()
             }
-            .flatMap {
-                inAppMessagingDataSource.markMessagesAsShown(it).doOnSuccess {
+            .flatMap { sentIds ->
+                inAppMessagingDataSource.markMessagesAsShown(sentIds).doOnSuccess {
                     if (it.isSuccess()) {
-                        clearPendingShownMessageIds()
+                        clearPendingShownMessageIds(sentIds)
                     }
                 }
             }
@@ -268,15 +268,15 @@ class InAppMessagingController @Inject constructor(
                     ?.apply { addAll(ids) }
                     ?.also(rxReadWithinSessionMessageIds::accept)
                 // Same scheme as markAsShown: the read ids are persisted, the union is sent, and
-                // the pending set is cleared only on success.
+                // the sent ids leave the pending set only on success.
                 val scopedIds = rxPendingReadMessageIds.value!! + ids
                 writePendingReadMessageIds(scopedIds)
                 scopedIds.toList()
             }
-            .flatMap {
-                inAppMessagingDataSource.markMessagesAsRead(it).doOnSuccess {
+            .flatMap { sentIds ->
+                inAppMessagingDataSource.markMessagesAsRead(sentIds).doOnSuccess {
                     if (it.isSuccess()) {
-                        clearPendingReadMessageIds()
+                        clearPendingReadMessageIds(sentIds)
                     }
                 }
             }
@@ -326,12 +326,17 @@ class InAppMessagingController @Inject constructor(
         prefs.edit().putString(KEY_PENDING_READ_MESSAGE_IDS, gson.toJson(messageIds)).apply()
     }
 
-    private fun clearPendingShownMessageIds() {
+    // Ids added by a call still in flight stay pending; the key is removed once none are left.
+    private fun clearPendingShownMessageIds(sentIds: List<String>) {
+        val leftIds = rxPendingShownMessageIds.value!! - sentIds
+        if (leftIds.isNotEmpty()) return writePendingShownMessageIds(leftIds)
         rxPendingShownMessageIds.value?.apply { clear() }?.also(rxPendingShownMessageIds::accept)
         prefs.edit().remove(KEY_PENDING_SHOWN_MESSAGE_IDS).apply()
     }
 
-    private fun clearPendingReadMessageIds() {
+    private fun clearPendingReadMessageIds(sentIds: List<String>) {
+        val leftIds = rxPendingReadMessageIds.value!! - sentIds
+        if (leftIds.isNotEmpty()) return writePendingReadMessageIds(leftIds)
         rxPendingReadMessageIds.value?.apply { clear() }?.also(rxPendingReadMessageIds::accept)
         prefs.edit().remove(KEY_PENDING_READ_MESSAGE_IDS).apply()
     }
