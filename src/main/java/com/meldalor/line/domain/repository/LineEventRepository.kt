@@ -71,11 +71,9 @@ class LineEventRepository(
 
     fun map(event: Event, lineType: LineType): LineEventData {
         val subcategories = event.subcategories.map { map(it, event.id, event.sportKind) }
-        // Takes the first non-null serve value, checking the score rows in order and, inside each
-        // row, the first score that has one. If none do, the result is null.
-        val serve = event.liveEventInfo?.scores?.asSequence()
-            ?.map { it.asSequence().firstOrNull { score -> score.serve != null }?.serve }
-            ?.firstOrNull { it != null }
+        // Takes the serve of the latest score entry, the last one of the last row, as the other
+        // line mappers do. If it has none, the result is null.
+        val serve = event.liveEventInfo?.scores?.lastOrNull()?.lastOrNull()?.serve
         return LineEventData(
             eventId = event.id,
             parentEventId = if (event.parentId == 0) null else event.parentId,
