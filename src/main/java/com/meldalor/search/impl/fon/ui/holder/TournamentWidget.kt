@@ -59,6 +59,8 @@ class TournamentWidget @JvmOverloads constructor(
 
     private var callback: ((TournamentVO) -> Unit)? = null
 
+    private var boundViewObject: TournamentVO? = null
+
     private val mainContainer: ViewGroup
     private val nameWidget: MaterialTextView
     private val eventCountView: MaterialTextView
@@ -142,6 +144,7 @@ class TournamentWidget @JvmOverloads constructor(
     }
 
     fun viewObject(viewObject: TournamentVO) = with(viewObject) {
+        boundViewObject = viewObject
         mainContainer.apply {
             background = if (isExpanded) context.getDrawableCompat(
                 R.drawable.bg_color_150
@@ -156,9 +159,11 @@ class TournamentWidget @JvmOverloads constructor(
             ellipsize = if (viewObject.isSingleLine) TextUtils.TruncateAt.END else null
             text = composeName(viewObject.text.get(context), viewObject.hasLiveEvents)
 
-            // The name is shown first without the logo and set again with it once the image loads.
+            // The name is shown first without the logo and set again with it once the image loads,
+            // unless the widget was rebound meanwhile.
             viewObject.logo?.also { logo ->
                 ImageManager.into(logo, dip(12), dip(9)) { drawable ->
+                    if (boundViewObject !== viewObject) return@into
                     text = composeName(viewObject.text.get(context), viewObject.hasLiveEvents, drawable)
                 }
             }

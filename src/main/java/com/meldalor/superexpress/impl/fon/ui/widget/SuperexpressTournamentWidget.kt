@@ -39,9 +39,11 @@ constructor(
         if (logo == null) {
             tournamentNameTv.setText(viewObject.tournamentName)
         } else {
-            // The name text stays unchanged until the image loads. The callback reads viewObject
-            // when it fires, so a later setViewObject wins.
+            // The name text stays unchanged until the image loads. The callback is ignored if a
+            // later setViewObject replaced the view object before the image arrived.
+            val boundViewObject = viewObject
             ImageManager.into(logo, dip(12), dip(9)) { logoDrawable ->
+                if (viewObject !== boundViewObject) return@into
                 tournamentNameTv.setText(composeName(viewObject.tournamentName.get(context), logoDrawable))
             }
         }
