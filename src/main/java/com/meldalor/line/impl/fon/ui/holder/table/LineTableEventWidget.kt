@@ -343,9 +343,8 @@ internal class LineTableEventWidget @JvmOverloads constructor(
         init {
             val displayMetrics = Point()
             context.windowManager.defaultDisplay.getSize(displayMetrics)
-            // getSize reports pixels, so the 375 threshold is compared against the raw pixel width
-            // of the display.
-            fontSize = if (displayMetrics.x < 375) 12F else 14F
+            // getSize reports pixels, so the 375 dp threshold is converted to pixels first.
+            fontSize = if (displayMetrics.x < context.dip(375)) 12F else 14F
 
             team1TextView = getTeamTextView()
             team1RedCardTv = getRedCardTextView()

@@ -32,14 +32,14 @@ class LineTableSubEventWidget : LinearLayout {
     constructor(context: Context) : this(context, null, 0)
 
     /**
-     * Screens narrower than 375 px wide use 12sp text, all others 14sp; the width is read once
+     * Screens narrower than 375 dp wide use 12sp text, all others 14sp; the width is read once
      * when the widget is built.
      */
     private val fontSize: Float = if (context.windowManager.defaultDisplay.let {
                 val size = Point()
                 it.getSize(size)
                 size
-            }.x < 375) 12f else 14f
+            }.x < context.dip(375)) 12f else 14f
 
     private val eventInfoContainer = LinearLayout(context).apply {
         orientation = VERTICAL
