@@ -427,6 +427,10 @@ class EventWidget @JvmOverloads constructor(
             timeTv.setTextOrMakeGone(
                 text = commentExtractor?.eventNotStarted ?: eventFinished?.get(context)
             )
+        } else {
+            // NotStarted and Finished have no ticking time: the cancelled handler is dropped so
+            // that onVisibilityChanged cannot restart it.
+            eventTimerHandler = null
         }
     }
 

@@ -136,14 +136,16 @@ class TopEventMiscView @JvmOverloads constructor(
                 }
             }
             is EventTimeState.NotStarted -> {
-                // NotStarted and Finished keep the previous handler reference, which is cancelled
-                // but not nulled. Becoming visible again restarts it.
+                // NotStarted and Finished drop the cancelled handler too, so becoming visible
+                // again cannot restart it.
+                eventTimerHandler = null
                 eventTimeTv.setText(eventTime.comment)
                 if (!eventTimeTv.isVisible) {
                     eventTimeTv.visibility = View.VISIBLE
                 }
             }
             is EventTimeState.Finished -> {
+                eventTimerHandler = null
                 eventTimeTv.setText(eventTime.comment)
                 if (!eventTimeTv.isVisible) {
                     eventTimeTv.visibility = View.VISIBLE
