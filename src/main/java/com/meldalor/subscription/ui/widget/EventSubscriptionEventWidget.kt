@@ -215,7 +215,7 @@ class EventSubscriptionEventWidget @JvmOverloads constructor(
         if (isPaused) {
             // Fades alpha from 1 to 0.3 and back every 600 ms, repeating until the next bind
             // cancels it.
-            pauseAnimatorSet.play(ObjectAnimator.ofFloat(iconEventPaused, "alpha", 1f, 0.3f).apply {
+            if (pauseAnimatorSet.childAnimations.isEmpty()) pauseAnimatorSet.play(ObjectAnimator.ofFloat(iconEventPaused, "alpha", 1f, 0.3f).apply {
                 duration = 600
                 repeatCount = Animation.INFINITE
                 repeatMode = Animation.REVERSE

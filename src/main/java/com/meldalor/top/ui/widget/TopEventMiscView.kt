@@ -185,7 +185,7 @@ class TopEventMiscView @JvmOverloads constructor(
 
         if (eventPausedIv.visibility == View.VISIBLE) {
             // Alpha pulses 1.0 → 0.3 → 1.0 with 600 ms each way, repeating until the next cancel.
-            pauseAnimatorSet.play(ObjectAnimator.ofFloat(eventPausedIv, "alpha", 1.0f, 0.3f).apply {
+            if (pauseAnimatorSet.childAnimations.isEmpty()) pauseAnimatorSet.play(ObjectAnimator.ofFloat(eventPausedIv, "alpha", 1.0f, 0.3f).apply {
                 duration = 600
                 repeatCount = ValueAnimator.INFINITE
                 repeatMode = ValueAnimator.REVERSE

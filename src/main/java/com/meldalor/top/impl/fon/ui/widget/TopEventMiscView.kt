@@ -179,14 +179,14 @@ class TopEventMiscView @JvmOverloads constructor(
 
         if (eventPausedIv.visibility == View.VISIBLE) {
             // The icon pulses between alpha 1 and 0.3 for 600 ms each way, forever, until the next
-            // bind cancels it. Each bind adds another animator to the same set.
+            // bind cancels it. The animator is added to the set only once.
             val alphaAnimator = ObjectAnimator.ofFloat(eventPausedIv, "alpha", 1f, 0.3f).apply {
                 duration = 600
                 repeatCount = ObjectAnimator.INFINITE
                 repeatMode = ObjectAnimator.REVERSE
             }
 
-            pauseAnimatorSet.play(alphaAnimator)
+            if (pauseAnimatorSet.childAnimations.isEmpty()) pauseAnimatorSet.play(alphaAnimator)
             pauseAnimatorSet.start()
         }
 
