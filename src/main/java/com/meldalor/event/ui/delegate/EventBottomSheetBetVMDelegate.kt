@@ -66,11 +66,11 @@ class EventBottomSheetBetVMDelegate(
     override val rxBetPlaceStatus: Observable<Optional<BetPlaceStatus>> = betUC.rxBetPlaceStatus
 
     override fun selectCouponItem(event: EventData, quote: QuoteData, source: BetSource) {
-        // Selection runs on the IO scheduler and errors are not handled; the subscription is added
+        // Selection runs on the IO scheduler and errors are consumed; the subscription is added
         // to the on-clear disposables, so clearing the scope cancels a pending selection.
         betUC.selectCouponItem(couponItemCreator.createCouponItem(event, quote, source))
             .subscribeOn(schedulerProvider.ioScheduler)
-            .subscribe()
+            .subscribe({}, {})
             .addTo(scopesProvider.onClearDisposables)
     }
 

@@ -61,11 +61,10 @@ class TopBottomSheetBetVMDelegate(
 
     override fun selectCouponItem(event: TopEventDTO, cell: CellDTO, source: BetSource) {
         // The selection runs on the IO scheduler, and its disposable is cleared with the scope's
-        // onClear. Any error goes to subscribe() without a handler, so RxJava passes it to its
-        // global error handler.
+        // onClear. Errors are consumed here.
         betUC.selectCouponItem(couponItemCreator.createCouponItem(event, cell, source))
             .subscribeOn(schedulerProvider.ioScheduler)
-            .subscribe()
+            .subscribe({}, {})
             .addTo(scopesProvider.onClearDisposables)
     }
 

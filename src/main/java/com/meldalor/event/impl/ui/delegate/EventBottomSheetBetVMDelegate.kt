@@ -96,7 +96,7 @@ class EventBottomSheetBetVMDelegate @Inject constructor(
     override fun selectCouponItem(event: EventData, quote: QuoteData, source: BetSource) {
         betUC.selectCouponItem(couponItemCreator.createCouponItem(event, quote, source, null))
           .subscribeOn(schedulerProvider.ioScheduler)
-          .subscribe()
+          .subscribe({}, {})
           .addTo(scopesProvider.onClearDisposables)
     }
 

@@ -91,10 +91,10 @@ class SearchBottomSheetBetVMDelegate @Inject constructor(
 
     override fun selectCouponItem(event: LineEventData, quote: LineQuoteData, source: BetSource) {
         // The fourth argument is always null on this path. Subscribing on the IO scheduler keeps
-        // the coupon write off the caller's thread. Errors have no handler here.
+        // the coupon write off the caller's thread. Errors are consumed here.
         betUC.selectCouponItem(couponItemCreator.createCouponItem(event, quote, source, null))
             .subscribeOn(schedulerProvider.ioScheduler)
-            .subscribe()
+            .subscribe({}, {})
             .addTo(scopesProvider.onClearDisposables)
     }
 
