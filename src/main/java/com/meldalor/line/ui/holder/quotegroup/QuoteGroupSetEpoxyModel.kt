@@ -17,7 +17,7 @@ import com.meldalor.data.vo.QuoteVO
 @EpoxyModelClass(layout = R.layout.vh_quote_group_set)
 abstract class QuoteGroupSetEpoxyModel : EpoxyModelWithHolder<QuoteGroupSetEpoxyModel.Holder>() {
 
-    @EpoxyAttribute(DoNotHash)
+    @EpoxyAttribute
     lateinit var viewObject: QuoteGroupSetVO
 
     /**
