@@ -293,6 +293,7 @@ public class LoadBalanceUpdater {
                         emitter.onSuccess(parsedResponse);
                     }
                 } else {
+                    response.close();
                     emitter.onError(new IllegalStateException("Unavailable (response code " + response.code() + ")"));
                 }
             }
