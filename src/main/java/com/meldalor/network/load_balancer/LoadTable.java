@@ -265,11 +265,12 @@ public class LoadTable {
     }
 
     /**
-     * Rounds to 100 ms steps so small ping differences do not shift shares; 0 stays 0, which would
-     * make the rating infinite.
+     * Rounds to 100 ms steps so small ping differences do not shift shares; 0 counts as 100, so
+     * the rating never becomes infinite.
      */
     private static long roundUpToHundred(long l) {
-        return (l + 99) / 100 * 100;
+        long rounded = (l + 99) / 100 * 100;
+        return rounded == 0 ? 100 : rounded;
     }
 
     private static String padStringRight(String s, int totalLength) {

@@ -284,9 +284,10 @@ public class LoadTable {
      * (1401 -> 1500)
      */
     private static long roundUpToHundred(long value) {
-        // Integer ceiling to a multiple of 100. A sum of 0 gives 0, and the rating 1f/0 becomes
-        // Infinity.
-        return ((value + 99) / 100) * 100;
+        // Integer ceiling to a multiple of 100. A sum of 0 counts as 100, so the rating 1f/0 never
+        // becomes Infinity.
+        long rounded = ((value + 99) / 100) * 100;
+        return rounded == 0 ? 100 : rounded;
     }
 
     private static String padStringRight(String src, int padSize) {
