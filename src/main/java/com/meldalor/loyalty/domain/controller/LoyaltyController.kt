@@ -91,19 +91,23 @@ class LoyaltyController(
     }
 
     /**
-     * Progresses are refetched only when the server-reported loyalty progress version changes, not
-     * on a timer; progressesTimer is never subscribed here.
+     * Progresses are refetched when the server-reported loyalty progress version changes and on
+     * every progressesTimer tick (10 s) or emitNow; a failed request is skipped, not an error.
      */
     private fun createProgressesStream(): Observable<ProgressesResponse> {
-        return versionsRepository.rxDataVersions
-            .filterSome()
-            .map {
-                it.loyaltyProgressVersion.toOptional()
-            }
-            .filterSome()
-            .distinctUntilChanged()
-            .flatMapSingle {
-                getProgresses()
+        return Observable.merge(
+            versionsRepository.rxDataVersions
+                .filterSome()
+                .map {
+                    it.loyaltyProgressVersion.toOptional()
+                }
+                .filterSome()
+                .distinctUntilChanged()
+                .map { Unit },
+            progressesTimer.createStream().map { Unit }
+        )
+            .flatMapMaybe {
+                getProgresses().toMaybe().onErrorComplete()
             }
             .filter(LoyaltyControllerCreateProgressesStreamClosure3)
     }
