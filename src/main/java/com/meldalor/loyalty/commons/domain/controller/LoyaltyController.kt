@@ -142,12 +142,12 @@ class LoyaltyController(
 
                     isSignedIn && isTrackingEnabled -> {
                         // With cached DTOs, the cache is shown first and the live stream is
-                        // delayed by ten seconds, so resuming tracking does not refire both
+                        // subscribed ten seconds later, so resuming tracking does not refire both
                         // requests at once. With an empty cache the live stream is used at once.
                         if (rxLoyaltyDTOsCache.value!!.isNotEmpty()) {
                             rxLoyaltyDTOsCache
                                 .take(1)
-                                .concatWith(stream.delay(10000, TimeUnit.MILLISECONDS))
+                                .concatWith(stream.delaySubscription(10000, TimeUnit.MILLISECONDS))
                         } else {
                             stream
                         }
