@@ -120,7 +120,7 @@ internal object InfoEntitiesControllerUtil {
                                             staticUrl,
                                             foundTemplate["regulatorsLogo"] as? String
                                         ),
-                                        isButtonHidden = foundTemplate["caption"] as? Boolean
+                                        isButtonHidden = foundTemplate["isButtonHidden"] as? Boolean
                                             ?: false,
                                         useOnlyBackgroundImage = foundTemplate["useOnlyBackgroundImage"] as? Boolean
                                             ?: false,
