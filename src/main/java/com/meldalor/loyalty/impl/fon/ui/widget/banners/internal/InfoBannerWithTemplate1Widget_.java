@@ -100,10 +100,9 @@ public class InfoBannerWithTemplate1Widget_ extends EpoxyModel<InfoBannerWithTem
   }
 
   /**
-   * Rebinding with a previous model only pushes properties that differ. The callbacks and
-   * acceptState are compared only on whether they are null, so a new non-null lambda or state
-   * replacing an old non-null one is not re-applied here. Only acceptSettings is compared with
-   * equals.
+   * Rebinding with a previous model only pushes properties that differ. The callbacks are
+   * compared only on whether they are null, so a new non-null lambda replacing an old non-null one
+   * is not re-applied here. acceptSettings and acceptState are compared with equals.
    */
   @Override
   public void bind(final InfoBannerWithTemplate1Widget object, EpoxyModel previousModel) {
@@ -126,7 +125,7 @@ public class InfoBannerWithTemplate1Widget_ extends EpoxyModel<InfoBannerWithTem
     if (acceptSettings != null ? !acceptSettings.equals(that.acceptSettings) : that.acceptSettings != null) {
       object.acceptSettings(acceptSettings);
     }
-    if ((acceptState == null) != (that.acceptState == null)) {
+    if (acceptState != null ? !acceptState.equals(that.acceptState) : that.acceptState != null) {
       object.acceptState(acceptState);
     }
   }
@@ -372,9 +371,8 @@ public class InfoBannerWithTemplate1Widget_ extends EpoxyModel<InfoBannerWithTem
   }
 
   /**
-   * Listeners, callbacks and acceptState count only by whether they are null, so two models with
-   * different non-null lambdas or states are equal. Changing only the acceptState contents does
-   * not make a model count as changed.
+   * Listeners and callbacks count only by whether they are null, so two models with different
+   * non-null lambdas are equal. acceptState and acceptSettings are compared by value.
    */
   @Override
   public boolean equals(Object o) {
@@ -397,7 +395,7 @@ public class InfoBannerWithTemplate1Widget_ extends EpoxyModel<InfoBannerWithTem
     if ((onBannerClickedCallback == null) != (that.onBannerClickedCallback == null)) {
       return false;
     }
-    if ((acceptState == null) != (that.acceptState == null)) {
+    if (acceptState != null ? !acceptState.equals(that.acceptState) : that.acceptState != null) {
       return false;
     }
     if (acceptSettings != null ? !acceptSettings.equals(that.acceptSettings) : that.acceptSettings != null) {
@@ -408,16 +406,16 @@ public class InfoBannerWithTemplate1Widget_ extends EpoxyModel<InfoBannerWithTem
 
   @Override
   public int hashCode() {
-    // Uses the same scheme as equals: each nullable field contributes 1 or 0, and acceptSettings
-    // contributes its own hash. For example, with every field set and acceptSettings hashing to h,
-    // the last two steps are 31*r + h, then 31*(that) + 1.
+    // Uses the same scheme as equals: each listener and callback contributes 1 or 0, and
+    // acceptState and acceptSettings contribute their own hash. For example, with every field set
+    // and acceptSettings hashing to h, the last two steps are 31*r + h, then 31*(that) + 1.
     int result = super.hashCode();
     result = 31 * result + (onModelBoundListener_epoxyGeneratedModel != null ? 1 : 0);
     result = 31 * result + (onModelUnboundListener_epoxyGeneratedModel != null ? 1 : 0);
     result = 31 * result + (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null ? 1 : 0);
     result = 31 * result + (onModelVisibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0);
     result = 31 * result + (onBannerClickedCallback != null ? 1 : 0);
-    result = 31 * result + (acceptState != null ? 1 : 0);
+    result = 31 * result + (acceptState != null ? acceptState.hashCode() : 0);
     result = 31 * result + (acceptSettings != null ? acceptSettings.hashCode() : 0);
     result = 31 * result + (onCloseClickedListener != null ? 1 : 0);
     return result;

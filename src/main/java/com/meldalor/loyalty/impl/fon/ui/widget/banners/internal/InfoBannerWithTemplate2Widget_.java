@@ -116,16 +116,15 @@ public class InfoBannerWithTemplate2Widget_ extends EpoxyModel<InfoBannerWithTem
     if ((onBannerClickedCallback_Function1 == null) != (that.onBannerClickedCallback_Function1 == null)) {
       object.setOnBannerClickedCallback(onBannerClickedCallback_Function1);
     }
-    // Settings are the only attribute compared by value. When the settings are equal to the
+    // Settings are compared by value. When the settings are equal to the
     // previous model's, the widget keeps the settings it already has and acceptSettings is not
     // called again.
     if (acceptSettings_InfoBannerSettings != null ? !acceptSettings_InfoBannerSettings.equals(that.acceptSettings_InfoBannerSettings) : that.acceptSettings_InfoBannerSettings != null) {
       object.acceptSettings(acceptSettings_InfoBannerSettings);
     }
-    // State is also compared only by null-ness, so a changed Type2 value with the same id does not
-    // trigger acceptState on a partial rebind. It is pushed only through the full bind(object)
-    // path.
-    if ((acceptState_Type2 == null) != (that.acceptState_Type2 == null)) {
+    // State is also compared by value, so a changed Type2 value with the same id triggers
+    // acceptState on a partial rebind.
+    if (acceptState_Type2 != null ? !acceptState_Type2.equals(that.acceptState_Type2) : that.acceptState_Type2 != null) {
       object.acceptState(acceptState_Type2);
     }
   }
@@ -389,10 +388,10 @@ public class InfoBannerWithTemplate2Widget_ extends EpoxyModel<InfoBannerWithTem
     if ((onBannerClickedCallback_Function1 == null) != (that.onBannerClickedCallback_Function1 == null)) {
       return false;
     }
-    // equals and hashCode mirror bind: only settings are compared by value, everything else by
-    // null-ness. Models that differ only in state or callbacks therefore count as equal, and the
+    // equals and hashCode mirror bind: state and settings are compared by value, everything else
+    // by null-ness. Models that differ only in callbacks therefore count as equal, and the
     // controller's diff treats them as unchanged.
-    if ((acceptState_Type2 == null) != (that.acceptState_Type2 == null)) {
+    if (acceptState_Type2 != null ? !acceptState_Type2.equals(that.acceptState_Type2) : that.acceptState_Type2 != null) {
       return false;
     }
     if (acceptSettings_InfoBannerSettings != null ? !acceptSettings_InfoBannerSettings.equals(that.acceptSettings_InfoBannerSettings) : that.acceptSettings_InfoBannerSettings != null) {
@@ -412,9 +411,9 @@ public class InfoBannerWithTemplate2Widget_ extends EpoxyModel<InfoBannerWithTem
     result = 31 * result + (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null ? 1 : 0);
     result = 31 * result + (onModelVisibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0);
     result = 31 * result + (onBannerClickedCallback_Function1 != null ? 1 : 0);
-    result = 31 * result + (acceptState_Type2 != null ? 1 : 0);
-    // Only settings feed their own hash; each other field adds 1 when set and 0 when null, keeping
-    // hashCode consistent with equals.
+    result = 31 * result + (acceptState_Type2 != null ? acceptState_Type2.hashCode() : 0);
+    // State and settings feed their own hash; each other field adds 1 when set and 0 when null,
+    // keeping hashCode consistent with equals.
     result = 31 * result + (acceptSettings_InfoBannerSettings != null ? acceptSettings_InfoBannerSettings.hashCode() : 0);
     result = 31 * result + (onCloseClickedListener_Function1 != null ? 1 : 0);
     return result;

@@ -117,14 +117,13 @@ public class InfoBannerWithTemplate3Widget_ extends EpoxyModel<InfoBannerWithTem
     if ((onBannerClickedCallback_Function1 == null) != (that.onBannerClickedCallback_Function1 == null)) {
       view.setOnBannerClickedCallback(onBannerClickedCallback_Function1);
     }
-    // Settings is the only prop compared with equals. It is rebound whenever its value differs.
+    // Settings is compared with equals. It is rebound whenever its value differs.
     if (acceptSettings_InfoBannerSettings != null ? !acceptSettings_InfoBannerSettings.equals(that.acceptSettings_InfoBannerSettings) : that.acceptSettings_InfoBannerSettings != null) {
       view.acceptSettings(acceptSettings_InfoBannerSettings);
     }
-    // State is compared only by whether it is null, so a changed non-null state is not pushed to
-    // the view here. The same rule in equals and hashCode means the diff also treats two states as
-    // equal.
-    if ((acceptState_Type3 == null) != (that.acceptState_Type3 == null)) {
+    // State is compared with equals too, so a changed non-null state is pushed to the view here.
+    // The same rule in equals and hashCode makes the diff see the change.
+    if (acceptState_Type3 != null ? !acceptState_Type3.equals(that.acceptState_Type3) : that.acceptState_Type3 != null) {
       view.acceptState(acceptState_Type3);
     }
   }
@@ -390,10 +389,10 @@ public class InfoBannerWithTemplate3Widget_ extends EpoxyModel<InfoBannerWithTem
     if ((onBannerClickedCallback_Function1 == null) != (that.onBannerClickedCallback_Function1 == null)) {
       return false;
     }
-    if ((acceptState_Type3 == null) != (that.acceptState_Type3 == null)) {
+    if (acceptState_Type3 != null ? !acceptState_Type3.equals(that.acceptState_Type3) : that.acceptState_Type3 != null) {
       return false;
     }
-    // Settings goes through equals, so only settings content changes count as a model change.
+    // State and settings go through equals, so their content changes count as a model change.
     if (acceptSettings_InfoBannerSettings != null ? !acceptSettings_InfoBannerSettings.equals(that.acceptSettings_InfoBannerSettings) : that.acceptSettings_InfoBannerSettings != null) {
       return false;
     }
@@ -413,7 +412,7 @@ public class InfoBannerWithTemplate3Widget_ extends EpoxyModel<InfoBannerWithTem
     result = 31 * result + (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null ? 1 : 0);
     result = 31 * result + (onModelVisibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0);
     result = 31 * result + (onBannerClickedCallback_Function1 != null ? 1 : 0);
-    result = 31 * result + (acceptState_Type3 != null ? 1 : 0);
+    result = 31 * result + (acceptState_Type3 != null ? acceptState_Type3.hashCode() : 0);
     result = 31 * result + (acceptSettings_InfoBannerSettings != null ? acceptSettings_InfoBannerSettings.hashCode() : 0);
     result = 31 * result + (onCloseClickedListener_Function1 != null ? 1 : 0);
     return result;

@@ -98,20 +98,20 @@ public class InfoBannerWithTemplate5Widget_ extends EpoxyModel<InfoBannerWithTem
     }
     InfoBannerWithTemplate5Widget_ that = (InfoBannerWithTemplate5Widget_) previousModel;
     super.bind(object);
-    // Callbacks and state are compared only by nullness, as in equals, so a new non-null value
-    // replacing an old non-null one is not re-sent here.
+    // Callbacks are compared only by nullness, as in equals, so a new non-null value replacing an
+    // old non-null one is not re-sent here.
     if ((onCloseClickedListener == null) != (that.onCloseClickedListener == null)) {
       object.setOnCloseClickedListener(onCloseClickedListener);
     }
     if ((onBannerClickedCallback == null) != (that.onBannerClickedCallback == null)) {
       object.setOnBannerClickedCallback(onBannerClickedCallback);
     }
-    // Settings is the only property compared by value, so it is re-sent exactly when equals on it
-    // says it changed.
+    // Settings and state are compared by value, so each is re-sent exactly when equals on it says
+    // it changed.
     if (acceptSettings != null ? !acceptSettings.equals(that.acceptSettings) : that.acceptSettings != null) {
       object.acceptSettings(acceptSettings);
     }
-    if ((acceptState == null) != (that.acceptState == null)) {
+    if (acceptState != null ? !acceptState.equals(that.acceptState) : that.acceptState != null) {
       object.acceptState(acceptState);
     }
   }
@@ -342,8 +342,9 @@ public class InfoBannerWithTemplate5Widget_ extends EpoxyModel<InfoBannerWithTem
   }
 
   /**
-   * Listeners, callbacks and state count only by nullness. Two models that differ only in their
-   * callbacks or their Type5 state compare equal, and Epoxy will not rebind for that change.
+   * Listeners and callbacks count only by nullness. Two models that differ only in their
+   * callbacks compare equal, and Epoxy will not rebind for that change. State and settings are
+   * compared by value.
    */
   @Override
   public boolean equals(Object o) {
@@ -366,7 +367,7 @@ public class InfoBannerWithTemplate5Widget_ extends EpoxyModel<InfoBannerWithTem
     if ((onBannerClickedCallback == null) != (that.onBannerClickedCallback == null)) {
       return false;
     }
-    if ((acceptState == null) != (that.acceptState == null)) {
+    if (acceptState != null ? !acceptState.equals(that.acceptState) : that.acceptState != null) {
       return false;
     }
     if (acceptSettings != null ? !acceptSettings.equals(that.acceptSettings) : that.acceptSettings != null) {
@@ -380,15 +381,15 @@ public class InfoBannerWithTemplate5Widget_ extends EpoxyModel<InfoBannerWithTem
 
   @Override
   public int hashCode() {
-    // Mirrors equals: nullness adds 1 or 0 and only settings adds its real hash. With every value
-    // set, each step is 31 * result + 1, except for settings.
+    // Mirrors equals: nullness adds 1 or 0 and only state and settings add their real hash. With
+    // every value set, each step is 31 * result + 1, except for state and settings.
     int result = super.hashCode();
     result = 31 * result + (onModelBoundListener != null ? 1 : 0);
     result = 31 * result + (onModelUnboundListener != null ? 1 : 0);
     result = 31 * result + (onModelVisibilityStateChangedListener != null ? 1 : 0);
     result = 31 * result + (onModelVisibilityChangedListener != null ? 1 : 0);
     result = 31 * result + (onBannerClickedCallback != null ? 1 : 0);
-    result = 31 * result + (acceptState != null ? 1 : 0);
+    result = 31 * result + (acceptState != null ? acceptState.hashCode() : 0);
     result = 31 * result + (acceptSettings != null ? acceptSettings.hashCode() : 0);
     result = 31 * result + (onCloseClickedListener != null ? 1 : 0);
     return result;

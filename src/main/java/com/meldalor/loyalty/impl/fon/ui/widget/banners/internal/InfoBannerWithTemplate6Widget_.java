@@ -90,23 +90,23 @@ public class InfoBannerWithTemplate6Widget_ extends EpoxyModel<InfoBannerWithTem
         }
         InfoBannerWithTemplate6Widget_ that = (InfoBannerWithTemplate6Widget_) previousModel;
         super.bind(object);
-        // Callbacks and state are compared only by nullness, never by value. Setters reject null,
-        // so after addTo both sides are non-null and these branches never fire; a new lambda or
-        // new state on a rebind is not pushed to the view.
+        // Callbacks are compared only by nullness, never by value. Setters reject null, so after
+        // addTo both sides are non-null and these branches never fire; a new lambda on a rebind is
+        // not pushed to the view.
         if ((onCloseClickedListener_Function1 == null) != (that.onCloseClickedListener_Function1 == null)) {
             object.setOnCloseClickedListener(onCloseClickedListener_Function1);
         }
         if ((onBannerClickedCallback_Function1 == null) != (that.onBannerClickedCallback_Function1 == null)) {
             object.setOnBannerClickedCallback(onBannerClickedCallback_Function1);
         }
-        // Settings are the only prop compared by equals, so an equal settings object is not pushed
-        // to the view again.
+        // Settings are compared by equals, so an equal settings object is not pushed to the view
+        // again.
         if ((acceptSettings_InfoBannerSettings != null) ? !acceptSettings_InfoBannerSettings.equals(that.acceptSettings_InfoBannerSettings) : that.acceptSettings_InfoBannerSettings != null) {
             object.acceptSettings(acceptSettings_InfoBannerSettings);
         }
-        // State uses the same nullness-only check, so a changed Type6 with an otherwise equal
-        // model is not re-applied through this path.
-        if ((acceptState_Type6 == null) != (that.acceptState_Type6 == null)) {
+        // State is compared by equals too, so a changed Type6 with an otherwise equal model is
+        // re-applied through this path.
+        if (acceptState_Type6 != null ? !acceptState_Type6.equals(that.acceptState_Type6) : that.acceptState_Type6 != null) {
             object.acceptState(acceptState_Type6);
         }
     }
@@ -380,7 +380,7 @@ public class InfoBannerWithTemplate6Widget_ extends EpoxyModel<InfoBannerWithTem
         if ((onBannerClickedCallback_Function1 == null) != (that.onBannerClickedCallback_Function1 == null)) {
             return false;
         }
-        if ((acceptState_Type6 == null) != (that.acceptState_Type6 == null)) {
+        if (acceptState_Type6 != null ? !acceptState_Type6.equals(that.acceptState_Type6) : that.acceptState_Type6 != null) {
             return false;
         }
         if ((acceptSettings_InfoBannerSettings != null) ? !acceptSettings_InfoBannerSettings.equals(that.acceptSettings_InfoBannerSettings) : that.acceptSettings_InfoBannerSettings != null) {
@@ -395,15 +395,15 @@ public class InfoBannerWithTemplate6Widget_ extends EpoxyModel<InfoBannerWithTem
     @Override
     public int hashCode() {
         int result = super.hashCode();
-        // Mirrors equals: nullable props add 1 or 0 for presence, and only settings adds its own
-        // hash. For example, with every prop set, each presence step adds 1 after multiplying by
-        // 31.
+        // Mirrors equals: nullable props add 1 or 0 for presence, and only state and settings add
+        // their own hash. For example, with every prop set, each presence step adds 1 after
+        // multiplying by 31.
         result = 31 * result + (onModelBoundListener_epoxyGeneratedModel != null ? 1 : 0);
         result = 31 * result + (onModelUnboundListener_epoxyGeneratedModel != null ? 1 : 0);
         result = 31 * result + (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null ? 1 : 0);
         result = 31 * result + (onModelVisibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0);
         result = 31 * result + (onBannerClickedCallback_Function1 != null ? 1 : 0);
-        result = 31 * result + (acceptState_Type6 != null ? 1 : 0);
+        result = 31 * result + (acceptState_Type6 != null ? acceptState_Type6.hashCode() : 0);
         result = 31 * result + (acceptSettings_InfoBannerSettings != null ? acceptSettings_InfoBannerSettings.hashCode() : 0);
         result = 31 * result + (onCloseClickedListener_Function1 != null ? 1 : 0);
         return result;
