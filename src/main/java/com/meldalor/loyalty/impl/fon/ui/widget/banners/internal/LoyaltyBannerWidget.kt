@@ -104,9 +104,11 @@ class LoyaltyBannerWidget @JvmOverloads constructor(
         val reloadWebPage = !pageLoadedSuccessfully
         resetPageLoadedState()
 
-        // Same promoId and baseUrl means the loaded page is reused and only new messages are
-        // posted; anything else is a fresh load behind the shimmer.
-        if (lastKnownEntity?.promoId == entity.promoId && lastKnownEntity?.baseUrl == entity.baseUrl) {
+        // Same promoId and baseUrl, with no other page still loading, means the loaded page is
+        // reused and only new messages are posted; anything else is a fresh load behind the shimmer.
+        if (lastKnownEntity?.promoId == entity.promoId && lastKnownEntity?.baseUrl == entity.baseUrl
+            && pendingLastKnownEntity === lastKnownEntity
+        ) {
             Timber.d("Updating loyalty web page")
 
             sendMessage(entity)
