@@ -38,6 +38,7 @@ class MasterDetailCiceroneNavigator(
     private var localStackCopy = LinkedList<String>()
     private var listeners: Set<NavigatorTransactionListener> = mutableSetOf()
     private val handler = Handler(Looper.getMainLooper())
+    private var appliedCommandsCount = 0
 
     init {
         // Fires after each back stack change, including pops, so listeners see the new topmost
@@ -63,22 +64,26 @@ class MasterDetailCiceroneNavigator(
     override fun applyCommands(commands: Array<out Command>) {
         try {
             // Commit failures such as state loss after onSaveInstanceState surface as
-            // IllegalStateException; the whole batch is reposted on the main looper every 100 ms
-            // until it succeeds or unbind clears the handler, so commands already applied before
-            // the throw run again.
+            // IllegalStateException; the commands not yet applied are reposted on the main looper
+            // every 100 ms until they succeed or unbind clears the handler.
             applyCommandsInternal(commands)
         } catch (e: IllegalStateException) {
-            // Retry the same commands after a short delay
-            handler.postDelayed({ applyCommands(commands) }, 100)
+            // Retry the commands not yet applied after a short delay
+            val remainingCommands = commands.drop(appliedCommandsCount).toTypedArray()
+            handler.postDelayed({ applyCommands(remainingCommands) }, 100)
         }
     }
 
     private fun applyCommandsInternal(commands: Array<out Command>?) {
+        appliedCommandsCount = 0
         // Flushing pending transactions first makes the back stack reflect every earlier commit,
         // so the copy taken next matches what the commands will act on.
         fragmentManager.executePendingTransactions()
         copyStackToLocal()
-        commands?.forEach { applyCommand(it) }
+        commands?.forEach {
+            applyCommand(it)
+            appliedCommandsCount++
+        }
     }
 
     override fun setTransactionListeners(listeners: Set<NavigatorTransactionListener>) {
@@ -280,10 +285,10 @@ class MasterDetailCiceroneNavigator(
 
         // Take the first requested screen that is present in the local stack.
         val targetEntry = command.screens.map { screen ->
-            screen.screenKey to localStackCopy.indexOf(screen.screenKey)
+            screen.screenKey to localStackCopy.lastIndexOf(screen.screenKey)
         }.firstOrNull {
-            // indexOf returns the first occurrence, so with duplicate keys the deepest matching
-            // entry is chosen, and popBackStack by name may resolve to a different entry.
+            // lastIndexOf returns the topmost occurrence, the entry that popBackStack by name
+            // resolves to when a key appears more than once.
             it.second > -1
         }
 
@@ -292,15 +297,16 @@ class MasterDetailCiceroneNavigator(
 
         if (targetScreenPosition != null) {
             // Example: stack [A, B, C, D] with target B at index 1 gives 4 - 1 = 3, so the loop
-            // removes two entries and leaves [A, B]; an inclusive pop also removes the target from
-            // the local copy.
+            // removes two entries and leaves [A, B]; an inclusive pop also removes the target, and
+            // any entries right below it with the same key, from the local copy as the fragment
+            // manager does.
             val topScreenPosition = localStackCopy.size - targetScreenPosition
             for (i in 1 until topScreenPosition) {
                 localStackCopy.removeLast()
             }
             val isInclusive = command.config.strategy == BackConfig.Strategy.INCLUSIVE
             if (isInclusive) {
-                localStackCopy.removeLast()
+                while (localStackCopy.peekLast() == targetScreenKey) localStackCopy.removeLast()
             }
             fragmentManager.popBackStack(
                 targetScreenKey,
@@ -444,12 +450,14 @@ class MasterDetailCiceroneNavigator(
     }
 
     private fun notifyOnTopmostFragmentChange() {
+        val role = role ?: return
+        val frameSpec = frameSpec ?: return
         listeners.forEach { listener ->
             listener.onTransactionPerformed(
                 isAtRoot = fragmentManager.backStackEntryCount == 0,
                 topmostFragment = getTopmostMasterFragment(),
-                role = role!!,
-                screenFrameSpec = frameSpec!!
+                role = role,
+                screenFrameSpec = frameSpec
             )
         }
     }
