@@ -45,6 +45,7 @@ class SimpleCiceroneNavigator(
     private var role: ScreenRole? = null
     private var frameSpec: ScreenFrameSpec? = null
     private var delayedCommandsRunnable: Runnable? = null
+    private var appliedCommandsCount = 0
 
     init {
         fragmentManager.addOnBackStackChangedListener {
@@ -80,18 +81,20 @@ class SimpleCiceroneNavigator(
             applyCommandsInternal(commands)
         } catch (e: IllegalStateException) {
             // Если Navigator не смог обработать команды, пытаемся обработать еще раз через некоторое время
+            val remainingCommands = commands.drop(appliedCommandsCount).toTypedArray()
             val runnable = Runnable {
-                applyCommands(commands)
+                applyCommands(remainingCommands)
             }
             // Retries every 100 ms for as long as applyCommandsInternal keeps throwing
-            // IllegalStateException; no limit on attempts. Commands already applied before the
-            // failure in the batch are applied again on retry.
+            // IllegalStateException; no limit on attempts. Only the commands not yet applied
+            // before the failure are retried.
             handler.postDelayed(runnable, 100)
             delayedCommandsRunnable = runnable
         }
     }
 
     private fun applyCommandsInternal(commands: Array<out Command>?) {
+        appliedCommandsCount = 0
         // Flushes queued transactions first so the back stack read next reflects every earlier
         // commit.
         fragmentManager.executePendingTransactions()
@@ -101,6 +104,7 @@ class SimpleCiceroneNavigator(
 
         commands?.forEach { command ->
             applyCommand(command)
+            appliedCommandsCount++
         }
     }
 
@@ -515,10 +519,11 @@ class SimpleCiceroneNavigator(
     }
 
     private fun notifyOnTopmostFragmentChange() {
+        // A back stack change after unbind, with no role or frame spec, notifies nobody.
+        val role = role ?: return
+        val frameSpec = frameSpec ?: return
         listeners.forEach {
-            // role and frameSpec are asserted non-null; a back stack change after unbind throws
-            // here.
-            it.onTransactionPerformed(fragmentManager.backStackEntryCount == 0, getTopmostFragment(), role!!, frameSpec!!)
+            it.onTransactionPerformed(fragmentManager.backStackEntryCount == 0, getTopmostFragment(), role, frameSpec)
         }
     }
 
