@@ -45,6 +45,7 @@ class CiceroneRoutersManager(private val bundleFactory: ICiceroneBundleFactory) 
     override fun bindNavigator(role: ScreenRole, frameSpec: ScreenFrameSpec, navigator: RoleBoundNavigator) {
         val bundle = getBundleByRole(role)
         navigator.bind(role, frameSpec)
+        navigator.setTransactionListeners(listeners)
         navigators[bundle] = navigator
         bundlesQueue.add(bundle)
     }
