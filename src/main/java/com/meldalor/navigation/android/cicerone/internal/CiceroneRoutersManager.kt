@@ -45,8 +45,7 @@ class CiceroneRoutersManager(
         frameSpec: ScreenFrameSpec,
         navigator: RoleBoundNavigator
     ) {
-        // Binding the same role twice offers the bundle again, so the queue holds a duplicate
-        // until both are unbound.
+        // Binding the same role twice offers the bundle again; one unbind removes every copy.
         val bundle = getBundleByRole(role)
         navigator.bind(role, frameSpec)
         navigator.setTransactionListeners(listeners)
@@ -65,12 +64,9 @@ class CiceroneRoutersManager(
         bundle.navigatorHolder.removeNavigator()
     }
 
-    /**
-     * PriorityQueue.remove drops only one matching entry per call.
-     */
     override fun unbindNavigator(role: ScreenRole) {
         val bundle = getBundleByRole(role)
-        bundlesQueue.remove(bundle)
+        bundlesQueue.removeAll(setOf(bundle))
         navigators[bundle]?.unbind()
         navigators.remove(bundle)
     }

@@ -40,8 +40,7 @@ class CiceroneRoutersManager(
         navigator.bind(role, frameSpec)
         navigator.setTransactionListeners(listeners)
         navigators[bundle] = navigator
-        // Binding the same bundle twice puts it in the queue twice, and unbinding removes only one
-        // copy.
+        // Binding the same bundle twice puts it in the queue twice; unbinding removes every copy.
         bundlesQueue.add(bundle)
     }
 
@@ -62,7 +61,7 @@ class CiceroneRoutersManager(
      */
     override fun unbindNavigator(role: ScreenRole) {
         val bundle = getBundleByRole(role)
-        bundlesQueue.remove(bundle)
+        bundlesQueue.removeAll(setOf(bundle))
         navigators[bundle]?.unbind()
         navigators.remove(bundle)
     }
