@@ -271,15 +271,18 @@ class MasterDetailCiceroneNavigator(
         // The first screen in the command's list that is found in the local stack wins; later
         // entries are only fallbacks. The local copy keeps entries up to and including that key,
         // e.g. size 5 with the key at index 1 gives diff 4 and removes 3, leaving 2; the inclusive
-        // strategy then removes the key as well.
+        // strategy then removes the key, and the entries right below it with the same key, as well.
         run loop@{
-            // first requested screen present in the stack; trim the local copy down to it
-            command.screens.map { it.screenKey to localStackCopy.indexOf(it.screenKey) }
+            // topmost entry of the first requested screen present in the stack, the one that
+            // popBackStack by name resolves to; trim the local copy down to it
+            command.screens.map { it.screenKey to localStackCopy.lastIndexOf(it.screenKey) }
                 .firstOrNull { it.second > -1 }?.let { (key, index) ->
                     expectedKey = key
                     val diff = localStackCopy.size - index
                     for (i in 1 until diff) localStackCopy.removeLast()
-                    if (command.config.strategy == BackConfig.Strategy.INCLUSIVE) localStackCopy.removeLast()
+                    if (command.config.strategy == BackConfig.Strategy.INCLUSIVE) {
+                        while (localStackCopy.peekLast() == key) localStackCopy.removeLast()
+                    }
                 }
         }
         expectedKey?.let {
@@ -421,12 +424,14 @@ class MasterDetailCiceroneNavigator(
     }
 
     private fun notifyOnTopmostFragmentChange() {
+        val role = role ?: return
+        val frameSpec = frameSpec ?: return
         listeners.forEach {
             it.onTransactionPerformed(
                 backStackEntryCount() == 0,
                 getTopmostMasterFragment(),
-                role!!,
-                frameSpec!!
+                role,
+                frameSpec
             )
         }
     }
