@@ -48,6 +48,7 @@ class SimpleCiceroneNavigator(
 
     private val handler = Handler(Looper.getMainLooper())
     private var delayedCommandsRunnable: Runnable? = null
+    private var appliedCommandsCount = 0
     private var localStackCopy: LinkedList<String> = LinkedList()
     private var listeners: List<NavigatorTransactionListener> = LinkedList()
 
@@ -92,15 +93,17 @@ class SimpleCiceroneNavigator(
             applyCommandsInternal(commands)
         } catch (exception: IllegalStateException) {
             // An IllegalStateException, such as committing after the state is saved, reschedules
-            // the whole batch 100 ms later on the main thread. Only one retry is kept pending at a
-            // time, since each new call cancels the previous one first.
-            val task = Runnable { applyCommands(commands) }
+            // the commands not yet applied 100 ms later on the main thread. Only one retry is kept
+            // pending at a time, since each new call cancels the previous one first.
+            val remainingCommands = commands.drop(appliedCommandsCount).toTypedArray()
+            val task = Runnable { applyCommands(remainingCommands) }
             handler.postDelayed(task, 100)
             delayedCommandsRunnable = task
         }
     }
 
     private fun applyCommandsInternal(commands: Array<out Command>?) {
+        appliedCommandsCount = 0
         // Pending transactions are flushed before resyncing so that the local copy mirrors the
         // real back stack before any command reads it.
         fragmentManager.executePendingTransactions()
@@ -109,6 +112,7 @@ class SimpleCiceroneNavigator(
 
         commands?.forEach {
             applyCommand(it)
+            appliedCommandsCount++
         }
     }
 
