@@ -7,8 +7,9 @@ import com.meldalor.core.commons.intent.IntentHelper
 class IntentHandlingActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // All handling is delegated to IntentHelper with the incoming intent; this activity adds
-        // no own logic.
+        // All handling is delegated to IntentHelper with the incoming intent; this activity then
+        // finishes itself, so no empty screen stays in the task.
         IntentHelper.sendOrLaunch(this, intent)
+        finish()
     }
 }
