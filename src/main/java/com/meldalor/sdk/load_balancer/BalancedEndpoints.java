@@ -90,7 +90,10 @@ public class BalancedEndpoints {
             return serviceNameByPath.get(path);
         }
 
+        // The catch-all pattern of a group without a command list matches every path, so it is
+        // tried only after every specific pattern.
         for (String pattern : serviceNameByPath.keySet()) {
+            if (pattern.equals("\\/*")) continue;
             Pattern regex = Pattern.compile("^" + pattern);
             Matcher matcher = regex.matcher(path);
             if (matcher.find()) {
@@ -98,7 +101,7 @@ public class BalancedEndpoints {
             }
         }
 
-        return null;
+        return serviceNameByPath.get("\\/*");
     }
 
     /**

@@ -74,18 +74,18 @@ class BalancedEndpoints(
     }
 
     private fun findCommandGroupByPath(path: String): String? {
+        // The catch-all pattern of a group without a command list matches every path, so it is
+        // tried only after every specific pattern.
         return if (serviceNameByPath.containsKey(path)) {
             serviceNameByPath[path]
-        } else if (serviceNameByPath.containsKey("/*")) {
-            serviceNameByPath["/*"]
         } else {
             serviceNameByPath.keys.firstNotNullOfOrNull { commandGroup ->
-                if (Pattern.compile("^" + commandGroup).matcher(path).find()) {
+                if (commandGroup != "\\/*" && Pattern.compile("^" + commandGroup).matcher(path).find()) {
                     serviceNameByPath[commandGroup]
                 } else {
                     null
                 }
-            }
+            } ?: serviceNameByPath["\\/*"]
         }
     }
 }
