@@ -71,9 +71,17 @@ class LoadBalancer implements LifecycleObserver {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     void startUpdating() {
-        // subscribe() without an error consumer means errors reach the RxJava global error handler
-        // after being logged.
-        updateDisposable = updateState().subscribe();
+        // Errors are logged in doOnError; the error consumer here keeps them from reaching the
+        // RxJava global error handler.
+        updateDisposable = updateState().subscribe(new Consumer<LoadBalanceState>() {
+            @Override
+            public void accept(LoadBalanceState loadBalanceState) {
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) {
+            }
+        });
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
