@@ -133,8 +133,10 @@ public class LoadTable {
      * @return true - значит присутствует хотя бы один активный хост в балансировшике
      */
     boolean hasAvailableEndpoint(String commandName) {
-        // Throws NullPointerException if the group is absent from the table.
-        for (Item currItem : dataByCommandGroup.get(commandName)) {
+        // A group absent from the table has no available endpoint.
+        List<Item> items = dataByCommandGroup.get(commandName);
+        if (items == null) return false;
+        for (Item currItem : items) {
             if (currItem.isAvailable()) return true;
         }
         return false;
