@@ -35,6 +35,7 @@ class NewsFragment : Hilt_NewsFragment() {
     private lateinit var newsPager: ViewPager2
     private lateinit var tabContainer: View
     private lateinit var tabLayout: TabLayout
+    private var tabMediator: TabLayoutMediator? = null
 
     /**
      * Throws if the "payload" argument is missing, so the nullable type never yields null here;
@@ -108,10 +109,11 @@ class NewsFragment : Hilt_NewsFragment() {
         newsPager.adapter = adapter
 
         // The mediator must be attached after the adapter is set; it reads titles from this
-        // adapter, so a new mediator is attached for each new adapter.
-        TabLayoutMediator(tabLayout, newsPager) { tab, position ->
+        // adapter, so the previous mediator is detached and a new one attached for each new adapter.
+        tabMediator?.detach()
+        tabMediator = TabLayoutMediator(tabLayout, newsPager) { tab, position ->
             tab.text = adapter.getTitleByPosition(position)
-        }.attach()
+        }.also { it.attach() }
 
         // The preselected page is matched by equality against the loaded pages; if it is absent
         // (index -1) the pager stays on its current item.
@@ -135,6 +137,7 @@ class NewsFragment : Hilt_NewsFragment() {
     private fun showEmptyState() {
         if (!error.isVisible) error.visibility = View.VISIBLE
         if (!newsPager.isGone) newsPager.visibility = View.GONE
+        if (!tabContainer.isGone) tabContainer.visibility = View.GONE
         if (!loader.isGone) loader.visibility = View.GONE
 
         // The empty state reuses the error widget, with a view-model-built retry content instead
@@ -146,6 +149,7 @@ class NewsFragment : Hilt_NewsFragment() {
         if (!error.isVisible) error.visibility = View.VISIBLE
         if (!loader.isGone) loader.visibility = View.GONE
         if (!newsPager.isGone) newsPager.visibility = View.GONE
+        if (!tabContainer.isGone) tabContainer.visibility = View.GONE
 
         // The retry action reloads the news, which is expected to emit Loading and then a new
         // state.
