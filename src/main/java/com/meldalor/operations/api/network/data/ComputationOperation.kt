@@ -66,7 +66,7 @@ data class ComputationOperation(
     ): ComputationOperation {
         // The stored value is rawOperation.time multiplied by 1000; null means this operation does
         // not move the earliest bound and the old value is kept.
-        val firstTs = if (firstTimestampMillis == null || rawOperation.time < firstTimestampMillis) {
+        val firstTs = if (firstTimestampMillis == null || rawOperation.time * 1000L < firstTimestampMillis) {
             rawOperation.time * 1000L
         } else null
 
