@@ -17,6 +17,7 @@ import com.meldalor.superexpress.domain.history.util.SuperexpressHistoryUcUtil
 import com.jakewharton.rxrelay2.BehaviorRelay
 
 import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.Observables
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
@@ -44,6 +45,9 @@ class SuperexpressHistoryUC(
 
     @Volatile
     private var priorCouponWithSuccessDetailCount = 0
+
+    @Volatile
+    private var historySubscriber: Disposable? = null
 
     /**
      * A single thread makes detail callbacks run one at a time, so the shared map is never written
@@ -174,8 +178,11 @@ class SuperexpressHistoryUC(
         val subscriber = SuperexpressHistoryUcUtil.createHistorySubscriber(
             priorChunkSize, rxHistoryDownloadChunkState)
 
-        // Registered so the request is disposed with the scope.
+        // Registered so the request is disposed with the scope; the previous, paused subscriber
+        // is removed and disposed first.
+        historySubscriber?.let { scopesProvider.onClearDisposables.remove(it) }
         scopesProvider.onClearDisposables.add(subscriber)
+        historySubscriber = subscriber
 
         historyRepository.getHistory(historyOperationState)
             .subscribeOn(schedulerProvider.ioScheduler)
