@@ -248,12 +248,12 @@ object SuperexpressHistoryUcUtil {
                         StringVO.Resource(R.string.history_superexpress_event_cancelled)
                     else game.score?.run(StringVO::Plain))
             )
-            // A divider follows only games that have no status yet. Its id uses the bet, so two
-            // such games on one coupon with the same bet share the id "divider_<marker>_<bet>".
+            // A divider follows only games that have no status yet. Its id uses the game id, like
+            // the game row id.
             if (game.status == null) {
                 result.add(
                     DividerVO.getDivider(
-                        "divider_${couponData.marker}_${game.bet}", SizeVO.Dip(1), dividerColor = ColorVO.Attribute(R.attr.color_500_a20),
+                        "divider_${couponData.marker}_${game.id}", SizeVO.Dip(1), dividerColor = ColorVO.Attribute(R.attr.color_500_a20),
                         marginBeginEnd = SizeVO.Dip(8), bgColor = ColorVO.Attribute(R.attr.color_100)
                     )
                 )
