@@ -164,9 +164,11 @@ class OperationsFragment : Hilt_OperationsFragment() {
     }
 
     override fun onDestroyView() {
-        // Dismissing here runs the dismiss listener, which reports closing to the view model and
-        // clears the field, before the view and its lifecycle owner go away.
+        // Dismissing here runs the dismiss listeners, which report closing to the view model and
+        // clear the fields, before the view and its lifecycle owner go away. A superexpress detail
+        // dialog is dismissed first, then the details dialog under it.
         dialog?.dismiss()
+        detailsDialog?.dismiss()
         super.onDestroyView()
     }
 
