@@ -18,6 +18,10 @@ import com.meldalor.feature.helpcenter.commons.ui.vo.HelpCenterArticleCompactVO;
 import com.meldalor.feature.helpcenter.commons.ui.vo.HelpCenterArticleFeedbackVO;
 import com.meldalor.feature.helpcenter.commons.ui.vo.HelpCenterCategoryVO;
 import com.meldalor.feature.helpcenter.commons.ui.vo.HelpCenterPageVO;
+import com.meldalor.feature.helpcenter.impl.viewmodel.util.HelpCenterVMUtil;
+import com.meldalor.helpcenter.api.domain.model.HelpCenterPostCompact;
+import com.meldalor.helpcenter.api.domain.model.HelpCenterSettings;
+import com.meldalor.helpcenter.api.domain.model.HelpCenterSortType;
 import com.meldalor.helpcenter.api.ui.data.HelpCenterPayload;
 import com.solrerix.app.AppStartTest;
 import com.solrerix.app.BettingApplication_HiltComponents.ActivityC;
@@ -139,6 +143,19 @@ public class HelpCenterViewModelTest {
         } finally {
             backend.stop();
         }
+    }
+
+    @Test
+    public void byPopularityTheMostViewedArticlesComeFirst() {
+        // Their sort orders say the other way round, which popularity overrides.
+        List<String> shown = new ArrayList<>();
+        for (Object item : HelpCenterVMUtil.INSTANCE.mapPosts(Arrays.asList(
+                new HelpCenterPostCompact.Article("rare", 10L, Arrays.asList("payments", "rare"), null, "Rarely read", 1L),
+                new HelpCenterPostCompact.Article("popular", 90L, Arrays.asList("payments", "popular"), null, "Often read", 2L)),
+                new HelpCenterSettings(false, true, HelpCenterSortType.POPULARITY, false, null, 0, null), false, false)) {
+            if (item instanceof HelpCenterArticleCompactVO) shown.add(text(((HelpCenterArticleCompactVO) item).getCaption()));
+        }
+        assertEquals(Arrays.asList("Often read", "Rarely read"), shown);
     }
 
     private static String text(Object vo) {

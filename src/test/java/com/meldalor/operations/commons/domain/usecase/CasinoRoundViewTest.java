@@ -56,4 +56,21 @@ public class CasinoRoundViewTest {
             backend.stop();
         }
     }
+
+    /** A first-page load given up mid-way (the screen left, the language changed) does not keep the next one from loading. */
+    @Test(timeout = 120_000)
+    public void aFirstPageLoadGivenUpMidwayLeavesTheNextOneToLoadTheOperations() throws Exception {
+        BackendStub backend = startBackend();
+        try {
+            UserWalk.await(provided(CreateAuthProcessUC.class).invoke("79990000001", "demo-pass-1".toCharArray(), LoginMethod.PHONE));
+            OperationsUC operations = provided(OperationsUC.class);
+            AtomicReference<HistoryBundle> listed = new AtomicReference<>();
+            operations.getRxHistoryItem().subscribe(listed::set);
+            operations.loadFirstOperationsPage("en").subscribe().dispose();
+            UserWalk.await(operations.loadFirstOperationsPage("en"));
+            assertNotNull("no operations listed", idleUntil(() -> listed.get() != null && !listed.get().getItems().isEmpty() ? true : null));
+        } finally {
+            backend.stop();
+        }
+    }
 }

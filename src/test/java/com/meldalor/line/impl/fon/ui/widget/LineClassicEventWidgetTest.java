@@ -11,11 +11,25 @@ import android.widget.TextView;
 
 import backendstub.BackendStub;
 
+import com.meldalor.core.sportbook.api.event.EventScore;
+import com.meldalor.core.sportbook.api.event.ScoreChange;
+import com.meldalor.core.sportbook.api.event.TeamNames;
+import com.meldalor.core.sportbook.api.quote.domain.Quote;
+import com.meldalor.core.sportbook.api.quote.domain.QuoteWidgetState;
+import com.meldalor.core.sportbook.api.timer.data.EventTimeState;
+import com.meldalor.core.sportbook.commons.ui.vo.penalty.EventPenaltyVO;
+import com.meldalor.core.sportbook.commons.ui.vo.penalty.TeamPenaltyVO;
 import com.meldalor.line.impl.fon.R;
+import com.meldalor.line.impl.fon.ui.data.LineTableQuoteState;
+import com.meldalor.line.impl.fon.ui.vo.LineClassicEventVO;
 import com.solrerix.app.AppStartTest;
 import com.solrerix.app.UserWalk;
+import com.solrerix.ui.core.common.vo.IStringVO;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +58,53 @@ public class LineClassicEventWidgetTest {
         } finally {
             backend.stop();
         }
+    }
+
+    /** The CSKA row bound again, as a recycled row is, for an event without scores or penalties: the earlier penalty count goes. */
+    @Test(timeout = 300_000)
+    public void aRowBoundAgainForAnEventWithoutPenaltiesShowsNoPenaltyCount() throws Exception {
+        BackendStub backend = startBackend();
+        try {
+            UserWalk walk = UserWalk.signedIn();
+            walk.tapTag("SPORT").shows("Table").tap("Classic").back().shows("CSKA");
+            LineClassicEventWidget row = idleUntil(() -> row(walk.top(), "CSKA"));
+            TeamPenaltyVO none = new TeamPenaltyVO(Collections.emptyList());
+            EventScore score = new EventScore(new ScoreChange("2", "2", null, null), new ScoreChange("1", "1", null, null), 0, 0);
+            row.acceptState(event(Collections.singletonList(score), new EventPenaltyVO(none, none, IStringVO.Companion.Plain("5"), 5)), null);
+            TextView penaltyCount = row.findViewById(R.id.penalty_count_tv);
+            assertEquals("5", penaltyCount.getText().toString());
+            row.acceptState(event(null, null), null);
+            assertEquals("", penaltyCount.getText().toString());
+        } finally {
+            backend.stop();
+        }
+    }
+
+    /** Two quotes with their markets, bound twice as a row is bound again: still two quotes, not four. */
+    @Test(timeout = 300_000)
+    public void quotesWithMarketsBoundAgainAreShownOnce() throws Exception {
+        BackendStub backend = startBackend();
+        try {
+            UserWalk walk = UserWalk.signedIn();
+            QuoteStateContainerWidget quotes = new QuoteStateContainerWidget(walk.screen);
+            int style = R.style.Widget_Meldalor_Quote_Top_White_Centered;
+            LineTableQuoteState.Quotes state = new LineTableQuoteState.Quotes(Arrays.asList(
+                    new QuoteWidgetState.Empty<Quote>(IStringVO.Companion.Plain("2.95"), false, style),
+                    new QuoteWidgetState.Empty<Quote>(IStringVO.Companion.Plain("3.40"), false, style)), null);
+            quotes.acceptState(state, true);
+            quotes.acceptState(state, true);
+            assertEquals(2, quotes.getChildCount());
+        } finally {
+            backend.stop();
+        }
+    }
+
+    /** CSKA — Lokomotiv with the given scores and penalties, no timer. */
+    private static LineClassicEventVO event(List<EventScore> score, EventPenaltyVO penalties) {
+        return new LineClassicEventVO("1", 1, 1, 1, null, null,
+                new TeamNames.MultipleName(null, IStringVO.Companion.Plain("CSKA"), IStringVO.Companion.Plain("Lokomotiv")),
+                null, score, EventTimeState.Empty.INSTANCE, false, false, false, false, false, false, null, false, false,
+                null, null, penalties, null, "", "", IStringVO.Companion.getEMPTY(), "", null, null, null, true);
     }
 
     /** The line's event shown with the team's name. */

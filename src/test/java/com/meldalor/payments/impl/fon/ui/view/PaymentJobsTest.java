@@ -5,10 +5,18 @@ import static org.junit.Assert.assertEquals;
 
 import backendstub.BackendStub;
 
+import com.meldalor.core.api.appinfo.IAppMetaInfo;
 import com.meldalor.core.clock.impl.fon.ntpwrapper.NtpWrapper;
+import com.meldalor.core.currency.api.domain.ICurrencyFactory;
+import com.meldalor.form.impl.fon.ui.widget.FormMoneyText;
+import com.meldalor.form.impl.fon.ui.widget.FormViewFactory;
+import com.meldalor.form.impl.fon.ui.widget.internal.mask.FormMaskTextSelectionListener;
+import com.meldalor.form.impl.fon.ui.widget.internal.mask.FormMaskTextWatcher;
 import com.solrerix.app.AppStartTest;
 import com.solrerix.app.UserWalk;
 
+import android.app.Activity;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import java.time.Duration;
@@ -18,6 +26,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSystemClock;
 
 /**
@@ -85,5 +94,28 @@ public class PaymentJobsTest {
                 .tap(walk.string("profile_section_operations"));
         walk.shows("Withdrawal", "-500");
         walk.tap(walk.string("profile_section_withdrawals")).shows("support tickets ticket id 880001");
+    }
+
+    @Test(timeout = 300_000)
+    public void aFormsMoneyFieldIsCreatedAndTakesAnAmount() throws Exception {
+        Activity screen = AppStartTest.mainScreen();
+        // The form's factory inflates the field (its input added) before it gives it the format info.
+        FormMoneyText money = new FormViewFactory(screen, AppStartTest.provided(ICurrencyFactory.class),
+                AppStartTest.provided(IAppMetaInfo.class)).createMoneyTextView(null, null);
+        money.setText("500");
+        assertEquals("500", money.getText().toString());
+    }
+
+    @Test(timeout = 300_000)
+    public void aTextPastedIntoAMaskedFieldFillsOnlyItsSlots() throws Exception {
+        EditText input = new EditText(RuntimeEnvironment.getApplication());
+        FormMaskTextWatcher mask = new FormMaskTextWatcher("##-##", 0, 0, 0, new FormMaskTextSelectionListener("##-##"));
+        mask.setInitialTextInto(input);
+        input.addTextChangedListener(mask);
+        assertEquals("\u2022\u2022-\u2022\u2022", input.getText().toString());
+
+        // "123" pasted at the start: the first two slots take "12", the dash stops the rest.
+        input.getText().insert(0, "123");
+        assertEquals("12-\u2022\u2022", input.getText().toString());
     }
 }

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertNotNull;
 import static com.solrerix.app.AppStartTest.startBackend;
 
 
+import android.content.Context;
+
 import backendstub.BackendStub;
 
 import com.meldalor.core.api.data.FallibleInstance;
@@ -19,7 +21,9 @@ import com.meldalor.core.profile.api.domain.data.ReceiptsPreferredChannel;
 import com.meldalor.core.session.api.domain.data.authprocess.LoginMethod;
 import com.meldalor.core.session.impl.fon.domain.usecase.auth.CreateAuthProcessUC;
 import com.meldalor.feature.settings.impl.fon.domain.data.MarketingToggle;
+import com.meldalor.feature.settings.impl.fon.ui.vo.LocaleStateVO;
 import com.meldalor.feature.settings.impl.fon.ui.widget.SimpleSettingsItemVO;
+import com.meldalor.settings.api.ui.data.LocaleState;
 import com.solrerix.app.AppStartTest;
 
 
@@ -29,6 +33,7 @@ import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * The settings screen: a signed-in client's list leads to the PIN code, the password change and
@@ -81,6 +86,25 @@ public class SettingsViewModelTest {
             assertEquals(Integer.valueOf(22), error.getErrorCode());
             assertEquals("emailAdvertAccepted", error.getErrorValue());
             assertEquals(withSms, settings.getWatcher().getMarketingSettings());
+        } finally {
+            backend.stop();
+        }
+    }
+
+    /** The language picker names each language in its own tongue (its native caption) and in the app's language. */
+    @Test(timeout = 120_000)
+    public void theLanguagePickerNamesEnglishInItsOwnTongueAndInTheAppsLanguage() throws Exception {
+        BackendStub backend = startBackend();
+        try {
+            SettingsViewModel screen = provided(SettingsViewModel.class);
+            LocaleState english = idleUntil(() -> screen.getItems().getValue() == null ? null : screen.getItems().getValue().stream()
+                    .filter(LocaleStateVO.class::isInstance)
+                    .flatMap(item -> ((LocaleStateVO) item).getLocalePickerVO().getAvailableLocaleStates().stream())
+                    .filter(state -> state.getLocaleTag().equals("en")).findFirst().orElse(null));
+            Context app = RuntimeEnvironment.getApplication();
+            // The captions' texts (res/values/strings_content.xml).
+            assertEquals("settings locale setup item language native caption en", english.getNativeCaption().get(app));
+            assertEquals("settings locale setup item language caption en", english.getLocaleCaption().get(app));
         } finally {
             backend.stop();
         }
