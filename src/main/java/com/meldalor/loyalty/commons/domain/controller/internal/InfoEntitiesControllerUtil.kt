@@ -32,22 +32,10 @@ internal object InfoEntitiesControllerUtil {
         val mappedInfoEntities = layoutsContent
             // filtering the source layout data based on the provided filterCondition
             .filter { layout -> isConditionSatisfied(layout, filterCondition) }
-            .shuffled(random)
-            // the shuffle with the stable first sorting allows to shuffle the source layout data randomly,
-            // so we don't have a static order if some of the entities have
-            // the same sortOrder. New shuffled order will be provided for such groups even for
+            // the shuffle followed by a stable sort by sortOrder keeps the order of entities with
+            // the same sortOrder random, so we don't have a static order for such groups, even for
             // the same source data.
-            .sortedWith { layout1, layout2 ->
-                val sortOrder1 = layout1.getLong("sortOrder", Long.MIN_VALUE)
-                val sortOrder2 = layout2.getLong("sortOrder", Long.MIN_VALUE)
-                if (sortOrder1 == sortOrder2) {
-                    0
-                } else {
-                    sortOrder1.compareTo(sortOrder2)
-                }
-            }
-            // the second sorting will fix the initial order
-            // it partially preserves the random ordering that was applied with the shuffle above
+            .shuffled(random)
             .sortedBy { it.getLong("sortOrder", Long.MIN_VALUE) }
             // maps each layout to either an InfoEntity.Simple or an InfoEntity.WithTemplate based on its associated banner or template,
             // sets properties like URLs, captions, etc.,
