@@ -57,10 +57,8 @@ class PagerCarousel @JvmOverloads constructor(context: Context, attrs: Attribute
         this.onSnapPositionChanged = onSnapPositionChanged
 
         // Passing null detaches the scroll listener entirely rather than leaving a no-op observer.
-        if (onSnapPositionChanged == null) {
-            removeOnScrollListener(scrollListener)
-        } else {
-            removeOnScrollListener(scrollListener)
+        removeOnScrollListener(scrollListener)
+        if (onSnapPositionChanged != null) {
             addOnScrollListener(scrollListener)
         }
     }

@@ -66,10 +66,9 @@ class PagerCarousel @JvmOverloads constructor(
      */
     fun setOnSnapPositionChangedListener(onSnapPositionChanged: ((position: Int) -> Unit)? = null) {
         this.onSnapPositionChanged = onSnapPositionChanged
-        if (onSnapPositionChanged == null) {
-            removeOnScrollListener(this.scrollListener)
-        } else {
-            removeOnScrollListener(this.scrollListener)
+        // Removed first so a repeated call never attaches the listener twice.
+        removeOnScrollListener(this.scrollListener)
+        if (onSnapPositionChanged != null) {
             addOnScrollListener(this.scrollListener)
         }
     }
