@@ -64,17 +64,15 @@ data class ComputationOperation(
         betTypeName: String?,
         zeroSumConsiderReturned: Boolean
     ): ComputationOperation {
-        // The stored value is rawOperation.time multiplied by 1000; null means this operation does
-        // not move the earliest bound and the old value is kept.
-        val firstTs = if (firstTimestampMillis == null || rawOperation.time * 1000L < firstTimestampMillis) {
-            rawOperation.time * 1000L
-        } else null
+        // rawOperation.time is in seconds; the bounds are kept in milliseconds.
+        val timeMillis = rawOperation.time * 1000L
+
+        // Null means this operation does not move the earliest bound and the old value is kept.
+        val firstTs = if (firstTimestampMillis == null || timeMillis < firstTimestampMillis) timeMillis else null
 
         // Only a strictly later time moves the upper bound. Equal times leave it unchanged, so the
         // newer-operation fields below are not replaced either.
-        val lastTs = if (lastTimestampMillis == null || rawOperation.time * 1000L > lastTimestampMillis) {
-            rawOperation.time * 1000L
-        } else null
+        val lastTs = if (lastTimestampMillis == null || timeMillis > lastTimestampMillis) timeMillis else null
 
         // Only an operation newer than the last merged one updates name, types and bet type
         val incomingName = if (lastTs != null) operationName else null
