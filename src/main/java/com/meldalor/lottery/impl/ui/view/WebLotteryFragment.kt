@@ -71,6 +71,13 @@ class WebLotteryFragment: Hilt_WebLotteryFragment() {
         return if (uri.port != -1) "$scheme://$host:${uri.port}" else "$scheme://$host"
     }
 
+    /**
+     * The origin that was loaded, while the web view still shows it; null once it shows another
+     * origin or before anything was loaded.
+     */
+    private fun shownPageOrigin(): String? =
+        pageOrigin?.takeIf { it == webView.url?.toUri()?.let { url -> originOf(url) } }
+
     override fun createUi(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -97,11 +104,10 @@ class WebLotteryFragment: Hilt_WebLotteryFragment() {
 
         val authInfoJson = viewModel.authInfoJson
         authInfoJson.observe(viewLifecycleOwner) { authInfoJson ->
-            val origin = pageOrigin
-            val currentOrigin = webView.url?.toUri()?.let { originOf(it) }
             // Auth info is posted only while the web view still shows the origin that was loaded;
             // after navigating elsewhere the origins differ and nothing is sent.
-            if (webView.isAttachedToWindow && origin != null && origin == currentOrigin) {
+            val origin = shownPageOrigin()
+            if (webView.isAttachedToWindow && origin != null) {
                 // The target origin restricts delivery to that origin rather than using a
                 // wildcard.
                 val jsonObject = "window.postMessage(JSON.stringify($authInfoJson), '$origin');"
@@ -183,9 +189,7 @@ class WebLotteryFragment: Hilt_WebLotteryFragment() {
                     // Redirects are honoured only while the web view still shows the origin that
                     // was loaded; the web view is read on the main thread.
                     webView.post {
-                        val origin = pageOrigin
-                        val currentOrigin = webView.url?.toUri()?.let { originOf(it) }
-                        if (origin == null || origin != currentOrigin) return@post
+                        if (shownPageOrigin() == null) return@post
 
                         // Verification links open the in-app identification flow instead of the
                         // generic URI handler.
