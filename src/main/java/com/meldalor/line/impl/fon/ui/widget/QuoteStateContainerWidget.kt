@@ -136,7 +136,14 @@ class QuoteStateContainerWidget @JvmOverloads constructor(
             // and is never reused. A fresh view then takes its place at the same index.
             val quoteWidget = childAt as? QuoteWidget<Quote>
 
-            if (quoteWidget == null) {
+            if (quoteWidget != null && quoteWidget.styleRes == quoteState.styleRes) {
+                // The listener is set again because the reused widget may have been wired by an
+                // earlier call.
+                quoteWidget.onClickListener = { quote: Quote -> onQuoteClickListener?.invoke(quote) }
+                quoteWidget.acceptState(quoteState)
+            } else {
+                // A child of another type or style is replaced; past the last child the new view
+                // is appended.
                 if (childAt != null) {
                     removeViewAt(index)
                 }
@@ -150,23 +157,6 @@ class QuoteStateContainerWidget @JvmOverloads constructor(
                         addView(view, index)
                     }
                 }
-            } else if (quoteWidget.styleRes != quoteState.styleRes) {
-                removeViewAt(index)
-                when (val view = newQuoteView(quoteState, shouldShowMarkets)) {
-                    is QuoteWidget<*> -> {
-                        (view as QuoteWidget<Quote>).onClickListener = { quote: Quote -> onQuoteClickListener?.invoke(quote) }
-                        addView(view, index)
-                    }
-                    is QuoteWidgetWithMarket<*> -> {
-                        (view as QuoteWidgetWithMarket<Quote>).onClickListener = { quote: Quote -> onQuoteClickListener?.invoke(quote) }
-                        addView(view, index)
-                    }
-                }
-            } else {
-                // The listener is set again because the reused widget may have been wired by an
-                // earlier call.
-                quoteWidget.onClickListener = { quote: Quote -> onQuoteClickListener?.invoke(quote) }
-                quoteWidget.acceptState(quoteState)
             }
         }
     }
