@@ -327,12 +327,12 @@ internal object LineViewModelUtil {
         expandedSubEvents: Set<Int>
     ): List<IViewObject> {
         val mappedEvents = mutableListOf<IViewObject>()
+        val mainEvents = (associateEventBundle.tournamentMainEvents[tournament.id] ?: emptyList())
+            .filter(lineFilter.eventsFilter)
         // This index counts the filtered list, the same one forEachIndexed runs over.
         // The divider check below therefore compares against the post-filter size.
-        val lastMainEventIndex = (associateEventBundle.tournamentMainEvents[tournament.id]
-            ?: emptyList()).count(lineFilter.eventsFilter) - 1
-        (associateEventBundle.tournamentMainEvents[tournament.id] ?: emptyList())
-            .filter(lineFilter.eventsFilter)
+        val lastMainEventIndex = mainEvents.lastIndex
+        mainEvents
             .sortedWith(LineViewModelUtilMapLiveEventsInlinedSortedByClosure())
             .forEachIndexed { mainEventIndex, mainEvent ->
                 val subEvents = associateEventBundle.mainEventSubEvents[mainEvent.eventId]
