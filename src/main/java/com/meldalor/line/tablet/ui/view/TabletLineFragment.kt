@@ -100,8 +100,6 @@ class TabletLineFragment : BaseFragment<ITabletLineViewModel>(), IBetSettingsOpt
 
     internal var isScrolledToEventId = false
 
-    private var broadcastLifecycle: Lifecycle? = null
-
     internal lateinit var filterGroupWidget: FilterGroupWidget<LineFilterFactory.Data>
     override lateinit var betSettingsMenuView: BetSettingsMenuView
 
@@ -337,25 +335,6 @@ class TabletLineFragment : BaseFragment<ITabletLineViewModel>(), IBetSettingsOpt
         }
     }
 
-    override fun onStart() {
-        super.onStart()
-
-        // Only LIVE mode listens for event-id broadcasts. The receiver is bound to the view
-        // lifecycle, so once the view is destroyed it no longer observes that lifecycle.
-        if (payload.lineMode == TabletLineMode.LIVE && broadcastLifecycle !== viewLifecycleOwner.lifecycle) {
-            broadcastLifecycle = viewLifecycleOwner.lifecycle
-            TabletLineBroadcast(
-                    requireActivity(),
-                    viewLifecycleOwner.lifecycle
-            ) { eventId ->
-                getPositionIndexByEventId(eventId)
-                        ?.also { position ->
-                            staggeredGridLayoutManager.scrollToPositionWithOffset(position, 0)
-                        }
-            }
-        }
-    }
-
     override fun onOptionsMenuInflated(menu: Menu) {
         super.onOptionsMenuInflated(menu)
 
@@ -432,6 +411,21 @@ class TabletLineFragment : BaseFragment<ITabletLineViewModel>(), IBetSettingsOpt
             TabletLineMode.LIVE -> DrawerMenuItemPolicy.PickNew(DrawerMenuItem.Feature.Live)
             TabletLineMode.LINE -> DrawerMenuItemPolicy.PickNew(DrawerMenuItem.Feature.Upcoming)
             TabletLineMode.FAVORITE -> DrawerMenuItemPolicy.PickNew(DrawerMenuItem.Feature.Favourites)
+        }
+
+        // Only LIVE mode listens for event-id broadcasts. The receiver is made once per view and
+        // bound to the view lifecycle, so once the view is destroyed it no longer observes that
+        // lifecycle.
+        if (payload.lineMode == TabletLineMode.LIVE) {
+            TabletLineBroadcast(
+                    requireActivity(),
+                    viewLifecycleOwner.lifecycle
+            ) { eventId ->
+                getPositionIndexByEventId(eventId)
+                        ?.also { position ->
+                            staggeredGridLayoutManager.scrollToPositionWithOffset(position, 0)
+                        }
+            }
         }
     }
 
