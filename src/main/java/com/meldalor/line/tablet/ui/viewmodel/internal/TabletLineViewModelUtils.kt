@@ -21,6 +21,7 @@ import com.meldalor.sdk.tablet.line.util.EventHandler
 import com.meldalor.sdk.tablet.table.internal.TableItem
 import com.meldalor.sdk.tablet.table.internal.TransformedTable
 import com.meldalor.subscription.domain.model.EventSubscription
+import com.meldalor.utils.getActualId
 import com.meldalor.utils.hasParent
 import com.gojuno.koptional.Optional
 import com.gojuno.koptional.Some
@@ -51,7 +52,8 @@ internal object TabletLineViewModelUtils {
 
                     TabletLineItemsWrapper(
                         combineEventsAndTablesForFavorite(
-                            eventSubscriptions = eventSubscriptions.filter { searchFilter?.invoke(rootEventTitle(it.value, rawEvents)) ?: true }.values,
+                            eventSubscriptions = eventSubscriptions.values,
+                            searchFilter = searchFilter,
                             quoteStates = quoteStates,
                             rawEvents = rawEvents,
                             rawEventsTables = rawEventTables,
@@ -72,7 +74,8 @@ internal object TabletLineViewModelUtils {
 
                     TabletLineItemsWrapper(
                         combineEventsAndTablesForFavorite(
-                            eventSubscriptions = eventSubscriptions.filter { searchFilter?.invoke(rootEventTitle(it.value, rawEvents)) ?: true }.values,
+                            eventSubscriptions = eventSubscriptions.values,
+                            searchFilter = searchFilter,
                             quoteStates = quoteStates,
                             rawEvents = rawEvents,
                             rawEventsTables = rawEventTables,
@@ -96,7 +99,8 @@ internal object TabletLineViewModelUtils {
 
                     TabletLineItemsWrapper(
                         combineEventsAndTablesForFavorite(
-                            eventSubscriptions = eventSubscriptions.filter { searchFilter?.invoke(rootEventTitle(it.value, rawEvents)) ?: true }.values,
+                            eventSubscriptions = eventSubscriptions.values,
+                            searchFilter = searchFilter,
                             quoteStates = quoteStates,
                             rawEvents = rawEvents,
                             rawEventsTables = rawEventTables,
@@ -118,7 +122,8 @@ internal object TabletLineViewModelUtils {
 
                     TabletLineItemsWrapper(
                         combineEventsAndTablesForFavorite(
-                            eventSubscriptions = eventSubscriptions.filter { searchFilter?.invoke(rootEventTitle(it.value, rawEvents)) ?: true }.values,
+                            eventSubscriptions = eventSubscriptions.values,
+                            searchFilter = searchFilter,
                             quoteStates = quoteStates,
                             rawEvents = rawEvents,
                             rawEventsTables = rawEventTables,
@@ -131,32 +136,22 @@ internal object TabletLineViewModelUtils {
         }
     }
 
-    /**
-     * The root event's id: the parent's for a child event, the subscription's own when the event
-     * has no parent or is missing.
-     */
-    private fun rootEventId(subscription: EventSubscription, rawEvents: Map<Int, EventHandler>): Int =
-        rawEvents[subscription.eventId]?.event?.takeIf { it.hasParent() }?.rootParentId ?: subscription.eventId
-
-    /**
-     * The name the group header shows for the subscription's root event; empty when that event is
-     * missing, so a search never matches it.
-     */
-    private fun rootEventTitle(subscription: EventSubscription, rawEvents: Map<Int, EventHandler>): String =
-        rawEvents[rootEventId(subscription, rawEvents)]?.event?.name.orEmpty()
-
     private fun combineEventsAndTablesForFavorite(
         eventSubscriptions: Collection<EventSubscription>,
+        searchFilter: ((String) -> Boolean)?,
         quoteStates: Map<CompositeQuoteID, QuoteState>,
         rawEvents: Map<Int, EventHandler>,
         rawEventsTables: Map<Int, List<TransformedTable>>,
         historyBetCounts: Map<Int, Int>,
         rxRemoveAllEventConsumer: Consumer<List<EventSubscription>>
     ): List<TabletLineItemVO> {
-        // Subscriptions are grouped by root event id (their own eventId when the event has no parent
-        // or is missing). groupBy keeps first-seen key order, so the output
-        // follows the iteration order of the subscriptions map.
-        val groupedSubscriptions = eventSubscriptions.groupBy { rootEventId(it, rawEvents) }
+        // Subscriptions are grouped by root event id (their own eventId when the event is
+        // missing). groupBy keeps first-seen key order, so the output follows the iteration order
+        // of the subscriptions map. A search keeps only the groups whose root event name matches;
+        // a missing root event counts as an empty name, so a search never matches it.
+        val groupedSubscriptions = eventSubscriptions
+            .groupBy { rawEvents[it.eventId]?.event?.getActualId() ?: it.eventId }
+            .filterKeys { rootId -> searchFilter?.invoke(rawEvents[rootId]?.event?.name.orEmpty()) ?: true }
         return mutableListOf<TabletLineItemVO>().apply {
             var lastTournamentId: Int? = null
             val listToDelete = mutableListOf<EventSubscription>()
