@@ -327,10 +327,9 @@ class SportRepositoryMapper @Inject constructor(
                     val (raw, prettified) = with(eventDTO) {
                         when {
                             // A name that equals a team name, ignoring case, is shown as "1" or
-                            // "2". The replace call also ignores case, so a name that differs from
-                            // team1 only in case is shortened as well.
-                            team1 != null && name.equals(team1, ignoreCase = true) -> name to name.replace(team1, "1", ignoreCase = true)
-                            team2 != null && name.equals(team2, ignoreCase = true) -> name to name.replace(team2, "2", ignoreCase = true)
+                            // "2".
+                            team1 != null && name.equals(team1, ignoreCase = true) -> name to "1"
+                            team2 != null && name.equals(team2, ignoreCase = true) -> name to "2"
                             else -> name to name
                         }
                     }
