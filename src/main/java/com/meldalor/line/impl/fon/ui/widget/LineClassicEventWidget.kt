@@ -218,27 +218,27 @@ class LineClassicEventWidget @JvmOverloads constructor(
         }
 
         val eventScore = viewObject.eventScore
-        // A row without scores never reaches adjustAndShowPenaltyCount below, so its penalty count
-        // is reset here.
-        if (eventScore.isNullOrEmpty()) adjustAndShowPenaltyCount(penaltyCountTv, 0)
 
         // Up to three score columns are shown; indexes missing from the list hide that column for
         // both teams.
-        adjustAndShowScore(
+        val column1Width = adjustAndShowScore(
             team1score = team1Score1Tv,
             team2score = team2Score1Tv,
             eventScore = eventScore?.getOrNull(0)
         )
-        adjustAndShowScore(
+        val column2Width = adjustAndShowScore(
             team1score = team1Score2Tv,
             team2score = team2Score2Tv,
             eventScore = eventScore?.getOrNull(1)
         )
-        adjustAndShowScore(
+        val column3Width = adjustAndShowScore(
             team1score = team1Score3Tv,
             team2score = team2Score3Tv,
             eventScore = eventScore?.getOrNull(2)
         )
+        // The penalty count and the spacer follow the last shown score column; a row without
+        // scores uses width 0, which also resets a count left from an earlier bind.
+        adjustAndShowPenaltyCount(penaltyCountTv, column3Width ?: column2Width ?: column1Width ?: 0)
 
         // Red card counts are taken only from the first score entry, and a zero or missing count
         // hides the badge.
@@ -491,12 +491,15 @@ class LineClassicEventWidget @JvmOverloads constructor(
         flexboxContainer.adjustVisibilityToChildren()
     }
 
-    private fun adjustAndShowScore(team1score: TextView, team2score: TextView, eventScore: EventScore?) {
+    /**
+     * Returns the width given to both score views, or null when the column is hidden.
+     */
+    private fun adjustAndShowScore(team1score: TextView, team2score: TextView, eventScore: EventScore?): Int? {
         if (eventScore == null) {
             team1score.makeGone()
             team2score.makeGone()
 
-            return
+            return null
         }
 
         // A special score, where present, takes priority over the current score for display.
@@ -528,10 +531,7 @@ class LineClassicEventWidget @JvmOverloads constructor(
             width = adjustmentWidth
         }
 
-        // This runs once per score column, so the penalty count and the spacer are recomputed
-        // three times per bind, and the width from the last non-null column is the one that
-        // remains.
-        adjustAndShowPenaltyCount(penaltyCountTv, adjustmentWidth)
+        return adjustmentWidth
     }
 
     /**
