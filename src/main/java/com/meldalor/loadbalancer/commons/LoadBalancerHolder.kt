@@ -19,31 +19,28 @@ class LoadBalancerHolder @Inject constructor(
     private val jsonConverter: IJSONConverter,
     private val appMetaInfo: IAppMetaInfo
 ) {
-    private var balancer: LoadBalancer? = null
-    
     fun startUpdating() {
-        getBalancer().startUpdating()
+        balancer.startUpdating()
     }
     
     fun stopUpdating() {
-        getBalancer().stopUpdating()
+        balancer.stopUpdating()
     }
     
     /**
      * Each lookup reads the latest state, so results change as polling updates it.
      */
     fun getEndpoint(serverName: String, path: String, skipRandomUrl: Boolean = false): UrlWithPath? =
-        getBalancer().getState().getEndpoint(serverName, path, skipRandomUrl)
+        balancer.getState().getEndpoint(serverName, path, skipRandomUrl)
     
     fun notifyOnServerDown(serverName: String, baseUrl: String, path: String): Boolean =
-        getBalancer().getState().notifyOnServerDown(serverName, baseUrl, path)
+        balancer.getState().notifyOnServerDown(serverName, baseUrl, path)
     
     /**
      * Built lazily on first use from the config current at that moment; later config changes are
-     * not picked up. The check and assignment are synchronized.
+     * not picked up. The lazy delegate synchronizes the first build only.
      */
-    @Synchronized
-    private fun getBalancer(): LoadBalancer = balancer ?: run {
+    private val balancer: LoadBalancer by lazy {
         val endpoints = LoadBalanceEndpoints(configController.config.endpoints ?: emptyList())
         val builder = LoadBalancerConfig.Builder().apply {
             // The shared builder is modified and reused here, so the 10 second timeouts apply to
@@ -62,6 +59,6 @@ class LoadBalancerHolder @Inject constructor(
             // same name.
             this.endpoints = endpoints
         }
-        LoadBalancer(config = builder.build()).also { balancer = it }
+        LoadBalancer(config = builder.build())
     }
 }
