@@ -2,6 +2,7 @@ package com.meldalor.payments.commons.network.dto
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.meldalor.payments.commons.ext.composeValuesString
 
 /**
  * Gson reads untyped JSON numbers into a map as Double, so the id is cast from Double. A missing
@@ -13,14 +14,8 @@ class BankItemDTO : HashMap<String, Any>(), Parcelable {
     /**
         Serialize object item to string.
      */
-    fun composeString(pattern: String, isDisplayedToUser: Boolean): String {
-        // Keys are comma-separated and trimmed. A missing value is joined as "null", a whole number
-        // without its ".0" (as FormSearchView writes it). For example, "name, city" gives "A, B" for
-        // display and "A,B" otherwise.
-        return pattern.split(",").map { key ->
-            get(key.trim()).let { if (it is Double && it % 1.0 == 0.0) it.toLong() else it }?.toString()
-        }.joinToString(if (isDisplayedToUser) ", " else ",")
-    }
+    fun composeString(pattern: String, isDisplayedToUser: Boolean): String =
+        composeValuesString(pattern, isDisplayedToUser)
 
     override fun describeContents(): Int = 0
 

@@ -2,6 +2,7 @@ package com.meldalor.payments.commons.network.dto
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.meldalor.payments.commons.ext.composeValuesString
 
 class OfficeItemDTO : HashMap<String, Any>(), Parcelable {
     /**
@@ -9,12 +10,8 @@ class OfficeItemDTO : HashMap<String, Any>(), Parcelable {
      */
     val id: Int get() = (get("id") as Double).toInt()
 
-    fun composeString(pattern: String, isDisplayedToUser: Boolean): String {
-        // Written as FormSearchView writes it: a missing value as "null", a whole number without ".0".
-        return pattern.split(",").map { key ->
-            get(key.trim()).let { if (it is Double && it % 1.0 == 0.0) it.toLong() else it }?.toString()
-        }.joinToString(if (isDisplayedToUser) ", " else ",")
-    }
+    fun composeString(pattern: String, isDisplayedToUser: Boolean): String =
+        composeValuesString(pattern, isDisplayedToUser)
 
     /**
      * Replaces every %key% with that entry's value, and a null value becomes empty. Placeholders
