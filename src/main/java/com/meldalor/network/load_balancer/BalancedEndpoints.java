@@ -96,11 +96,7 @@ public class BalancedEndpoints {
 			}
 		}
 
-		if (serviceNameByPath.containsKey("\\/*")) {
-			return serviceNameByPath.get("\\/*");
-		}
-
-		return null;
+		return serviceNameByPath.get("\\/*");
 	}
 
 	/**
