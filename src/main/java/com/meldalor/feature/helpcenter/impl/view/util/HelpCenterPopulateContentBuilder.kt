@@ -1,7 +1,6 @@
 package com.meldalor.feature.helpcenter.impl.view.util
 
 import androidx.lifecycle.LiveData
-import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyRecyclerView
@@ -107,11 +106,7 @@ internal class HelpCenterPopulateContentBuilder(
                     HelpCenterDictionaryHeaderWidgetModel_()
                         .id("dic_header")
                         .acceptState(item)
-                        .onGoToPositionClickListener({ position ->
-                            (recyclerView.layoutManager as? LinearLayoutManager)
-                                ?.scrollToPositionWithOffset(position, 0)
-                                ?: recyclerView.scrollToPosition(position)
-                        })
+                        .onGoToPositionClickListener(ScrollPositionCallback(recyclerView))
                         .scrollPosition(scrollPosition)
                         .addTo(withModels)
 
