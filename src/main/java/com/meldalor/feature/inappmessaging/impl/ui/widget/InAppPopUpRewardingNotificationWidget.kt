@@ -151,24 +151,20 @@ class InAppPopUpRewardingNotificationWidget @JvmOverloads constructor(
 
 
     private fun showCurrencySymbol(currencySymbol: IStringVO?) {
+        val value = currencySymbol?.get(context)
         // When the symbol or its resolved text is null, both currency views are hidden.
-        if (currencySymbol?.get(context) == null) {
+        if (currencySymbol == null || value == null) {
             currencySmallTv.visibility = View.GONE
             currencyLargeTv.visibility = View.GONE
-        }
-        currencySymbol?.run {
-            get(context)?.let { value ->
-                if (value.length > 2) {
-                    currencySmallTv.setTextOrMakeGone(this)
-                    if (!currencyLargeTv.isGone) {
-                        currencyLargeTv.visibility = View.GONE
-                    }
-                } else {
-                    currencyLargeTv.setTextOrMakeGone(" ${this.get(context)}")
-                    if (!currencySmallTv.isGone) {
-                        currencySmallTv.visibility = View.GONE
-                    }
-                }
+        } else if (value.length > 2) {
+            currencySmallTv.setTextOrMakeGone(currencySymbol)
+            if (!currencyLargeTv.isGone) {
+                currencyLargeTv.visibility = View.GONE
+            }
+        } else {
+            currencyLargeTv.setTextOrMakeGone(" $value")
+            if (!currencySmallTv.isGone) {
+                currencySmallTv.visibility = View.GONE
             }
         }
     }
