@@ -143,13 +143,6 @@ class InAppMessagingController(
                 .apply()
     }
 
-    internal fun clearPendingReadMessageIds() {
-        rxPendingReadMessageIds.value?.let { pendingIds -> rxPendingReadMessageIds.accept(pendingIds.apply { clear() }) }
-        prefs.edit()
-                .remove(KEY_PENDING_READ_MESSAGE_IDS)
-                .apply()
-    }
-
     /**
      * Returns null for a message with no id, for a removed message, or for one missing a required
      * field. A bad entry is logged and dropped rather than failing the whole batch.
