@@ -29,10 +29,8 @@ class HelpCenterViewUtilSetupRecyclerViewClosure(private val scrollPosition: Mut
                     val firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
                     // The upper bound is the item count, not the last visible index; views that
                     // are not laid out return null from findViewByPosition and are skipped.
-                    val lastVisibleItemPosition = adapterItemCount
-
                     // Ищем элемент, который находится под нижней границей липкого заголовка
-                    (firstVisibleItemPosition until lastVisibleItemPosition)
+                    (firstVisibleItemPosition until adapterItemCount)
                         .firstOrNull { position ->
                             val view = layoutManager.findViewByPosition(position)
                             view != null && view.top <= stickyHeaderHeight && stickyHeaderHeight <= view.bottom
