@@ -159,7 +159,6 @@ class IdentLevelLimitationsCreator(
 
         private lateinit var titleTv: TextView
         private lateinit var proceedBtn: Button
-        private lateinit var depositBtn: Button
 
         private var verificationStatus: VerificationStatus = VerificationStatus.None
 
@@ -199,11 +198,10 @@ class IdentLevelLimitationsCreator(
                 }
             } else if (buttonsContainer.childCount == 2) {
                 proceedBtn = buttonsContainer.findViewWithTag(ProceedBtnTag)
-                buttonsContainer.findViewWithTag<Button?>(DepositBtnTag)?.also { depositBtn = it }
                 proceedBtn.setOnClickListener {
                     onProceed(dialog, verificationStatus)
                 }
-                if (this::depositBtn.isInitialized) depositBtn.setOnClickListener {
+                buttonsContainer.findViewWithTag<Button?>(DepositBtnTag)?.setOnClickListener {
                     onDeposit(dialog)
                 }
             }
