@@ -118,15 +118,7 @@ class HelpCenterSearchViewModel(
                     }.onErrorReturn {
                         // A failed search shows a problem-state item for this request only, so
                         // later search text is still processed.
-                        SearchResult.QueryUncompleted(
-                            listOf(
-                                ProblemStateVO(
-                                    ImageVO.Attribute(R.attr.empty_state_binoculars),
-                                    StringVO.Callback(ErrorData.fromException(it)::getUiDescription),
-                                    true
-                                )
-                            )
-                        )
+                        SearchResult.QueryUncompleted(problemStateItems(it))
                     }
             }.switchMap {
                 // switchMap drops items from an older result as soon as a newer result is emitted.
@@ -134,13 +126,7 @@ class HelpCenterSearchViewModel(
             }.onErrorReturn {
                 // Any other upstream exception turns into a single problem-state item, and the stream
                 // completes, so later search text is no longer processed.
-                listOf(
-                    ProblemStateVO(
-                        ImageVO.Attribute(R.attr.empty_state_binoculars),
-                        StringVO.Callback(ErrorData.fromException(it)::getUiDescription),
-                        true
-                    )
-                )
+                problemStateItems(it)
             }.subscribe { newItems ->
                 rxInProgress.accept(false)
                 // postValue is used because items arrive on the io scheduler, not the main thread.
@@ -150,6 +136,14 @@ class HelpCenterSearchViewModel(
 
     private fun <T> T.toObservable(): Observable<T> =
         Observable.just(this)
+
+    private fun problemStateItems(error: Throwable): List<IViewObject> = listOf(
+        ProblemStateVO(
+            ImageVO.Attribute(R.attr.empty_state_binoculars),
+            StringVO.Callback(ErrorData.fromException(error)::getUiDescription),
+            true
+        )
+    )
 
     override fun search(query: String, isSelected: Boolean) {
         // A selected request is searched without the 500 ms delay.
