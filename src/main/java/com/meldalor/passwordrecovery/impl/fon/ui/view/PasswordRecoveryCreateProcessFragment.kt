@@ -127,7 +127,7 @@ class PasswordRecoveryCreateProcessFragment :
             // recovery type has been set yet.
             analyticsController.sendClickStreamEvent("restore_data_click",
                     mapOf(
-                            "type" to viewModel.recoveryType.value?.name?.lowercase(Locale.getDefault())) as Map<String, Any>)
+                            "type" to viewModel.recoveryType.value?.name?.lowercase(Locale.ROOT)) as Map<String, Any>)
             viewModel.submit()
         }
 
