@@ -221,8 +221,9 @@ class PasswordRecoveryOrchestratorFragment : Hilt_PasswordRecoveryOrchestratorFr
     }
 
     private fun handleCompletion(completion: PasswordRecoveryStatusState.Complete) {
+        val viewState = viewModel.viewState.value as? PasswordRecoveryViewState.SetPasswordViewState
         analyticsController.sendClickStreamEvent(
-            "restore_success", mapOf("type" to (viewModel.viewState.value as PasswordRecoveryViewState.SetPasswordViewState).recoveryType.name.lowercase(Locale.getDefault())))
+            "restore_success", viewState?.let { mapOf("type" to it.recoveryType.name.lowercase(Locale.getDefault())) } ?: emptyMap())
         showCompleteDialog()
     }
 
