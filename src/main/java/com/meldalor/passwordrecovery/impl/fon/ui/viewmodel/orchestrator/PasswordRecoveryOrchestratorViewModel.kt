@@ -218,12 +218,13 @@ class PasswordRecoveryOrchestratorViewModel(
         is PasswordRecoveryScreenState.CreateProcessState -> PasswordRecoveryViewState.CreateProcessViewState.toSingle()
         is PasswordRecoveryScreenState.SendCodeState -> {
             // Stores the values before emitting, so a recreated view model can read them back from
-            // the extras. Missing in-memory values are written as PHONE and empty strings; a
+            // the extras. When no value is held in memory nothing is written; otherwise missing
+            // in-memory values are written as PHONE and empty strings; a
             // failed write is only logged and never blocks the code screen.
-            cacheRecoveryValues(
+            (if (recoveryType == null && phone == null && email == null) Completable.complete() else cacheRecoveryValues(
                 recoveryType ?: RecoveryType.PHONE,
                 phone ?: "", email ?: "",
-            ).toSingleDefault(
+            )).toSingleDefault(
                 PasswordRecoveryViewState.SendCodeViewState(
                     state.callback, state.resendRequester, state.error, state.checkCodeRemainingAttempts,
                     state.resendSmsIntervalSeconds, state.resendSmsRemainingAttempts, state.codeLength,
