@@ -56,12 +56,12 @@ data class BankSearchPayload (
             // readString returning the value that was written.
             override fun createFromParcel(parcel: Parcel): BankSearchPayload =
                 BankSearchPayload(
+                    parcel.readString()!!,
+                    parcel.readString()!!,
+                    parcel.readString()!!,
                     parcel.readString(),
-                    parcel.readString(),
-                    parcel.readString(),
-                    parcel.readString(),
-                    parcel.readString(),
-                    parcel.readString(),
+                    parcel.readString()!!,
+                    parcel.readString()!!,
                     parcel.readString(),
                     parcel.readString()
                 )
