@@ -62,8 +62,8 @@ data class DepositPayload(
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readString(),
-                PaymentPayload.DepositFromScreen.valueOf(parcel.readString()),
-                ScreenKind.valueOf(parcel.readString())
+                PaymentPayload.DepositFromScreen.valueOf(parcel.readString()!!),
+                ScreenKind.valueOf(parcel.readString()!!)
             )
 
             override fun newArray(size: Int) = arrayOfNulls<DepositPayload>(size)
