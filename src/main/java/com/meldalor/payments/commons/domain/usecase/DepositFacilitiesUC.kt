@@ -144,17 +144,20 @@ internal class DepositFacilitiesUC(
         private fun toggleFavourites(rxRequest: Single<Resource<Map<String, FacilityDTO.Item>>>, id: String): Single<Resource<Map<String, FacilityDTO.Item>>> {
             return rxRequest.subscribeOn(schedulerProvider.ioScheduler)
                     .doOnSubscribe {
-                        // The same mutable set instance is pushed each time, so subscribers see
-                        // one shared collection that keeps changing after emission; a
-                        // distinctUntilChanged downstream would treat every emission as equal.
-                        facilitiesWithFavStateSwitchingInProgress.add(id)
-                        rxFacilitiesWithFavStateSwitchingInProgress.accept(facilitiesWithFavStateSwitchingInProgress)
+                        // A snapshot of the set is pushed each time, so subscribers never see
+                        // the collection change after emission.
+                        synchronized(facilitiesWithFavStateSwitchingInProgress) {
+                            facilitiesWithFavStateSwitchingInProgress.add(id)
+                            rxFacilitiesWithFavStateSwitchingInProgress.accept(facilitiesWithFavStateSwitchingInProgress.toSet())
+                        }
                     }
                     .doFinally {
                         // doFinally runs on success, error and disposal, so an id never stays
                         // marked in progress after the request ends or is cancelled.
-                        facilitiesWithFavStateSwitchingInProgress.remove(id)
-                        rxFacilitiesWithFavStateSwitchingInProgress.accept(facilitiesWithFavStateSwitchingInProgress)
+                        synchronized(facilitiesWithFavStateSwitchingInProgress) {
+                            facilitiesWithFavStateSwitchingInProgress.remove(id)
+                            rxFacilitiesWithFavStateSwitchingInProgress.accept(facilitiesWithFavStateSwitchingInProgress.toSet())
+                        }
                     }
         }
     }
@@ -174,7 +177,7 @@ internal class DepositFacilitiesUC(
      * Holds facilities that have an ongoing toggle favourite request
      */
     override val rxFacilitiesWithFavStateSwitchingInProgress: BehaviorRelay<Set<String>> =
-            BehaviorRelay.createDefault(facilitiesWithFavStateSwitchingInProgress)
+            BehaviorRelay.createDefault(facilitiesWithFavStateSwitchingInProgress.toSet())
 
     /**
      * Emits error data each time a favourites toggle fails
