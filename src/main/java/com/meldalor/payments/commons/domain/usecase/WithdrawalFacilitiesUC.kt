@@ -28,7 +28,7 @@ class WithdrawalFacilitiesUC(
      * Holds the ids whose favourite request is still running. It changes only in toggleFavourites.
      */
     private val facilitiesWithFavStateSwitchingInProgress = HashSet<String>()
-    override val rxFacilitiesWithFavStateSwitchingInProgress: BehaviorRelay<Set<String>> = BehaviorRelay.createDefault(facilitiesWithFavStateSwitchingInProgress)
+    override val rxFacilitiesWithFavStateSwitchingInProgress: BehaviorRelay<Set<String>> = BehaviorRelay.createDefault(facilitiesWithFavStateSwitchingInProgress.toSet())
 
     /**
      * Every call returns a new Interaction, but they all read and write the relays of this use
@@ -179,16 +179,20 @@ class WithdrawalFacilitiesUC(
         private fun Single<Resource<Map<String, TicketTypeDTO>>>.toggleFavourites(id: String): Single<Resource<Map<String, TicketTypeDTO>>> =
             subscribeOn(schedulerProvider.ioScheduler)
                 .doOnSubscribe {
-                    facilitiesWithFavStateSwitchingInProgress.add(id)
-                    // The same HashSet instance is pushed again after each change, so observers
-                    // hear about every added id.
-                    rxFacilitiesWithFavStateSwitchingInProgress.accept(facilitiesWithFavStateSwitchingInProgress)
+                    synchronized(facilitiesWithFavStateSwitchingInProgress) {
+                        facilitiesWithFavStateSwitchingInProgress.add(id)
+                        // A copy of the set is pushed after each change, so observers
+                        // hear about every added id.
+                        rxFacilitiesWithFavStateSwitchingInProgress.accept(facilitiesWithFavStateSwitchingInProgress.toSet())
+                    }
                 }
                 .doFinally {
-                    facilitiesWithFavStateSwitchingInProgress.remove(id)
-                    // doFinally also runs on error or dispose, so the id never stays marked as
-                    // switching.
-                    rxFacilitiesWithFavStateSwitchingInProgress.accept(facilitiesWithFavStateSwitchingInProgress)
+                    synchronized(facilitiesWithFavStateSwitchingInProgress) {
+                        facilitiesWithFavStateSwitchingInProgress.remove(id)
+                        // doFinally also runs on error or dispose, so the id never stays marked as
+                        // switching.
+                        rxFacilitiesWithFavStateSwitchingInProgress.accept(facilitiesWithFavStateSwitchingInProgress.toSet())
+                    }
                 }
     }
 }
