@@ -65,12 +65,12 @@ class DepositRepository(private val handle: DepositHandle) : IDepositRepository 
             }
     }
 
-    override fun requestRootForm(id: String): Single<Resource<DepositFormDTO>> {
+    override fun requestRootForm(id: String?): Single<Resource<DepositFormDTO>> {
         return operateOnFacilities { map -> findForm(map, id) }
             .onErrorReturn { Resource.Failure(it) }
     }
 
-    override fun addToFavourites(id: String): Single<Resource<Map<String, Item>>> {
+    override fun addToFavourites(id: String?): Single<Resource<Map<String, Item>>> {
         return handle.addFacilityToFavourites(id)
             .flatMap { response ->
                 operateOnFacilities { map ->
@@ -106,7 +106,7 @@ class DepositRepository(private val handle: DepositHandle) : IDepositRepository 
             }
     }
 
-    override fun removeFromFavourites(id: String): Single<Resource<Map<String, Item>>> {
+    override fun removeFromFavourites(id: String?): Single<Resource<Map<String, Item>>> {
         return handle.removeFacilityFromFavourites(id)
             .flatMap { response ->
                 operateOnFacilities { map ->
@@ -159,10 +159,10 @@ class DepositRepository(private val handle: DepositHandle) : IDepositRepository 
 
     private fun findForm(
         facilityById: Map<String, Item>?,
-        id: String
+        id: String?
     ): Single<Resource<DepositFormDTO>> {
-        // A null map or unknown id both produce FormNotFound rather than an error.
-        val item = facilityById?.get(id)
+        // A null map, null id or unknown id all produce FormNotFound rather than an error.
+        val item = id?.let { facilityById?.get(it) }
         return if (item != null) {
             DepositFormDTO.Data(item, item.form)
         } else {
