@@ -8,6 +8,8 @@ import com.meldalor.payments.domain.usecase.mapper.DepositMapper
 import com.meldalor.sdk.deposit.model.FacilityDTO
 import com.jakewharton.rxrelay2.BehaviorRelay
 import io.reactivex.Single
+import java.util.Collections
+import java.util.concurrent.ConcurrentHashMap
 
 /**
  * Holds the facility list and the set of ids with a pending favourite toggle as relays that
@@ -22,7 +24,7 @@ class DepositFacilitiesUC(
         BehaviorRelay.create<Resource<List<DepositFacility>>>()
 
     // Ids of facilities whose favourite state is currently being switched
-    private val facilitiesWithFavStateSwitchingInProgress = hashSetOf<String>()
+    private val facilitiesWithFavStateSwitchingInProgress = Collections.newSetFromMap(ConcurrentHashMap<String, Boolean>())
 
     /**
      * The relay is seeded with the live mutable set itself, so subscribers hold a reference that
