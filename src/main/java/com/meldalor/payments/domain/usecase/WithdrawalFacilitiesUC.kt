@@ -22,13 +22,13 @@ class WithdrawalFacilitiesUC(
     override val rxFacilities: BehaviorRelay<Resource<List<WithdrawalFacility>>> = BehaviorRelay.create()
 
     /**
-     * Ids whose favourite add or remove request is running. The relay below emits this same
-     * mutable set each time, so observers see later changes made to it.
+     * Ids whose favourite add or remove request is running. The relay below emits a read-only
+     * copy of this set after each change, taken while holding the set's lock.
      */
     internal val facilitiesWithFavStateSwitchingInProgress = hashSetOf<String>()
 
     override val rxFacilitiesWithFavStateSwitchingInProgress: BehaviorRelay<Set<String>> =
-        BehaviorRelay.createDefault<Set<String>>(facilitiesWithFavStateSwitchingInProgress)
+        BehaviorRelay.createDefault<Set<String>>(facilitiesWithFavStateSwitchingInProgress.toSet())
 
 
     override fun createInteraction(): IWithdrawalFacilitiesUC.Interaction = Interaction()
@@ -165,16 +165,20 @@ class WithdrawalFacilitiesUC(
                     // Added on subscribe and removed in doFinally, so the id leaves the set on
                     // success, error or dispose. If two toggles for one id overlap, the first to
                     // finish removes it while the other is still running.
-                    facilitiesWithFavStateSwitchingInProgress.add(id)
-                    rxFacilitiesWithFavStateSwitchingInProgress.accept(
-                        facilitiesWithFavStateSwitchingInProgress
-                    )
+                    synchronized(facilitiesWithFavStateSwitchingInProgress) {
+                        facilitiesWithFavStateSwitchingInProgress.add(id)
+                        rxFacilitiesWithFavStateSwitchingInProgress.accept(
+                            facilitiesWithFavStateSwitchingInProgress.toSet()
+                        )
+                    }
                 }
                 .doFinally {
-                    facilitiesWithFavStateSwitchingInProgress.remove(id)
-                    rxFacilitiesWithFavStateSwitchingInProgress.accept(
-                        facilitiesWithFavStateSwitchingInProgress
-                    )
+                    synchronized(facilitiesWithFavStateSwitchingInProgress) {
+                        facilitiesWithFavStateSwitchingInProgress.remove(id)
+                        rxFacilitiesWithFavStateSwitchingInProgress.accept(
+                            facilitiesWithFavStateSwitchingInProgress.toSet()
+                        )
+                    }
                 }
         }
     }
