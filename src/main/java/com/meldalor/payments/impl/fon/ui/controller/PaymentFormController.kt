@@ -578,6 +578,9 @@ abstract class PaymentFormController<S : Any>(
 
     protected open fun clearData(formWidget: IFormWidget) {
         formWidget.clearFormContainer()
+        bankWidget = null
+        bankOfficesWidget = null
+        transitBankAccountEdt = null
         validationItems.clear()
         actionItems.clear()
         depositWidgets.clear()
