@@ -55,9 +55,9 @@ abstract class PaymentAlertEpoxyModel : EpoxyModelWithHolder<PaymentAlertEpoxyMo
             alertWidget.apply {
                 setViewObject(viewObject)
                 setTopMargin(margin)
-                // A null listener leaves whatever listener the widget already had, so a recycled
-                // view keeps the previous one.
-                onButtonClickListener?.let { setOnButtonClickListener(it) }
+                // A null listener replaces whatever listener the widget already had with a no-op,
+                // so a recycled view does not keep the previous one.
+                setOnButtonClickListener(onButtonClickListener ?: {})
             }
         }
     }
