@@ -138,9 +138,9 @@ class PaymentFacilityWidget @JvmOverloads constructor(
         feeTv.setTextOrMakeGone(feeText)
         if (isInactive) feeTv.setTextColor(inactiveTextColor) else feeTv.setTextColor(activeFeeColor)
 
-        // setTextOrMakeGone may hide the fee, but applyOffset hides texts during collapse, so
-        // visibility is forced back here after binding.
-        if (!feeTv.isVisible()) feeTv.visibility = View.VISIBLE
+        // setTextOrMakeGone may show the fee, but applyOffset hides texts during collapse, so
+        // the fee is hidden again here while the title is hidden.
+        if (titleTv.isGone() && !feeTv.isGone()) feeTv.visibility = View.GONE
 
         when (viewObject.favouriteState) {
             PaymentFacilityFavouriteState.Normal -> {
@@ -199,6 +199,8 @@ class PaymentFacilityWidget @JvmOverloads constructor(
     fun bind() {
         // Measures content unconstrained so sizeWidth becomes its natural width; applyOffset then
         // scales from this width rather than from the 108dp default.
+        if (!titleTv.isVisible()) titleTv.visibility = View.VISIBLE
+        if (!viewObject?.fee?.get(context).isNullOrEmpty() && !feeTv.isVisible()) feeTv.visibility = View.VISIBLE
         content.measure(MeasureSpec.UNSPECIFIED, MeasureSpec.UNSPECIFIED)
         sizeWidth = content.measuredWidth
         // Hands this widget to the owner as a scroll listener once its width is known, so
@@ -254,8 +256,10 @@ class PaymentFacilityWidget @JvmOverloads constructor(
         // hides them, because they do not fit the shrunken box.
         if (currentOffset == defaultOffset) {
             if (!titleTv.isVisible()) titleTv.visibility = View.VISIBLE
-            if (!feeTv.isVisible()) feeTv.visibility = View.VISIBLE
-            if (!favIconIv.isVisible()) favIconIv.visibility = View.VISIBLE
+            if (!viewObject?.fee?.get(context).isNullOrEmpty() && !feeTv.isVisible()) feeTv.visibility = View.VISIBLE
+            if (!favIconIv.isVisible() && viewObject?.favouriteState != PaymentFacilityFavouriteState.Switching) {
+                favIconIv.visibility = View.VISIBLE
+            }
         } else {
             if (!titleTv.isGone()) titleTv.visibility = View.GONE
             if (!feeTv.isGone()) feeTv.visibility = View.GONE
