@@ -115,11 +115,10 @@ abstract class WithdrawalFacilityEpoxyModel : EpoxyModelWithHolder<WithdrawalFac
                         )
                     )
                 }
-                // Alpha is set inside the id check, so it is only updated when the bound facility
-                // id changes.
-                iconIv.alpha = if (isInactive) 0.4f else 1f
                 boundId = viewObject.id
             }
+            // Alpha is set on every bind, so it follows the current inactive flag.
+            iconIv.alpha = if (isInactive) 0.4f else 1f
 
             titleTv.text = title
             if (isInactive) {
@@ -135,6 +134,9 @@ abstract class WithdrawalFacilityEpoxyModel : EpoxyModelWithHolder<WithdrawalFac
                 }
             } else {
                 feeTv.text = fee
+                if (!feeTv.isVisible) {
+                    feeTv.visibility = View.VISIBLE
+                }
                 if (isInactive) {
                     feeTv.setTextColor(color500x100.get(feeTv.context))
                 } else {
