@@ -65,10 +65,10 @@ internal class DepositMapper(
                     // Favourites move to the front; sortedBy is stable, so the original order is
                     // kept within favourites and within the rest.
                     val paymentFacilities = facilitiesInstance.instance.sortedBy { !it.isFavourite }
-                    // The selected id comes from the unsorted list, so it can differ from the
-                    // first card shown when a non-favourite precedes a favourite.
+                    // The selected id comes from the sorted list, so it matches the first card
+                    // shown.
                     DepositFacilitiesState.Data(
-                        firstFacilityId = facilitiesInstance.instance.firstOrNull()?.id,
+                        firstFacilityId = paymentFacilities.firstOrNull()?.id,
                         facilities = paymentFacilities
                             .map { facility ->
                                 PaymentFacilityVO(
