@@ -143,10 +143,9 @@ class WithdrawalMapper(
                     // Inactive facilities move to the end, and the stable sort keeps the original
                     // order within each group.
                     val sortedList = facilities.data.sortedBy { it.isInactive }
-                    // The selected id is taken from the unsorted input, not sortedList. If the
-                    // first facility is inactive, the selected id can point to an item that is no
-                    // longer first on screen.
-                    val selectedItemId = facilities.data.firstOrNull()?.id
+                    // The selected id is taken from sortedList, so it points to the first
+                    // facility on screen.
+                    val selectedItemId = sortedList.firstOrNull()?.id
                     val facilitiesVOs: MutableList<PaymentFacilityVO> = mutableListOf()
                     sortedList.forEach { item ->
                         facilitiesVOs += PaymentFacilityVO(
