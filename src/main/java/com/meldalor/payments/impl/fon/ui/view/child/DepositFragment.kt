@@ -225,10 +225,10 @@ class DepositFragment : BaseFragment<IDepositViewModel>(), IFilePickCallback {
                 // When the layout manager is missing, the position defaults to 0 and lifting
                 // follows the offset.
                 val lastPosition = (formRcv.layoutManager as? LinearLayoutManager)?.findLastCompletelyVisibleItemPosition() ?: 0
-                // While the last fully visible item is at most the last adapter index, the bar
-                // lifts whenever it is off its resting offset. With 5 items, positions 0 to 4 take
+                // While the last fully visible item is before the last adapter index, the bar
+                // lifts whenever it is off its resting offset. With 5 items, positions 0 to 3 take
                 // this branch.
-                if (lastPosition <= (formRcv.adapter?.itemCount ?: 0) - 1) {
+                if (lastPosition < (formRcv.adapter?.itemCount ?: 0) - 1) {
                     appBar.isLiftOnScroll = verticalOffset != 0
                 } else {
                     appBar.isLiftOnScroll = false
