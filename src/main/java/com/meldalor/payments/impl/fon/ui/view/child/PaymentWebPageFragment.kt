@@ -299,6 +299,19 @@ class PaymentWebPageFragment : BaseFragment<IPaymentWebPageViewModel>() {
                 }
                 .let { true }
         }
+
+        /**
+         * Only a popup from onCreateWindow sits inside its opener WebView, so only such a window
+         * is removed and destroyed; the page's own WebView is left alone.
+         */
+        override fun onCloseWindow(window: WebView?) {
+            if (window == null) {
+                return
+            }
+            val opener = window.parent as? WebView ?: return
+            opener.removeView(window)
+            window.destroy()
+        }
     }
 
     private class CustomWebViewClient(
