@@ -308,7 +308,7 @@ class PaymentViewModel(
 		)
 			.observeOn(schedulersProvider.uiScheduler)
 			.subscribeOn(schedulersProvider.ioScheduler)
-			.subscribe { response ->
+			.subscribe({ response ->
 				response.tickets
 					.firstOrNull()
 					?.also { ticket ->
@@ -329,10 +329,12 @@ class PaymentViewModel(
 					}
 
 				// Fires whether or not a ticket was found, so the caller's navigateBack is always
-				// honoured once the response arrives. If the request fails, no error handler is
-				// given and this line never runs.
+				// honoured once the response arrives. If the request fails, the error handler
+				// fires the same routing event without a message.
 				acceptRoutingEvent(event = PaymentRoutingEvent.ShowNotification(navigateBack = navigateBack))
-			}
+			}, {
+				acceptRoutingEvent(event = PaymentRoutingEvent.ShowNotification(navigateBack = navigateBack))
+			})
 			.addTo(scopesProvider.onClearDisposables)
 	}
 
