@@ -189,10 +189,10 @@ internal class PaymentsFavSumsSettingsViewModel @Inject constructor(
         // Zero sums are dropped and duplicates removed before saving
         val updatedSettings = settings.copy(
             favoriteDepositSum = settings.favoriteDepositSum
-                .filter { it != BigDecimal.ZERO }
+                .filter { it.signum() != 0 }
                 .distinct(),
             favoriteWithdrawSum = settings.favoriteWithdrawSum
-                .filter { it != BigDecimal.ZERO }
+                .filter { it.signum() != 0 }
                 .distinct()
         )
         profileSettingsController.updater
