@@ -201,6 +201,11 @@ internal class BankSearchViewModel @Inject constructor(
             }
         }), selection)
 
+        rxErrorData
+                .ofType(ErrorData::class.java)
+                .subscribe { errorEvent.postValue(it) }
+                .addTo(scopesProvider.onClearDisposables)
+
         // Banks are loaded only after the streams above are subscribed, so the loaded list reaches
         // every combineLatest.
         requestBanks()
@@ -274,6 +279,7 @@ internal class BankSearchViewModel @Inject constructor(
                         }
                         .toObservable()
                         .observeOn(schedulersProvider.uiScheduler)
+                        .takeUntil(rxSelectedBank.skip(1))
                         .doOnNext {
                             when (it) {
                                 is FallibleInstance.Success -> {
