@@ -476,6 +476,8 @@ class DepositViewModel(
 
     override fun retryFormRetrieval(facilityId: String) {
         depositFormUC.requestRootForm(facilityId)
+            .subscribe()
+            .addTo(scopesProvider.onClearDisposables)
     }
 
     @Suppress("LongMethod")
