@@ -337,9 +337,9 @@ class WithdrawalViewModel(
                                 },
                             ) ?: ProblemStateVO(
                                 title = if (appFeatures.useBettingTermsV2) {
-                                    IStringVO.Resource(R.string.payment_deposit_unavailable_title_2)
+                                    IStringVO.Resource(R.string.payment_withdrawal_unavailable_title_2)
                                 } else {
-                                    IStringVO.Resource(R.string.payment_deposit_unavailable_title)
+                                    IStringVO.Resource(R.string.payment_withdrawal_unavailable_title)
                                 },
                                 retryButtonEnabled = true,
                                 retryButtonText = IStringVO.Resource(R.string.action_support),
@@ -480,7 +480,11 @@ class WithdrawalViewModel(
 
     // Does nothing until a facility has been selected.
     override fun retryFormRetrieval() {
-        selectedFacilityId?.let { withdrawalFormInteraction.requestRootForm(it) }
+        selectedFacilityId?.let {
+            withdrawalFormInteraction.requestRootForm(it)
+                .subscribe()
+                .addTo(scopesProvider.onClearDisposables)
+        }
     }
 
     override fun editCard(
