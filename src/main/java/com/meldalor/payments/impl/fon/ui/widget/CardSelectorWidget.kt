@@ -185,12 +185,13 @@ internal class CardSelectorWidget @JvmOverloads constructor(
         val cardList: List<IViewObject> = (addCardAction + item).filterNotNull()
         // With no items the whole widget hides. With exactly one item the show-all toggle hides,
         // because there is nothing to expand. This branch does not make the widget visible again,
-        // so a widget hidden earlier stays hidden until the list grows past one item.
+        // so a widget hidden earlier stays hidden until the list grows past one item while the
+        // meta is visible.
         when (cardList.size) {
             0 -> if (!isGone) visibility = View.GONE
             1 -> if (!widgetStateTv.isGone) widgetStateTv.visibility = View.GONE
             else -> {
-                if (!isVisible) visibility = View.VISIBLE
+                if (!isVisible && fieldMeta?.isVisible != false) visibility = View.VISIBLE
                 if (!widgetStateTv.isVisible) widgetStateTv.visibility = View.VISIBLE
             }
         }
