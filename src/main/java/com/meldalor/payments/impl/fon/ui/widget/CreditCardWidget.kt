@@ -84,6 +84,7 @@ class CreditCardWidget @JvmOverloads constructor(
         when (viewObject) {
             is CreditCardWidgetVO.Default -> {
                 rootLayout.setBackgroundResource(viewObject.toBackground())
+                cardSelectLayout.setOnClickListener(null)
                 // Visibility is written only when it differs from the target, so repeated calls
                 // leave unchanged views as they are.
                 if (!creditCardWidgetConstraintLayout.isVisible) {
@@ -145,8 +146,8 @@ class CreditCardWidget @JvmOverloads constructor(
 
             is CreditCardWidgetVO.Normal -> {
                 rootLayout.setBackgroundResource(viewObject.toBackground())
-                // Card selection is bound only in the Normal state. The Default and Select
-                // branches do not set this listener.
+                // Card selection is bound only in the Normal state. The other branches clear
+                // this listener.
                 cardSelectLayout.setOnClickListener {
                     onChooseCardClickListener?.invoke(viewObject.cardMaskId)
                 }
@@ -203,6 +204,7 @@ class CreditCardWidget @JvmOverloads constructor(
 
             is CreditCardWidgetVO.Select -> {
                 rootLayout.setBackgroundResource(viewObject.toBackground())
+                cardSelectLayout.setOnClickListener(null)
                 if (!creditCardWidgetConstraintLayout.isVisible) {
                     creditCardWidgetConstraintLayout.visibility = View.VISIBLE
                 }
@@ -256,6 +258,7 @@ class CreditCardWidget @JvmOverloads constructor(
 
             is CreditCardWidgetVO.EditFilled -> {
                 rootLayout.setBackgroundResource(viewObject.toBackground())
+                cardSelectLayout.setOnClickListener(null)
                 // Edit mode hides the whole read-only block and shows the name editor with Save
                 // and Cancel in its place.
                 if (!creditCardWidgetConstraintLayout.isGone) {
@@ -273,8 +276,9 @@ class CreditCardWidget @JvmOverloads constructor(
                 // immediately.
                 creditCardWidgetBankNameEd.requestFocusAndShowKeyboard()
                 // Losing focus means leaving edit mode. The keyboard is hidden and cancel is
-                // reported with the card id. Each call in this state adds another focus listener.
-                creditCardWidgetBankNameEd.addOnFocusChangeListener { v, hasFocus ->
+                // reported with the card id. Each call in this state replaces the previous focus
+                // listener.
+                creditCardWidgetBankNameEd.setOnFocusChangeListener { v, hasFocus ->
                     if (!hasFocus) {
                         v?.hideKeyboard()
                         onCancelClickListener?.invoke(viewObject.cardMaskId)
