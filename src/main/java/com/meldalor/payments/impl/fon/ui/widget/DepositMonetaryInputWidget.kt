@@ -162,21 +162,22 @@ class DepositMonetaryInputWidget private constructor(
                 )
             )
 
-            // Bounds are cut down to the currency's digits with FLOOR. For example, with 2 digits
-            // a min of 10.005 becomes 10.00 and a max of 99.999 becomes 99.99.
-            validator.setLimits(
-                Limits(
-                    min?.setScale(scale, RoundingMode.FLOOR),
-                    max?.setScale(scale, RoundingMode.FLOOR),
-                    currencyObject
-                )
-            )
-
             validator.setDescription(description)
             validator.setCurrenciesButton(currenciesButton)
             // The listener is read when the callback fires. setDescriptionClickListener must come
             // before that, or the icon gets the older or null listener.
             validator.setOnDescriptionCallback(descriptionClickListener)
+
+            // Bounds are fitted to the currency's digits: min rounds up with CEILING, max down
+            // with FLOOR. For example, with 2 digits a min of 10.005 becomes 10.01 and a max of
+            // 99.999 becomes 99.99.
+            validator.setLimits(
+                Limits(
+                    min?.setScale(scale, RoundingMode.CEILING),
+                    max?.setScale(scale, RoundingMode.FLOOR),
+                    currencyObject
+                )
+            )
         }
     }
 
