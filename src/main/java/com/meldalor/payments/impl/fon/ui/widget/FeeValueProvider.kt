@@ -28,8 +28,8 @@ class FeeValueProvider(
                 is FeeItem.Fixed -> BigDecimal(feeItem.amount)
                 is FeeItem.Percent -> {
                     val temp = inputValue * BigDecimal(feeItem.amount)
-                    // The quotient keeps the product's scale, rounding half-even to that scale.
-                    temp.divide(BigDecimal(100), RoundingMode.HALF_EVEN)
+                    // The quotient gets two more decimal places than the product, so it stays exact.
+                    temp.divide(BigDecimal(100), temp.scale() + 2, RoundingMode.HALF_EVEN)
                 }
             }
         }.sumOf { it }
