@@ -127,7 +127,12 @@ class FirstDepositPromoWidget(
         val expression = "x = ${amount.value.toDouble()}; $jsExpression;"
         // A fresh Duktape context per evaluation is closed by use, so no state leaks between
         // amounts.
-        val result = Duktape.create().use { it.evaluate(expression).toString() }
+        val result = try {
+            Duktape.create().use { it.evaluate(expression).toString() }
+        } catch (e: Exception) {
+            Timber.e(e, "Expression \"$expression\" failed to evaluate")
+            "null"
+        }
         
         // Duktape returns null for undefined or null results, so both strings mean "no free bet"
         // and hide the block.
@@ -139,8 +144,16 @@ class FirstDepositPromoWidget(
             return
         }
 
-        // Any other non-numeric result makes BigDecimal throw here.
-        val freebet = Amount(BigDecimal(result), amount.currency)
+        // Any other non-numeric result also hides the block.
+        val value = result.toBigDecimalOrNull()
+        if (value == null) {
+            if (!freeBetContainer.isGone) {
+                freeBetContainer.visibility = View.GONE
+            }
+            Timber.e("Expression \"$expression\" evaluated to non-numeric \"$result\"")
+            return
+        }
+        val freebet = Amount(value, amount.currency)
 
         // compareTo ignores scale, so 0 and 0.00 both hide the block.
         if (freebet.value.compareTo(BigDecimal.ZERO) == 0) {
