@@ -46,7 +46,8 @@ class TimeRestrictionWidget @JvmOverloads constructor(
     fun setViewObject(vo: TimeRestrictionVO) {
         callback = vo.callback
         remainTextTv.text = vo.remainText
-        // Each call starts a new timer without cancelling the previous one, so both keep ticking.
+        // Each call cancels the previous timer before starting a new one.
+        countDownTimer?.cancel()
         countDownTimer = createManualDismissCountdownTimer(progressBarStatusTv, vo.remainTime)
         countDownTimer?.start()
     }
