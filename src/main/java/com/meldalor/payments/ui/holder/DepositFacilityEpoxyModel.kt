@@ -107,8 +107,8 @@ abstract class DepositFacilityEpoxyModel : EpoxyModelWithHolder<DepositFacilityE
                         favIconIv.setColorFilter(favIconIv.context.getColorAttr(R.attr.color_red))
                     }
                     // Unlike Normal, this listener is set even when inactive, so a favourite can
-                    // still be toggled off; both states pass false to the callback.
-                    favIconIv.setOnClickListener { onFavouriteToggled(false) }
+                    // still be toggled off; this state passes true to the callback.
+                    favIconIv.setOnClickListener { onFavouriteToggled(true) }
                     favProgress.isInvisible = true
                     favIconIv.isVisible = true
                 }
