@@ -113,6 +113,7 @@ abstract class WithdrawalFacilityEpoxyModel : EpoxyModelWithHolder<WithdrawalFac
                 PaymentFacilityFavouriteStateVO.Favourite -> {
                     favIconIv.setImageResource(R.drawable.ic_star_on)
                     favIconIv.setColorFilter(ColorVO.Attribute(R.attr.color_red).get(favIconIv.context))
+                    favIconIv.alpha = 1f
                     // Passing true tells the callback the item is currently a favourite, so the
                     // toggle removes it; Normal passes false.
                     favIconIv.setOnClickListener { onFavouriteToggled(true) }
