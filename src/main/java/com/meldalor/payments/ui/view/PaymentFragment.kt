@@ -176,22 +176,31 @@ class PaymentFragment: BaseInnerNavigationFragment<IPaymentViewModel>(),
 
     private fun showDialog(creator: DialogContentHolder.ContentCreator<*>, isCancelable: Boolean, terminateOnCancel: Boolean) {
         KeyboardHelper.hideKeyboard(requireActivity())
+        var isClosed = false
         fun dismissCallback() {
-            if (terminateOnCancel) {
+            if (terminateOnCancel && !isClosed) {
+                isClosed = true
                 router.back()
             }
         }
 
         val dialog = router.obtainDialog(creator)
+        // An earlier dialog that was not reused loses its listeners before it is dismissed, so
+        // replacing it does not leave the screen.
+        visibleDialog?.takeIf { it !== dialog }?.apply {
+            setOnDismissListener {}
+            setOnCancelListener {}
+            dismiss()
+        }
         dialog.apply {
             setCancelable(isCancelable)
-            // Both listeners call the same callback, so with terminateOnCancel a single close may
-            // call router.back twice if the dialog fires both.
+            // Both listeners call the same callback, which acts only once, so with
+            // terminateOnCancel a cancel followed by its dismiss calls router.back once.
             setOnDismissListener { dismissCallback() }
             setOnCancelListener { dismissCallback() }
         }.show()
-        // Only the latest dialog is kept; an earlier one still showing is no longer reached by
-        // DismissDialog or onDestroyView.
+        // Only the latest dialog is kept; an earlier one still showing is dismissed above, so
+        // DismissDialog and onDestroyView always reach the one on screen.
         visibleDialog = dialog
     }
 
