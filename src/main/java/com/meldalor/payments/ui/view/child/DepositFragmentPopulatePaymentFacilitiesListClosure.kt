@@ -16,7 +16,7 @@ internal class DepositFragmentPopulatePaymentFacilitiesListClosure(
 
     override fun invoke(controller: EpoxyController) {
         // Only the first selected facility counts; -1 when none is selected.
-        val index = paymentFacilities.indexOfFirst { it is DepositFacilityVO && it.isSelected }
+        val index = paymentFacilities.filterIsInstance<DepositFacilityVO>().indexOfFirst { it.isSelected }
         // The scroll listener is added only when a selection exists, so with nothing selected the
         // list is left where it is.
         if (index >= 0) {
