@@ -270,6 +270,15 @@ class PaymentWebPageFragment : BaseFragment<IPaymentWebPageViewModel>() {
 			return true
 		}
 
+		// Only a child window sits inside the WebView that opened it; the page's own WebView is
+		// left alone.
+		override fun onCloseWindow(window: WebView?) {
+			if (window == null) return
+			val opener = window.parent as? WebView ?: return
+			opener.removeView(window)
+			window.destroy()
+		}
+
 		// Если системного постера нет, отдаём пустой 1x1
 		override fun getDefaultVideoPoster(): Bitmap? {
 			// Falling back to a 1x1 bitmap keeps the result non-null when the platform has no
