@@ -14,7 +14,7 @@ class WithdrawalFragmentPopulatePaymentFacilitiesListClosure(
 
   override fun invoke(controller: EpoxyController) {
     // Scroll to selected payment facility
-    paymentFacilities.indexOfFirst { (it as? WithdrawalFacilityVO)?.isSelected == true }
+    paymentFacilities.filterIsInstance<WithdrawalFacilityVO>().indexOfFirst { it.isSelected }
       .takeIf { it >= 0 }
       ?.also {
         // Scrolling waits for the model build to finish, and only when some facility is selected;
