@@ -2,6 +2,7 @@ package com.meldalor.payments.ui.widget
 
 import android.content.Context
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.ContextThemeWrapper
 import android.view.View
 import android.widget.LinearLayout
@@ -31,6 +32,15 @@ import com.jakewharton.rxrelay2.BehaviorRelay
 import io.reactivex.Observable
 import java.math.BigDecimal
 import java.util.Locale
+
+private fun themedContext(context: Context, defStyleAttr: Int): Context {
+    if (defStyleAttr == 0) return context
+    val value = TypedValue()
+    return if (context.theme.resolveAttribute(defStyleAttr, value, true) && value.resourceId != 0)
+        ContextThemeWrapper(context, value.resourceId)
+    else
+        context
+}
 
 class DepositMonetaryInputWidget private constructor(
     context: Context,
@@ -69,13 +79,13 @@ class DepositMonetaryInputWidget private constructor(
     }
 
     /**
-     * The style attribute is also passed as the theme of a ContextThemeWrapper, so a non-zero
-     * value styles the inflated children too.
+     * The style the attribute resolves to is also applied as the theme of a ContextThemeWrapper,
+     * so a non-zero value styles the inflated children too.
      */
     @JvmOverloads
     constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
             this(
-                ContextThemeWrapper(
+                themedContext(
                     context,
                     defStyleAttr
                 ), attrs, defStyleAttr, SimpleViewGlueHelper(), Validator()
