@@ -222,8 +222,9 @@ internal object DepositSettingsViewModelUtil {
                     )
                     counter++
                 }
-                // The header is appended after the rows.
+                // The header is inserted above the rows.
                 channels.add(
+                    0,
                     ReceiptChannelHeaderVO(
                         id = "choose_receipt_channel",
                         text = IStringVO.Resource(R.string.deposit_settings_choose_receipt_channel)
