@@ -155,7 +155,7 @@ class DepositSettingsContainerFragment : Hilt_DepositSettingsContainerFragment()
         requireActivity().hideKeyboard()
 
         // Dismiss and cancel share one listener, so with terminateOnCancel any way the dialog
-        // closes leaves this flow.
+        // closes while this view exists leaves this flow.
         val onDialogClosedListener: () -> Unit = {
             if (terminateOnCancel) {
                 router.back()
@@ -173,8 +173,10 @@ class DepositSettingsContainerFragment : Hilt_DepositSettingsContainerFragment()
     }
 
     override fun onDestroyView() {
-        // Dismissed before the view goes so the dialog does not outlive the screen; with
-        // terminateOnCancel its dismiss listener still calls router.back.
+        // Dismissed before the view goes so the dialog does not outlive the screen; its close
+        // listeners are cleared first so this does not leave the flow.
+        visibleDialog?.setOnDismissListener {}
+        visibleDialog?.setOnCancelListener {}
         visibleDialog?.dismiss()
         super.onDestroyView()
     }
