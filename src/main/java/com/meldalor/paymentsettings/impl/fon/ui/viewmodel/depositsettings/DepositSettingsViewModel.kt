@@ -129,7 +129,7 @@ internal class DepositSettingsViewModel(
                     )
                 )
             }
-            .addTo(scopesProvider.onStopDisposables)
+            .addTo(scopesProvider.onClearDisposables)
     }
 
     override fun onNewCardWalletClicked() {
