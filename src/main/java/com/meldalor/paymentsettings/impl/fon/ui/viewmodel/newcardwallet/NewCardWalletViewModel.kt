@@ -24,6 +24,7 @@ import com.meldalor.paymentsettings.commons.domain.newcardwallet.model.NewCardWa
 import com.meldalor.paymentsettings.commons.domain.routing.IDepositSettingsRouterEventProducer
 import com.meldalor.paymentsettings.commons.ui.usecase.INewCardWalletUC
 import io.reactivex.Observable
+import io.reactivex.disposables.SerialDisposable
 import io.reactivex.rxkotlin.addTo
 
 internal class NewCardWalletViewModel(
@@ -46,6 +47,8 @@ internal class NewCardWalletViewModel(
     IFooterVMDelegate by footerVMDelegate {
 
     override val newCardWalletState: MutableLiveData<NewCardWalletState> = MutableLiveData(NewCardWalletState.Loading)
+
+    private val formDisposable = SerialDisposable().also { it.addTo(scopesProvider.onClearDisposables) }
 
     init {
         setScreen(ScreenKind.NEW_CARD_WALLET)
@@ -95,15 +98,42 @@ internal class NewCardWalletViewModel(
      * overwrite it in turn.
      */
     override fun openWebRedirect(url: String) {
+        formDisposable.set(null)
         newCardWalletState.postValue(NewCardWalletState.Url(url))
     }
 
     /**
-     * Every call adds another subscription that lives until the view model is cleared, and each
-     * one keeps posting a state for its own form whenever the footer changes.
+     * Every call replaces the previous form subscription, which keeps posting a state for its own
+     * form whenever the footer changes.
      */
     override fun openForm(form: Form) {
-        rxFooterState.map {
+        // Posts the form right away without the footer, so it shows even before the footer stream
+        // emits; the subscription below then replaces it with the footer version.
+        newCardWalletState.postValue(
+            NewCardWalletState.Form(
+                DepositFormStateVO(
+                    items = DepositMapper(currencyFormatter, appFeatures)
+                        .mapForm(
+                            form = DepositForm.Data(
+                                facilityID = null,
+                                limits = null,
+                                feeItems = null,
+                                webViewType = null,
+                                dto = form,
+                            ).wrapIntoResource(),
+                            sponsorLogoProvider = sponsorLogoProvider,
+                            favouriteTeamFlagLoaderProvider = favouriteTeamFlagLoaderProvider,
+                            appVariant = appMetaInfo.appVariant,
+                            depositFrom = ProductAnalyticEvent.DepositFrom.unknown,
+                            offerId = null,
+                            favSums = listOf(100.toBigDecimal()),
+                            inputValue = null,
+                        ),
+                    null,
+                )
+            )
+        )
+        formDisposable.set(rxFooterState.map {
             // The wallet form has no commissions, notes or links, and offers a single preset
             // amount of 100.
             var list = DepositMapper(currencyFormatter, appFeatures)
@@ -142,32 +172,6 @@ internal class NewCardWalletViewModel(
                 null,
             )
             newCardWalletState.postValue(NewCardWalletState.Form(state))
-        }.addTo(scopesProvider.onClearDisposables)
-        // Posts the form right away without the footer, so it shows even before the footer stream
-        // emits; the subscription above then replaces it with the footer version.
-        newCardWalletState.postValue(
-            NewCardWalletState.Form(
-                DepositFormStateVO(
-                    items = DepositMapper(currencyFormatter, appFeatures)
-                        .mapForm(
-                            form = DepositForm.Data(
-                                facilityID = null,
-                                limits = null,
-                                feeItems = null,
-                                webViewType = null,
-                                dto = form,
-                            ).wrapIntoResource(),
-                            sponsorLogoProvider = sponsorLogoProvider,
-                            favouriteTeamFlagLoaderProvider = favouriteTeamFlagLoaderProvider,
-                            appVariant = appMetaInfo.appVariant,
-                            depositFrom = ProductAnalyticEvent.DepositFrom.unknown,
-                            offerId = null,
-                            favSums = listOf(100.toBigDecimal()),
-                            inputValue = null,
-                        ),
-                    null,
-                )
-            )
-        )
+        })
     }
 }
