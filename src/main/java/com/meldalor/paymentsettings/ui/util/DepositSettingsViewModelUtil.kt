@@ -170,8 +170,8 @@ object DepositSettingsViewModelUtil {
                             ColorVO.Attribute(R.attr.color_500_a20)))
                 }
 
-                // The header item is added after all channels, so it comes last in the list.
-                viewObjects.add(ReceiptChannelHeaderVO(
+                // The header item is inserted before all channels, so it comes first in the list.
+                viewObjects.add(0, ReceiptChannelHeaderVO(
                         "choose_receipt_channel",
                         StringVO.Resource(R.string.deposit_settings_choose_receipt_channel)
                 ))
