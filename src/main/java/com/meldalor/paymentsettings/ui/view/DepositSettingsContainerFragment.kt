@@ -189,8 +189,12 @@ class DepositSettingsContainerFragment : BaseInnerNavigationFragment<IDepositSet
 
     override fun onDestroyView() {
         // Dismissed before the view goes away so a dialog does not outlive the screen that opened
-        // it; this also fires the close listener.
-        visibleDialog?.dismiss()
+        // it; the close listeners are cleared first so this does not navigate away.
+        visibleDialog?.apply {
+            setOnDismissListener {}
+            setOnCancelListener {}
+            dismiss()
+        }
 
         super.onDestroyView()
     }
