@@ -162,10 +162,9 @@ class NewCardWalletFragment : BaseFragment<INewCardWalletViewModel>() {
     // meldalor://paymentSuccess and meldalor://paymentFailed report the card binding result;
     // everything else is loaded in the web view itself
     private fun shouldOverrideUrlLoading(url: Uri?): Boolean {
-        // Any URL with the "meldalor" scheme is consumed here: the two known authorities raise the
-        // result dialog and return early, while any other authority is loaded into the web view.
-        // Every branch reports the navigation as handled, so the WebView never starts its own load
-        // for it.
+        // Any URL with the "meldalor" scheme is checked here: the two known authorities raise the
+        // result dialog and return early, while any other authority is left to the WebView that
+        // asked for it, so it loads in that view.
         return if (url?.scheme == "meldalor") {
             when(url.authority) {
                 "paymentSuccess" -> {
@@ -186,15 +185,15 @@ class NewCardWalletFragment : BaseFragment<INewCardWalletViewModel>() {
                     )
                     return true
                 }
-                else -> webView.loadUrl(url.toString())
+                else -> return false
             }
             true
         } else {
             // A null URL loads "about:blank", so the view is left on an empty page instead of its
-            // current one. Returning true stops the WebView from loading the same address a second
-            // time, because loadUrl already started it.
-            webView.loadUrl(url?.toString() ?: "about:blank")
-            true
+            // current one. Any other address is left to the WebView that asked for it, so it loads
+            // in that view.
+            if (url == null) webView.loadUrl("about:blank")
+            url == null
         }
     }
 
