@@ -212,7 +212,7 @@ class PhoneChangeCreateProcessViewModel(
         } else {
             // The lexicographically smallest code gives the prefix length; for codes "+1" and
             // "+375" that is 2, so "+375..." yields the prefix "+3".
-            val defaultCode = availablePhoneCodes.minOf { it.code }
+            val defaultCode = availablePhoneCodes.minOfOrNull { it.code } ?: return null
             if (currentPhone.length < defaultCode.length) {
                 return availablePhoneCodes.firstOrNull()
             } else {
