@@ -39,7 +39,8 @@ class PhoneChangeSendSmsCodeViewModel(
     private var isFirstState = true
 
     override val viewStateTag: String
-        get() = orchestrator.viewState.value?.tag ?: "sendSmsCode"
+        get() = (orchestrator.viewState.value as? PhoneChangeViewState.SendSmsCodeViewState)?.tag
+            ?: "sendSmsCode"
 
     /**
      * A wrong-code error clears the typed digits so the user re-enters the code from scratch; the
