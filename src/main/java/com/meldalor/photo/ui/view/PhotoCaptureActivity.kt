@@ -114,8 +114,8 @@ internal class PhotoCaptureActivity : AppCompatActivity() {
             fotoapparat.autoFocus()
         }
         takePictureBtn.setOnClickListener {
-            // Disabled after the first tap so a second capture cannot start. It is never
-            // re-enabled because the activity finishes after processing.
+            // Disabled after the first tap so a second capture cannot start. It is re-enabled
+            // only when the capture delivers no bitmap, so the user can retake.
             takePictureBtn.isEnabled = false
             fotoapparat.takePicture().toBitmap { it }.whenDone(object : WhenDoneListener<BitmapPhoto> {
                 override fun whenDone(it: BitmapPhoto?) {
@@ -127,9 +127,12 @@ internal class PhotoCaptureActivity : AppCompatActivity() {
 
     private fun processBitmap(bitmapPhoto: BitmapPhoto?) {
         // A capture can complete after the activity started finishing. A null photo or bitmap
-        // leaves the screen open with no result set.
+        // leaves the screen open with no result set and the capture button enabled again.
         if (isFinishing) return
-        if (bitmapPhoto?.bitmap == null) return
+        if (bitmapPhoto?.bitmap == null) {
+            takePictureBtn.isEnabled = true
+            return
+        }
         val pd = ProgressDialog(this)
         pd.setMessage(getString(R.string.general_in_progress))
         pd.setCancelable(false)
@@ -155,10 +158,11 @@ internal class PhotoCaptureActivity : AppCompatActivity() {
                     bitmapPhoto.bitmap
                 }
                 val result = bitmap.compress(Bitmap.CompressFormat.JPEG, quality, fos)
-                // Compress failure or an IOException reports false, which becomes RESULT_CANCELED.
+                // Compress failure or any error thrown while writing reports false, which becomes
+                // RESULT_CANCELED.
                 fos?.flush()
                 result
-            } catch (e: IOException) {
+            } catch (e: Throwable) {
                 Timber.d(e)
                 false
             } finally {
@@ -209,13 +213,17 @@ internal class PhotoCaptureActivity : AppCompatActivity() {
 
     override fun onStart() {
         super.onStart()
-        fotoapparat.start()
+        if (::fotoapparat.isInitialized) fotoapparat.start()
     }
 
     override fun onStop() {
         super.onStop()
-        fotoapparat.stop()
-        // Clearing drops a pending save result once the activity is stopped.
+        if (::fotoapparat.isInitialized) fotoapparat.stop()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Clearing drops a pending save result once the activity is destroyed.
         disposables.clear()
     }
 
