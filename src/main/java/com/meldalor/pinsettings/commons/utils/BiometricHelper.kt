@@ -19,6 +19,8 @@ private const val ANDROID_KEY_STORE = "AndroidKeyStore"
 
 private const val KEY_ALIAS = "biometrics_key"
 
+private val biometricExecutor = Executors.newSingleThreadExecutor()
+
 /**
  * Owns the single Android Keystore RSA key under KEY_ALIAS that backs every biometric prompt. The
  * key is created on first authentication and reused after that.
@@ -49,9 +51,9 @@ class BiometricHelper {
     ): BiometricPrompt? =
         if (activity.supportsBiometricPrompt()) {
             // The callback needs the prompt in order to cancel it, so the prompt is attached after
-            // construction. Results are delivered on a new background thread, not the main thread.
+            // construction. Results are delivered on a shared background thread, not the main thread.
             AuthenticationCallback(resultCallback).let { callback ->
-                BiometricPrompt(activity, Executors.newSingleThreadExecutor(), callback)
+                BiometricPrompt(activity, biometricExecutor, callback)
                     .also { callback.biometricPrompt = it }
             }
         } else {
