@@ -68,10 +68,10 @@ class BiometricViewDelegate(
             authenticateWithBiometric()
     }
 
-    // Failed attempts keep the prompt open, so only lockouts reset the flag; success leaves it
-    // set.
+    // Failed attempts keep the prompt open, so only success and lockouts reset the flag.
     private fun handleBiometricLockEvent(event: BiometricLockEvent) {
         if (event == BiometricLockEvent.BiometricAuthenticationSucceeded) {
+            isShowingBiometricPrompt = false
             onSuccess()
         } else if (event == BiometricLockEvent.BiometricPermanentLockout) {
             isShowingBiometricPrompt = false
