@@ -188,12 +188,12 @@ class PinCodeSetupViewModel @Inject constructor(
 
     private fun InternalState.handleNewConfirmed(pinValue: String): StateMachine.Graph.State.TransitionTo<InternalState, PinCodeSetupEvent> =
         if (pinCode == pinValue) {
-            // If createPin returns false, the machine parks in SettingUpNewPin with no UI event.
-            // Only a NewPinSetUp event moves it on to Complete.
+            // If createPin returns false, the machine returns to WaitingForNewPin so both values
+            // can be entered again.
             if (pinCodeProvider.createPin(pinValue)) {
                 handleNewPinSetUp()
             } else {
-                StateMachine.Graph.State.TransitionTo(InternalState.SettingUpNewPin, null)
+                StateMachine.Graph.State.TransitionTo(InternalState.WaitingForNewPin, null)
             }
         } else {
             // A mismatch discards the buffered PIN by returning to WaitingForNewPin, so the user
