@@ -78,17 +78,14 @@ class PinEntriesWidget @JvmOverloads constructor(
     }
 
     fun notifyOnError(onAnimationFinished: () -> Unit = {}) {
-        isAnimationRunning = true
-
         val colorFilter = IColorVO.Attribute(R.attr.color_accent_negative_100).get(context)
         setColorFilter(colorFilter)
 
         val frozenState = filledEntriesCount
         // Lighting all four entries must happen before the animation starts, while
-        // isAnimationRunning is still false from this method's own flag set. The flag is already
-        // true here, so this call is stored as pending instead of drawn. The pending value is
-        // later replaced by the frozen count or by the caller's update.
+        // isAnimationRunning is still false, so this call is drawn instead of stored as pending.
         setFilledEntries(ENTRIES_COUNT)
+        isAnimationRunning = true
 
         runSpringAnimation {
             clearColorFilter()
@@ -146,12 +143,11 @@ class PinEntriesWidget @JvmOverloads constructor(
         colorFilter: Int? = null,
         onAnimationFinished: () -> Unit
     ) {
-        isAnimationRunning = true
-
         if (colorFilter != null) setColorFilter(colorFilter)
 
         val frozenState = filledEntriesCount
         setFilledEntries(ENTRIES_COUNT)
+        isAnimationRunning = true
 
         // The arrays are keyframes spread evenly over the duration: the entries grow and spread
         // during the first third, return to rest by the second, then hold.
@@ -167,13 +163,12 @@ class PinEntriesWidget @JvmOverloads constructor(
         colorFilter: Int? = null,
         onAnimationFinished: () -> Unit = {}
     ) {
-        isAnimationRunning = true
-
         if (colorFilter != null) setColorFilter(colorFilter)
 
         // There is no frozen state here. After the finalizing animation the widget keeps all
         // entries filled unless a new count arrives while it runs.
         setFilledEntries(ENTRIES_COUNT)
+        isAnimationRunning = true
 
         runStretchAndShrinkAnimation(
             durationMills = ANIMATION_DURATION_FINALIZE,
@@ -187,6 +182,7 @@ class PinEntriesWidget @JvmOverloads constructor(
         onAnimationFinished: () -> Unit,
         frozenState: Int
     ) = {
+        clearColorFilter()
         onAnimationFinished()
         notifyAnimationFinished(frozenState)
     }
