@@ -152,6 +152,7 @@ class PinSettingsFragment : BaseFragment<IPinSettingsViewModel>() {
             changeText.isEnabled = this
             timeoutStatus.isEnabled = this
             timeoutText.isEnabled = this
+            pitTimeoutContainer.isEnabled = this
             fingerprintSwitch.isEnabled = this
             enterByPinSwitch.isChecked = this
             // Turning PIN off also unchecks fingerprint, but a true value never re-checks it here;
