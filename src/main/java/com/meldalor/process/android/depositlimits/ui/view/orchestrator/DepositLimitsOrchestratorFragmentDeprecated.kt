@@ -261,8 +261,12 @@ class DepositLimitsOrchestratorFragmentDeprecated : Hilt_DepositLimitsOrchestrat
         // This holds the activity, not a fragment; it is used both as the context for the dialog
         // and to hide the keyboard.
         val fragment = requireActivity()
+        var proceeded = false
         val onProceed = {
-            viewModel.startNewProcess()
+            if (!proceeded) {
+                proceeded = true
+                viewModel.startNewProcess()
+            }
         }
 
         fragment.hideKeyboard()
@@ -281,7 +285,7 @@ class DepositLimitsOrchestratorFragmentDeprecated : Hilt_DepositLimitsOrchestrat
 
         router.obtainDialog(config).apply {
             // Close and dismiss both call onProceed, so a new process is started whichever way the
-            // dialog goes away; a close that also dismisses may start it twice.
+            // dialog goes away; a close that also dismisses starts it only once.
             setOnDismissListener { onProceed.invoke() }
             show()
 
