@@ -93,8 +93,8 @@ class DepositLimitsWaitForCodeViewModel(
     private fun getPrimaryNotice(): IStringVO = IStringVO.Companion.Resource(R.string.deposit_limits_confirmation_required)
 
     /**
-     * Reads the previous view state, so the phone shown can lag one update behind; with no phone
-     * the notice is an empty string.
+     * Reads viewState, which already holds the state being handed to updateState, since the page
+     * calls updateState from its viewState observer; with no phone the notice is an empty string.
      */
     private fun getSecondaryNotice(): IStringVO =
         IStringVO.Companion.Plain(viewState.value?.phoneNumber?.asPhoneNumber() ?: "")
