@@ -48,24 +48,26 @@ class ProcessBundle(private val processBundleKeeper: IProcessBundleKeeper) :
      */
     override fun <T : Any> addExtra(processId: String?, key: String, value: T): Completable =
         Completable.fromAction {
-            val extraMap = bundleByProcessId[processId] ?: run {
-                HashMap<String, Any>().apply {
-                    if (processId != null) {
-                        bundleByProcessId[processId] = this
+            synchronized(bundleByProcessId) {
+                val extraMap = bundleByProcessId[processId] ?: run {
+                    HashMap<String, Any>().apply {
+                        if (processId != null) {
+                            bundleByProcessId[processId] = this
+                        }
                     }
                 }
-            }
-            extraMap[key] = value
+                extraMap[key] = value
 
-            // Every change rewrites the whole JSON of all bundles.
-            writeBundlesToKeeper(bundleByProcessId)
+                // Every change rewrites the whole JSON of all bundles.
+                writeBundlesToKeeper(bundleByProcessId)
+            }
         }
             .subscribeOn(Schedulers.io())
 
     override fun <T : Any> removeExtra(processId: String?, key: String): Maybe<T> =
         Maybe
             .create<T> { emitter: MaybeEmitter<T> ->
-                bundleByProcessId[processId]?.let { extraMap ->
+                synchronized(bundleByProcessId) { bundleByProcessId[processId]?.let { extraMap ->
                     try {
                         // The value is read before removal so it can be returned.
                         @Suppress("UNCHECKED_CAST")
@@ -79,7 +81,7 @@ class ProcessBundle(private val processBundleKeeper: IProcessBundleKeeper) :
                     } catch (e: ClassCastException) {
                         // extra of another type is ignored
                     }
-                }
+                } }
                 emitter.onComplete()
             }
             .subscribeOn(Schedulers.io())
@@ -91,9 +93,11 @@ class ProcessBundle(private val processBundleKeeper: IProcessBundleKeeper) :
             return
         }
 
-        bundleByProcessId.remove(processId)
+        synchronized(bundleByProcessId) {
+            bundleByProcessId.remove(processId)
 
-        writeBundlesToKeeper(bundleByProcessId)
+            writeBundlesToKeeper(bundleByProcessId)
+        }
     }
 
     private fun readBundlesFromKeeper(): MutableMap<String?, MutableMap<String, Any>> {
