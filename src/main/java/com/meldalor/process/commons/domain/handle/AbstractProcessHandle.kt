@@ -157,13 +157,15 @@ abstract class AbstractProcessHandle<PS : AbstractProcessState, FC : AbstractPro
                 disposables.add(fetchProcessState()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe { processResp ->
+                    .subscribe({ processResp ->
                         if (processResp.errorCode != 0) {
                             flowCallback.onError(processResp)
                         } else {
                             onNextState(processResp)
                         }
-                    })
+                    }, { error ->
+                        flowCallback.onFailure(error)
+                    }))
                 true
             }
         }
