@@ -41,6 +41,7 @@ class SpinnerBinding<I : Any>(
                     // Only manual picks are forwarded, so applying a backend value through
                     // selectOption is not sent back as a frontend change.
                     if (isSelectedManually) {
+                        userHasEverOpenedDialog = true
                         backend.syncOptionWithFrontend(option)
                     }
                 }
