@@ -122,7 +122,7 @@ abstract class ProcessPageFragment<VM : IProcessPageViewModel> : BaseFragment<VM
                     rollbackTransaction()
                 }
             }
-            ?: Timber.w("Unable to handle taken photo with ${requireView().findViewById<View>(widgetId)::class.java.canonicalName}")
+            ?: Timber.w("Unable to handle taken photo with ${requireView().findViewById<View>(widgetId)?.let { it::class.java.canonicalName }}")
     }
 
     open fun onPdfAttached(widgetId: Int, file: File?) {
@@ -133,7 +133,7 @@ abstract class ProcessPageFragment<VM : IProcessPageViewModel> : BaseFragment<VM
                 rollbackTransaction()
                 setPhoto(file)
             }
-            ?: Timber.w("Unable to handle PDF attachment with ${requireView().findViewById<View>(widgetId)::class.java.canonicalName}")
+            ?: Timber.w("Unable to handle PDF attachment with ${requireView().findViewById<View>(widgetId)?.let { it::class.java.canonicalName }}")
     }
 
     open fun createOnDocPhotoCaptureRequestedListener(): OnPhotoCaptureRequestedListener =
