@@ -38,35 +38,39 @@ class ProcessBundle(private val processBundleKeeper: IProcessBundleKeeper) : IPr
 
     override fun <T : Any> addExtra(processId: String?, key: String, value: T): Completable =
             Completable.fromAction {
-                var extra = bundleByProcessId[processId]
-                if (extra == null) {
-                    extra = HashMap()
-                    // With a null processId the new map is never stored, so the value is written
-                    // to a throwaway map and lost, yet the keeper is still rewritten.
-                    if (processId != null) {
-                        bundleByProcessId[processId] = extra
+                synchronized(bundleByProcessId) {
+                    var extra = bundleByProcessId[processId]
+                    if (extra == null) {
+                        extra = HashMap()
+                        // With a null processId the new map is never stored, so the value is written
+                        // to a throwaway map and lost, yet the keeper is still rewritten.
+                        if (processId != null) {
+                            bundleByProcessId[processId] = extra
+                        }
                     }
+                    extra[key] = value
+                    // The whole map is serialised on every change, so write cost grows with the total
+                    // stored.
+                    writeBundlesToKeeper(bundleByProcessId)
                 }
-                extra[key] = value
-                // The whole map is serialised on every change, so write cost grows with the total
-                // stored.
-                writeBundlesToKeeper(bundleByProcessId)
             }
                     .subscribeOn(Schedulers.io())
 
     override fun <T> removeExtra(processId: String?, key: String): Maybe<T> =
             Maybe
                     .create<T> { emitter ->
-                        bundleByProcessId[processId]?.let {
-                            try {
-                                @Suppress("UNCHECKED_CAST")
-                                val removed = it[key] as T?
-                                it.remove(key)
-                                writeBundlesToKeeper(bundleByProcessId)
+                        synchronized(bundleByProcessId) {
+                            bundleByProcessId[processId]?.let {
+                                try {
+                                    @Suppress("UNCHECKED_CAST")
+                                    val removed = it[key] as T?
+                                    it.remove(key)
+                                    writeBundlesToKeeper(bundleByProcessId)
 
-                                removed?.let(emitter::onSuccess)
-                            } catch (e: ClassCastException) {
-                                // Values that cannot be cast are ignored.
+                                    removed?.let(emitter::onSuccess)
+                                } catch (e: ClassCastException) {
+                                    // Values that cannot be cast are ignored.
+                                }
                             }
                         }
                         emitter.onComplete()
@@ -78,8 +82,10 @@ class ProcessBundle(private val processBundleKeeper: IProcessBundleKeeper) : IPr
         if (processId.isNullOrEmpty()) {
             return
         }
-        bundleByProcessId.remove(processId)
-        writeBundlesToKeeper(bundleByProcessId)
+        synchronized(bundleByProcessId) {
+            bundleByProcessId.remove(processId)
+            writeBundlesToKeeper(bundleByProcessId)
+        }
     }
 
     private fun readBundlesFromKeeper(): MutableMap<String?, MutableMap<String, Any>> {
