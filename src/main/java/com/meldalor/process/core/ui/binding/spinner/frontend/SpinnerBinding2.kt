@@ -39,6 +39,7 @@ class SpinnerBinding2<I>(
                 // Programmatic selections (including the one made below for backend updates) are
                 // ignored, so only user picks reach the backend.
                 if (!isSelectedManually) return
+                userHasEverOpenedDialog = true
                 backend.syncOptionWithFrontend(option)
             }
         })
