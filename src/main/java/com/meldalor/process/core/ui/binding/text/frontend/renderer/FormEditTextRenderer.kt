@@ -67,9 +67,11 @@ internal class FormEditTextRenderer(private val field: FormEditText) {
 
     private fun renderInvalid(result: IsInvalid, focusInfo: FocusInfo) {
         val errorText: String = result.errorText.get(field.context)
-        // If the same error is already shown, it is left alone to avoid clearing and re-adding it,
-        // which would flicker.
-        if (field.getErrors().contains(errorText)) {
+        // If the same error is already shown and should stay shown, it is left alone to avoid
+        // clearing and re-adding it, which would flicker.
+        if (field.getErrors().contains(errorText) &&
+            !(result.errorMode == ErrorMode.ONLY_WHEN_NOT_IN_FOCUS && focusInfo.isInFocus)
+        ) {
             return
         }
         field.clearErrors()
