@@ -69,7 +69,7 @@ abstract class BaseVerificationUtils {
             }
             // matches() requires the whole text to fit Patterns.EMAIL_ADDRESS. This error has no
             // errorMode argument, so its mode is whatever the IsInvalid default is.
-            !emailPattern.matcher(text).matches() -> {
+            text.isNotEmpty() && !emailPattern.matcher(text).matches() -> {
                 TextViewValidationData.IsInvalid(
                     errorText = StringVO.Resource(R.string.sign_up_validation_email)
                 )
@@ -113,7 +113,7 @@ abstract class BaseVerificationUtils {
             }
             // The empty-mandatory case is handled above, so this branch only sees text that is
             // non-empty or optional.
-            !passwordPattern.matcher(text).matches() -> {
+            text.isNotEmpty() && !passwordPattern.matcher(text).matches() -> {
                 TextViewValidationData.IsInvalid(
                     errorText = StringVO.Resource(R.string.sign_up_validation_insecure_password)
                 )
