@@ -94,8 +94,7 @@ abstract class ProcessPageFragment<VM : IProcessPageViewModel> : BaseFragment<VM
     }
 
     open fun onPhotoTaken(widgetId: Int, isSuccess: Boolean) {
-        // findViewById returns null when no view has this id, so taker.javaClass would then throw
-        // in the warning branch.
+        // findViewById returns null when no view has this id; the warning then names no class.
         val taker = requireView().findViewById<View>(widgetId)
         if (taker is PhotoAttachmentWidget) {
             if (isSuccess) {
@@ -104,7 +103,7 @@ abstract class ProcessPageFragment<VM : IProcessPageViewModel> : BaseFragment<VM
                 taker.rollbackTransaction()
             }
         } else {
-            Timber.w("Unable to handle taken photo with ${taker.javaClass.canonicalName}")
+            Timber.w("Unable to handle taken photo with ${taker?.javaClass?.canonicalName}")
         }
     }
 
@@ -145,7 +144,7 @@ abstract class ProcessPageFragment<VM : IProcessPageViewModel> : BaseFragment<VM
         fun onPopupWindowReadyToShow(popupWindow: ListPopupWindow) {
             val rect = Rect()
             anchor.getDrawingRect(rect)
-            (anchor.parent as ViewGroup).offsetDescendantRectToMyCoords(anchor, rect)
+            scrollView.offsetDescendantRectToMyCoords(anchor, rect)
             scrollView.smoothScrollTo(0, rect.top)
             // The 200 ms delay lets the smooth scroll settle before the popup is shown, so the
             // popup is placed against the anchor's final position rather than its old one.
