@@ -239,8 +239,12 @@ class DepositLimitsOrchestratorFragment :
 
     private fun showProcessRejectionDialog(processRejection: DepositLimitsProcessRejection) {
         requireActivity().apply {
+            var shownDialog: IDialog? = null
             val proceed = {
-                viewModel.startNewProcess()
+                if (shownDialog != null && visibleDialog === shownDialog) {
+                    visibleDialog = null
+                    viewModel.startNewProcess()
+                }
             }
 
             KeyboardHelper.hideKeyboard(this)
@@ -250,8 +254,8 @@ class DepositLimitsOrchestratorFragment :
                 message = StringVO.Plain(processRejection.message),
                 config = DialogContentConfig.build {
                     title = StringVO.Resource(R.string.deposit_limits_rejected_title)
-                    // Closing via the button and any other dismissal both run proceed, so a new
-                    // process can be started twice for one rejection.
+                    // Closing via the button and any other dismissal both run proceed, which
+                    // starts a new process only once for one rejection.
                     doOnClose = DepositLimitsOrchestratorFragmentShowProcessRejectionDialogInlinedBuildLambda1(proceed)
                     addSimpleDismissButton(StringVO.Resource(R.string.general_close))
                 }
@@ -264,6 +268,7 @@ class DepositLimitsOrchestratorFragment :
                 // Kept so onDestroyView can dismiss it; error dialogs from showProcessErrorDialog
                 // are not stored here and are not dismissed that way.
                 visibleDialog = dialog
+                shownDialog = dialog
             }
         }
     }
