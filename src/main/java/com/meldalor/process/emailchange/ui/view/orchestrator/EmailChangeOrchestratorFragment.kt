@@ -37,8 +37,8 @@ class EmailChangeOrchestratorFragment :
     private lateinit var loader: StyledLoader
 
     /**
-     * Holds only the most recently shown rejection or error dialog; a newer one replaces the
-     * reference.
+     * Holds only the most recently shown rejection, error or success dialog; a newer one replaces
+     * the reference.
      */
     private var visibleDialog: IDialog? = null
 
@@ -250,6 +250,10 @@ class EmailChangeOrchestratorFragment :
                     addSimpleDismissButton()
                 }
             )
-        ).show()
+        ).also {
+            it.show()
+
+            visibleDialog = it
+        }
     }
 }
