@@ -59,7 +59,7 @@ class IdentLevelLimitationsCreator(
         else
             createSecondaryButton(context, isTablet, proceedText, tag = "proceed"),
         if (withTabletDismissButton)
-            createDismissButtonForTablet(context, StringVO.Resource(R.string.general_close), isTablet) { dialog.dismiss() }
+            createDismissButtonForTablet(context, StringVO.Resource(R.string.general_close), isTablet) { onDismiss(dialog) }
         else
             null
     )
