@@ -26,8 +26,9 @@ class DocumentTypeSwitcherHelper(private val passportNumEt: EditText) {
                     if (!isValidRussianPassportPrefix(passportNumEt.text.toString())) {
                         passportNumEt.setText("")
                     }
-                    // Switching to Russian twice adds the same watcher again; only the foreign
-                    // branch removes it.
+                    // The watcher is removed first so switching to Russian twice keeps a single
+                    // instance attached.
+                    passportNumEt.removeTextChangedListener(russianPassportWatcher)
                     passportNumEt.addTextChangedListener(russianPassportWatcher)
                     passportNumEt.inputType = InputType.TYPE_CLASS_NUMBER
                     // Setting the key listener after the input type limits typing to digits and
