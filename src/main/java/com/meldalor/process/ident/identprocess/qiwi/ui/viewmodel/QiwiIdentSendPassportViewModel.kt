@@ -161,16 +161,17 @@ class QiwiIdentSendPassportViewModel(
     }
 
     /**
-     * Blank department code and name are sent as null rather than empty strings. The issue date is
-     * passed as-is and may be null when the field is hidden.
+     * Blank department code and name are sent as null rather than empty strings. The issue date,
+     * code and name are sent as null whenever those fields are hidden.
      */
     override fun submit() {
+        val isRussianPassportData = docTypeField.option == DocType.RUSSIAN_PASSPORT && payload.shouldShowPassportDataInput
         orchestrator.acceptSendPassport(
             SendPassport(
                 docNumField.text.toString(),
-                russianPassportIssuedDateField.getTimestampMillis(),
-                russianPassportDptCodeField.text.toString().takeIf { it.isNotBlank() },
-                russianPassportDptNameField.text.toString().takeIf { it.isNotBlank() }
+                russianPassportIssuedDateField.getTimestampMillis().takeIf { isRussianPassportData },
+                russianPassportDptCodeField.text.toString().takeIf { it.isNotBlank() && isRussianPassportData },
+                russianPassportDptNameField.text.toString().takeIf { it.isNotBlank() && isRussianPassportData }
             )
         )
     }
