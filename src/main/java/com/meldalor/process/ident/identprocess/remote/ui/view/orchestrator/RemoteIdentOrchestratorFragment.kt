@@ -32,6 +32,7 @@ import com.meldalor.utils.subscribeInScope
 class RemoteIdentOrchestratorFragment : IdentOrchestratorFragment<IRemoteIdentOrchestratorViewModel>() {
     companion object {
         private const val KEY_PAYLOAD = "payload"
+        private const val KEY_COMPLETE_TRACKED = "complete_tracked"
         fun instantiate(payload: RemoteIdentPayload): RemoteIdentOrchestratorFragment {
             return RemoteIdentOrchestratorFragment().apply {
                 arguments = Bundle().apply {
@@ -45,6 +46,8 @@ class RemoteIdentOrchestratorFragment : IdentOrchestratorFragment<IRemoteIdentOr
     private lateinit var pageContainer: View
 
     private var visibleDialog: IDialog? = null
+
+    private var isCompleteTracked = false
 
     /**
      * Throws on first access if the fragment was created without going through instantiate,
@@ -71,6 +74,7 @@ class RemoteIdentOrchestratorFragment : IdentOrchestratorFragment<IRemoteIdentOr
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        isCompleteTracked = savedInstanceState?.getBoolean(KEY_COMPLETE_TRACKED, isCompleteTracked) ?: isCompleteTracked
 
         // State observers are registered against viewLifecycleOwner, so they stop when the view is
         // destroyed and are set up again on the next onViewCreated.
@@ -282,10 +286,13 @@ class RemoteIdentOrchestratorFragment : IdentOrchestratorFragment<IRemoteIdentOr
     private fun showComplete(
         viewState: RemoteIdentViewState.CompleteViewState
     ) {
-        // A completed identification is reported to Adjust once per CompleteViewState delivered to
-        // updateView. Repeated equal states are filtered out earlier by distinctUntilChanged.
-        Adjust.trackEvent(AdjustEvent("ADJUST_EVENT_TOKEN"))
-        viewModel.updateSessionInfo()
+        // A completed identification is reported to Adjust only once, also when the view or the
+        // fragment is recreated and the current state is delivered again.
+        if (!isCompleteTracked) {
+            isCompleteTracked = true
+            Adjust.trackEvent(AdjustEvent("ADJUST_EVENT_TOKEN"))
+            viewModel.updateSessionInfo()
+        }
         showLoader(enable = false)
 
         val fragment = getOrCreateFragmentByTag(viewState.tag, RemoteIdentOrchestratorFragmentShowCompleteClosure)
@@ -400,6 +407,11 @@ class RemoteIdentOrchestratorFragment : IdentOrchestratorFragment<IRemoteIdentOr
                 visibleDialog = dialog
             }
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(KEY_COMPLETE_TRACKED, isCompleteTracked)
     }
 
     override fun onDestroyView() {
