@@ -18,8 +18,10 @@ object BannerCommonUtil {
         // "%", so "?a=%x%&b=%y%" gives two matches.
         val pathWithPrefilledParams = rawString.replace(Regex("([?&])(.*?)=%(.*?)%")) { match ->
             val (beforeKey, innerKey, outerKey) = match.destructured
-            // Keys are recorded even when unresolved, so appendMissingParams won't add a second
-            // copy of a parameter that already has a placeholder.
+            // Both the parameter name and the placeholder key are recorded, even when unresolved,
+            // so appendMissingParams adds neither a second copy of a templated parameter nor a
+            // value that is already templated under another name.
+            paramKeys.add(innerKey)
             paramKeys.add(outerKey)
             val placeholderValue = resolvePlaceholder(outerKey)
             // A null resolution keeps the placeholder text unchanged.
