@@ -14,10 +14,10 @@ class PasswordChangeSetPasswordViewModel(
 ) : BasePasswordChangeViewModel<PasswordChangeViewState.SetPasswordViewState>(rx, orchestrator), IPasswordChangeSetPasswordViewModel {
 
     /**
-     * Same tag as the code-entry step, so anything that looks view states up by tag cannot tell
-     * these two steps apart.
+     * Tag of this step, distinct from the code-entry step, so view states looked up by tag
+     * can tell these two steps apart.
      */
-    override val viewStateTag: String = "enterCode"
+    override val viewStateTag: String = "setPassword"
 
     override val passwordField = BackendTextView(
         { text, showErrorIfInvalid -> VerificationUtils.verifyPassword(text, showErrorIfInvalid) },
