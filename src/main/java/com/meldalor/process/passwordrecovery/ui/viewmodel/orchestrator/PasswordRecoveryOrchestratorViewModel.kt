@@ -215,11 +215,11 @@ class PasswordRecoveryOrchestratorViewModel(
             is PasswordRecoveryScreenState.CreateProcessState -> PasswordRecoveryViewState.CreateProcessViewState(
                 state.captchaFetcher
             ).toSingle()
-            is PasswordRecoveryScreenState.SendCodeState -> cacheRecoveryValues(
+            is PasswordRecoveryScreenState.SendCodeState -> (if (recoveryType != null) cacheRecoveryValues(
                 recoveryType ?: RecoveryType.PHONE,
                 phone ?: "",
                 email ?: ""
-            ).toSingleDefault(
+            ) else Completable.complete()).toSingleDefault(
                 PasswordRecoveryViewState.SendCodeViewState(
                     state.callback,
                     state.resendRequester,
