@@ -45,10 +45,11 @@ class PhoneChangeSendSmsCodeViewModel constructor(
     }
 
     /**
-     * Falls back to a fixed tag while the orchestrator has no view state yet.
+     * Falls back to a fixed tag while the orchestrator holds no SMS code view state.
      */
     override val viewStateTag: String
-        get() = orchestrator.viewState.value?.tag ?: "sendSmsCode"
+        get() = (orchestrator.viewState.value as? PhoneChangeViewState.SendSmsCodeViewState)?.tag
+            ?: "sendSmsCode"
 
     override fun updateState(state: PhoneChangeViewState.SendSmsCodeViewState) {
         if (isFirstState) {
