@@ -108,6 +108,10 @@ class PhoneChangeOrchestratorViewModel(
         processNonTerminalError = SingleLiveEvent()
         processTerminalError = SingleLiveEvent()
         processRejection = SingleLiveEvent()
+        // These are assigned before the subscriptions below, because the doAfterNext callbacks
+        // that read them may run as soon as the upstream emits.
+        isShowingBlockingProgressDialog = MutableLiveData(false)
+        viewState = MutableLiveData()
 
         rxProcessRejection
             .subscribeOn(rx.ioScheduler)
@@ -129,12 +133,6 @@ class PhoneChangeOrchestratorViewModel(
                 processNonTerminalError.postValue(it)
             }
             .addTo(rx.disposables)
-
-        // These are assigned after the subscriptions above, which is safe only because the
-        // doAfterNext callbacks that read them run once the upstream emits, after init has
-        // finished.
-        isShowingBlockingProgressDialog = MutableLiveData(false)
-        viewState = MutableLiveData()
 
         // switchMapSingle drops a conversion still in flight when a newer screen arrives, so an
         // outdated view state is never posted.
