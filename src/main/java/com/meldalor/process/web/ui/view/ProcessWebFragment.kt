@@ -251,7 +251,7 @@ class ProcessWebFragment : Hilt_ProcessWebFragment() {
             "mailto" -> {
                 val emails = arrayOf(
                     uri.toString()
-                        .substringAfter("mailto")
+                        .substringAfter("mailto:")
                 )
                 Timber.d(
                     "$logTag shouldOverrideUrlLoading uri=$uri" +
@@ -576,7 +576,7 @@ class ProcessWebFragment : Hilt_ProcessWebFragment() {
                 .map { permissions ->
                     val firstPermission = permissions.firstOrNull()
                     if (firstPermission?.granted == true) {
-                        val nextFile = createNextFile(".jpg")
+                        val nextFile = createNextFile("jpg")
                         val fileUri = nextFile.getUriCompat(
                             requireContext(),
                             appMetaInfo.applicationId
@@ -591,6 +591,7 @@ class ProcessWebFragment : Hilt_ProcessWebFragment() {
                         ) // the captured photo goes back to the page in onActivityResult
                     } else {
                         when {
+                            firstPermission?.shouldShowRequestPermissionRationale == true -> Unit
                             firstPermission?.granted == false -> {
                                 showNoCameraPermissionError()
                                 filePathCallback.onReceiveValue(null)
