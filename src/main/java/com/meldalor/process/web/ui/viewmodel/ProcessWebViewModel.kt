@@ -299,15 +299,17 @@ class ProcessWebViewModel @Inject constructor(
                     }
                 }
                 .andThen(
-                    if (fsid != null) {
-                        // clientId.toLong() throws NumberFormatException for a non-numeric value.
-                        // That error surfaces in the subscribe error handler, which redirects to
-                        // the login link.
-                        sessionUpdater.updateSession(clientId.toLong(), fsid)
-                    } else {
-                        val exception = IllegalStateException("FSID not found")
+                    Single.defer {
+                        if (fsid != null) {
+                            // clientId.toLong() throws NumberFormatException for a non-numeric value.
+                            // That error surfaces in the subscribe error handler, which redirects to
+                            // the login link.
+                            sessionUpdater.updateSession(clientId.toLong(), fsid)
+                        } else {
+                            val exception = IllegalStateException("FSID not found")
 
-                        Single.just(FallibleInstance.Error(ErrorData.fromException(exception)))
+                            Single.just(FallibleInstance.Error(ErrorData.fromException(exception)))
+                        }
                     }
                 )
                 .flatMap { fallibleSessionInfo ->
