@@ -77,6 +77,9 @@ internal class GliSessionAgent(
 
 	fun onSignOut() {
 		disposables.clear()
+		prefs.edit()
+				.remove(KEY_LAST_SESSION_INACTIVE_MILLIS)
+				.apply()
 	}
 
 	fun onStopTracking() {
@@ -96,7 +99,7 @@ internal class GliSessionAgent(
 		if (!sessionWatcher.isSignedIn || inactivityTimeoutMillis == null) return false
 
 		val now = clock.currentTimeMillis
-		// -1 marks "never went inactive"; the stored timestamp is never removed.
+		// -1 marks "never went inactive"; the stored timestamp is removed on sign-out.
 		val inactiveSinceMillis = prefs.getLong(KEY_LAST_SESSION_INACTIVE_MILLIS, -1)
 		return inactiveSinceMillis != -1L && now - inactiveSinceMillis > inactivityTimeoutMillis
 	}
