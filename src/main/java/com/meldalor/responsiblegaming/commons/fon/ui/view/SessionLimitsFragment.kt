@@ -260,11 +260,14 @@ class SessionLimitsFragment : Hilt_SessionLimitsFragment() {
         // the view on the return from the time picker, would reach the listeners below.
         sb.isSaveEnabled = false
         sb.setOnClickListener {
-            // A click forces the switch on and reports true, whatever its state before the click.
-            // Turning a limit off therefore goes through the view model, which can answer with the
-            // sure dialog, and not through a plain toggle.
+            // A click forces the switch on and reports true once, whatever its state before the
+            // click: the checked listener below reports it when the switch turns on against the
+            // view model's state, else it is reported here. Turning a limit off therefore goes
+            // through the view model, which can answer with the sure dialog, and not through a
+            // plain toggle.
+            val reportedByListener = !sb.isChecked && state.value?.isEnabled != true
             sb.isChecked = true
-            viewModel.setCheckedSessionLimitType(limit, true)
+            if (!reportedByListener) viewModel.setCheckedSessionLimitType(limit, true)
         }
         // This also fires when code sets isChecked, as updateSwitchButton and the cancel action
         // do. The view model may therefore get the same value more than once for one limit type.
