@@ -426,8 +426,10 @@ class DepositLimitsViewModel @Inject constructor(
     }
 
     override fun handleBackPressed() {
+        // While the limits are not loaded (still loading, or the load failed) the screen is not
+        // left: the dialog is shown as for a client without limits.
         depositLimitsCloseEvent.postValue(
-            if (rxHasDepositLimits.value!!) {
+            if (rxHasDepositLimits.value == true) {
                 DepositLimitsCloseEvent.Close
             } else {
                 DepositLimitsCloseEvent.ShowDialog(
