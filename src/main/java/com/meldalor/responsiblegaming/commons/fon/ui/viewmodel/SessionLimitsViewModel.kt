@@ -228,7 +228,7 @@ class SessionLimitsViewModel @Inject constructor(
                     it
                 }
             }
-        return enabledSlList.isEmpty()
+        return limitDto.totalDurationMillis == 0L && enabledSlList.isEmpty()
     }
 
     private fun initHardLimits(limits: List<SessionLimit>) {
@@ -345,7 +345,7 @@ class SessionLimitsViewModel @Inject constructor(
                     MONTHLY -> R.string.session_limits_monthly_limit
                 }),
                 limit = getHardLimitDescription(totalMills) ?: IStringVO.Plain(""),
-                percent = ((activityMillis * 100) / totalMills).toInt()
+                percent = if (totalMills == 0L) 0 else ((activityMillis * 100) / totalMills).toInt()
             )
         } else {
             null
