@@ -39,12 +39,13 @@ class SelfRestrictionInfoWidget2 @JvmOverloads constructor(
         this.viewObject = viewObject
         titleTv.setTextOrMakeGone(viewObject.title)
         descriptionTv.setText(viewObject.description)
-        // Without an action the button is hidden, but a later call with an action does not make it
+        // Without an action the button is hidden; a later call with an action makes it
         // visible again here.
         if (viewObject.action == null) {
             actionTv.run { if (!isGone) visibility = View.GONE }
         } else {
             actionTv.setText(viewObject.action)
+            actionTv.visibility = View.VISIBLE
         }
     }
 
