@@ -276,8 +276,9 @@ class ResponsibleGamingFragment : Hilt_ResponsibleGamingFragment() {
                 // the confirmation dialog is built, so the selection must be passed on before this
                 // call.
                 val selfExclusionPeriodDialog = buildSelfExclusionDialogCreator()
-                // Replaces the tracked dialog with the confirmation step; from here dialog points
-                // to the new dialog, not to the selection list.
+                // Closes the selection list and replaces the tracked dialog with the confirmation
+                // step; from here dialog points to the new dialog, not to the selection list.
+                dialog?.dismiss()
                 showDialog(selfExclusionPeriodDialog)
             }
             setBottomIndent(Dip(8))
