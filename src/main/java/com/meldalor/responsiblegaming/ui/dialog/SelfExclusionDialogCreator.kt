@@ -84,7 +84,7 @@ internal class SelfExclusionDialogCreator(
             val view = remainsDescription
 
             // The remaining-balance line is shown only for a non-zero amount and hidden otherwise.
-            if (balance.monetary.value != BigDecimal.ZERO) {
+            if (balance.monetary.value.compareTo(BigDecimal.ZERO) != 0) {
                 // Visibility is changed only when it differs from the target state.
                 if (!view.isVisible()) {
                     view.visibility = View.VISIBLE
