@@ -227,7 +227,7 @@ class SessionLimitsViewModel(
             // still has a label.
             val totalTime = getHardLimitDescription(totalDurationMillis) ?: StringVO.Plain("")
             // Used share of the limit in percent
-            val progress = (activityDurationMillis * 100 / totalDurationMillis).toInt()
+            val progress = if (totalDurationMillis == 0L) 0 else (activityDurationMillis * 100 / totalDurationMillis).toInt()
             SessionLimitProgressState(name, totalTime, progress)
         } else {
             null
