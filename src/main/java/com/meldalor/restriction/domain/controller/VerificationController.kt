@@ -87,7 +87,7 @@ class VerificationController(
 
         override fun cancelProcess(verificationProcessStatus: VerificationProcessStatus): Single<ProcessBriefState> {
             return getProcessCanceller(verificationProcessStatus)
-                    .doAfterSuccess { consumer.acceptVerificationProcessStatus(verificationProcessStatus) }
+                    .doAfterSuccess { consumer.acceptVerificationProcessStatus(VerificationProcessStatus.HasNoProcess(verificationProcessStatus.userStatus)) }
         }
     }
 
