@@ -149,12 +149,14 @@ class RestrictionWidget<VS : IVerificationStatus, VPS : IVerificationProcessStat
         limitation: LimitationVO<VS, VPS>,
         info: AlertWidgetInfo<VS, VPS>,
     ) {
-        // The icon listener is set only for push alerts and never cleared here, so a widget reused
-        // for another alert may keep a previous dismiss handler.
+        // The icon listener emits a dismiss event only for push alerts; other alerts get an empty
+        // listener so a widget reused for another alert drops any previous dismiss handler.
         if (info.isPushEnabledAlert) {
             alertWidget.setOnIconClickListener {
                 callback?.invoke(InternalRestrictionUIEvent.OnPushSettingsAlertDismissed(limitation.processStatus))
             }
+        } else {
+            alertWidget.setOnIconClickListener { }
         }
         alertWidget.setViewObject(info.alertVO)
 
