@@ -87,7 +87,7 @@ class RestrictionCreator @Inject constructor(
             createRestrictionLimitations(verificationProcessStatus),
             createVerificationLimitations(verificationProcessStatus, restrictions),
             createBonusLimitations(verificationProcessStatus, bonusRestrictionInfo)
-        ) { ecupsLimitations, restrictionLimitations, verificationsLimitations, bonusLimitations, videoIdentLimitations ->
+        ) { videoIdentLimitations, ecupsLimitations, restrictionLimitations, verificationsLimitations, bonusLimitations ->
             videoIdentLimitations + ecupsLimitations + restrictionLimitations + verificationsLimitations + bonusLimitations
         }
     }
