@@ -92,9 +92,8 @@ class ResultUtils(val dateFormatFactory: DateFormatFactory) {
     )
 
     private fun buildDivider(tournament: ResultTournament): IViewObject {
-        // The spacer id is the discipline id, so consecutive tournaments of one discipline give
-        // spacers with equal ids.
-        val foo = DividerVO.getDivider(tournament.meldalorDisciplineId.toString(), SizeVO.Dip(12))
+        // The spacer id is derived from the tournament id, so each tournament's spacer has its own id.
+        val foo = DividerVO.getDivider("space_${tournament.meldalorId}", SizeVO.Dip(12))
         return foo
     }
 
