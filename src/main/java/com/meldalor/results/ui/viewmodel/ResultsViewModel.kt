@@ -37,6 +37,7 @@ class ResultsViewModel(
     private val resultUtils: ResultUtils = ResultUtils(dateFormatFactory)
     private var filterState: IFilterState = FilterState()
     private var loadingDisposable: Disposable? = null
+    private var filteringDisposable: Disposable? = null
     @Volatile
     private var resultsResponse: ResultsResponse? = null
 
@@ -109,7 +110,8 @@ class ResultsViewModel(
     }
 
     private fun handleResultsResponse(response: ResultsResponse) {
-        Observable.just(response)
+        filteringDisposable?.dispose()
+        filteringDisposable = Observable.just(response)
                 .subscribeOn(schedulersProvider.computationScheduler)
                 .doOnSubscribe { resultItems.postValue(listOf(LoadingVO)) }
                 .map { Results.filteredResultsFromResponse(it, filterState) }
