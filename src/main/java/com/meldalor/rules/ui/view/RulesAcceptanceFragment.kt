@@ -111,15 +111,22 @@ class RulesAcceptanceFragment : BaseFragment<IRulesAcceptanceViewModel>() {
                     isUserGesture: Boolean,
                     resultMsg: Message?
                 ): Boolean {
-                    // The link URL is taken from the hit test on the tapped element rather than
-                    // from resultMsg, and opened as a separate screen.
-                    val result = webView.hitTestResult
-
-                    result.extra?.let { openWebPage(it) }
-
-                    // Returning false tells the WebView no new window was created, so resultMsg is
-                    // never sent.
-                    return false
+                    // The link URL is taken from the first navigation of a temporary window handed
+                    // back through resultMsg, and opened as a separate screen.
+                    val context = view?.context ?: return false
+                    val transport = resultMsg?.obj as? WebView.WebViewTransport ?: return false
+                    val tempView = WebView(context)
+                    tempView.webViewClient = object : WebViewClient() {
+                        @Suppress("DEPRECATION", "OverridingDeprecatedMember")
+                        override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
+                            url?.let { openWebPage(it) }
+                            view?.let { v -> v.post { v.destroy() } }
+                            return true
+                        }
+                    }
+                    transport.webView = tempView
+                    resultMsg.sendToTarget()
+                    return true
                 }
 
                 override fun getDefaultVideoPoster(): Bitmap {
