@@ -22,6 +22,7 @@ import java.util.concurrent.Callable;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.Response;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
@@ -99,8 +100,13 @@ public abstract class AbstractBluePasswordManagementHandle extends ApiHandle {
                 // that run on Schedulers.io(), so subscribe this off the main thread. There is no
                 // URL retry here.
                 Request request = new Request.Builder().url(url).get().build();
-                //noinspection ConstantConditions
-                emitter.onSuccess(BitmapFactory.decodeStream(httpClient.newCall(request).execute().body().byteStream()));
+                Response response = httpClient.newCall(request).execute();
+                try {
+                    //noinspection ConstantConditions
+                    emitter.onSuccess(BitmapFactory.decodeStream(response.body().byteStream()));
+                } finally {
+                    response.close();
+                }
             }
         });
     }
