@@ -52,6 +52,7 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.Response;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
@@ -234,6 +235,15 @@ public abstract class AbstractProcessHandle<
                             onNextState(processState);
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        if (flowCallback == null) {
+                            api.logger.logException(throwable);
+                        } else {
+                            flowCallback.onFailure(throwable);
+                        }
+                    }
                 }));
         return true;
     }
@@ -278,7 +288,7 @@ public abstract class AbstractProcessHandle<
         log("clearing process id");
         // Must run before the id is nulled, since the bundle is keyed by the current id; an empty
         // id skips removal.
-        removeBundleFromDisk(bundleByProcessId, processId);
+        removeBundleFromDisk(bundleByProcessId, getProcessId());
         setProcessId(null);
         processId = null;
     }
@@ -321,10 +331,29 @@ public abstract class AbstractProcessHandle<
     @SuppressWarnings("unchecked")
     protected final Single<PS> requestProcessState(final String methodName, final AbstractStateData stateData) {
         final UrlWithPath urlWithPath = requireUrl(SERVER_CLIENT_AGENT, methodName);
-        final Single<PS> processState = requestProcessState(
-                service.processState(urlWithPath.getFullUrl(), composeRequestBody(stateData)),
-                urlWithPath, stateData);
-        return processState;
+        final Single<PS> processState =
+                service.processState(urlWithPath.getFullUrl(), composeRequestBody(stateData));
+        return Single.create(new SingleOnSubscribe<PS>() {
+            @Override
+            public void subscribe(SingleEmitter<PS> emitter) throws Exception {
+                processState
+                        .doOnSuccess(new Consumer<PS>() {
+                            @Override
+                            public void accept(PS processState) throws Exception {
+                                String processId = processState.getProcessId();
+                                if (!TextUtils.isEmpty(processId)) {
+                                    setProcessId(processId);
+                                }
+                            }
+                        })
+                        .subscribe(new UrlExhaustingSingleEmitter<>(new Callable<Single<PS>>() {
+                            @Override
+                            public Single<PS> call() throws Exception {
+                                return requestProcessState(methodName, stateData);
+                            }
+                        }, emitter, urlWithPath));
+            }
+        });
     }
 
     /**
@@ -362,12 +391,13 @@ public abstract class AbstractProcessHandle<
             @Override
             public void subscribe(MaybeEmitter<T> emitter) throws Exception {
                 // A missing bundle or key completes empty rather than emitting null.
-                Map<String, Object> bundle = bundleByProcessId.get(getProcessId());
-                if (bundle != null) {
-                    T t = (T) bundle.get(key);
-                    if (t != null) {
-                        emitter.onSuccess(t);
-                    }
+                final T t;
+                synchronized (bundleByProcessId) {
+                    Map<String, Object> bundle = bundleByProcessId.get(getProcessId());
+                    t = bundle == null ? null : (T) bundle.get(key);
+                }
+                if (t != null) {
+                    emitter.onSuccess(t);
                 }
                 emitter.onComplete();
             }
@@ -379,16 +409,18 @@ public abstract class AbstractProcessHandle<
         return Completable.fromAction(new Action() {
             @Override
             public void run() throws Exception {
-                Map<String, Object> bundle = bundleByProcessId.get(getProcessId());
-                if (bundle == null) {
-                    bundle = new HashMap<String, Object>();
-                    // A null process id is also a valid map key here, so extras added before a
-                    // process starts are kept under null.
-                    bundleByProcessId.put(getProcessId(), bundle);
+                synchronized (bundleByProcessId) {
+                    Map<String, Object> bundle = bundleByProcessId.get(getProcessId());
+                    if (bundle == null) {
+                        bundle = new HashMap<String, Object>();
+                        // A null process id is also a valid map key here, so extras added before a
+                        // process starts are kept under null.
+                        bundleByProcessId.put(getProcessId(), bundle);
+                    }
+                    bundle.put(key, value);
+                    // Every change rewrites the whole map; apply() persists asynchronously.
+                    writeBundlesToDisk(bundleByProcessId);
                 }
-                bundle.put(key, value);
-                // Every change rewrites the whole map; apply() persists asynchronously.
-                writeBundlesToDisk(bundleByProcessId);
             }
         })
                 .subscribeOn(Schedulers.io());
@@ -398,15 +430,18 @@ public abstract class AbstractProcessHandle<
         return Maybe.<T>create(new MaybeOnSubscribe<T>() {
             @Override
             public void subscribe(MaybeEmitter<T> emitter) throws Exception {
-                Map<String, Object> bundle = bundleByProcessId.get(getProcessId());
-                if (bundle != null) {
-                    T t = (T) bundle.get(key);
-                    bundle.remove(key);
-                    writeBundlesToDisk(bundleByProcessId);
-                    // an absent key completes empty instead of emitting null
-                    if (t != null) {
-                        emitter.onSuccess(t);
+                T t = null;
+                synchronized (bundleByProcessId) {
+                    Map<String, Object> bundle = bundleByProcessId.get(getProcessId());
+                    if (bundle != null) {
+                        t = (T) bundle.get(key);
+                        bundle.remove(key);
+                        writeBundlesToDisk(bundleByProcessId);
                     }
+                }
+                // an absent key completes empty instead of emitting null
+                if (t != null) {
+                    emitter.onSuccess(t);
                 }
                 emitter.onComplete();
             }
@@ -502,10 +537,16 @@ public abstract class AbstractProcessHandle<
                                     .toString())
                             .get()
                             .build();
-                    InputStream inputStream = httpClient.newCall(request).execute().body().byteStream();
-                    // decodeStream returns null for undecodable data, and that null would be
-                    // passed on unchecked.
-                    Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+                    Response response = httpClient.newCall(request).execute();
+                    Bitmap bitmap;
+                    try {
+                        InputStream inputStream = response.body().byteStream();
+                        // decodeStream returns null for undecodable data, and that null would be
+                        // passed on unchecked.
+                        bitmap = BitmapFactory.decodeStream(inputStream);
+                    } finally {
+                        response.close();
+                    }
                     emitter.onSuccess(bitmap);
                 }
             });
@@ -565,8 +606,10 @@ public abstract class AbstractProcessHandle<
         if (TextUtils.isEmpty(processId)) {
             return;
         }
-        bundleByProcessId.remove(processId);
-        writeBundlesToDisk(bundleByProcessId);
+        synchronized (bundleByProcessId) {
+            bundleByProcessId.remove(processId);
+            writeBundlesToDisk(bundleByProcessId);
+        }
     }
 
 }
