@@ -88,14 +88,20 @@ public class BetHandle {
                         requestId = requestIdResponse.getRequestId();
                         emitter.onNext(BetPlaceMessage.regIdReceived(requestId));
 
-                        CouponRegistrationBody body = new CouponRegistrationBody(
-                                requestIdResponse.getRequestId(),
-                                coupon,
-                                api.local.sessionInfoOrFail(),
-                                api.signModule,
-                                api.local.passwordOrFail(),
-                                api.deviceInfoModule
-                        );
+                        CouponRegistrationBody body;
+                        try {
+                            body = new CouponRegistrationBody(
+                                    requestIdResponse.getRequestId(),
+                                    coupon,
+                                    api.local.sessionInfoOrFail(),
+                                    api.signModule,
+                                    api.local.passwordOrFail(),
+                                    api.deviceInfoModule
+                            );
+                        } catch (Exception e) {
+                            emitter.onError(e);
+                            return;
+                        }
                         register(body).subscribe(registerObserver);
                     } else {
                         emitter.onNext(BetPlaceMessage.error(requestIdResponse.getErrorCode(), null));
@@ -335,11 +341,17 @@ public class BetHandle {
                                 emitter.onNext(BetPlaceMessage.delayComplete(attempt));
 
                                 //request the bet result once the delay is over
-                                CouponResultBody body = new CouponResultBody(requestId,
-                                        api.local.sessionInfoOrFail(),
-                                        api.signModule,
-                                        api.local.passwordOrFail(),
-                                        api.deviceInfoModule);
+                                CouponResultBody body;
+                                try {
+                                    body = new CouponResultBody(requestId,
+                                            api.local.sessionInfoOrFail(),
+                                            api.signModule,
+                                            api.local.passwordOrFail(),
+                                            api.deviceInfoModule);
+                                } catch (Exception e) {
+                                    emitter.onError(e);
+                                    return;
+                                }
 
                                 result(body).subscribe(resultObserver);
                             }
@@ -550,24 +562,33 @@ public class BetHandle {
         // A new bet handle is built with its own tracker obtained through
         // getOrCreateBetTrackerHandle. The handle keeps that tracker strongly for its own
         // lifetime.
-        if (betHandle == null || betHandle.get() == null)
-            betHandle = new WeakReference<>(new BetHandleInternal(api, "coupon/betRequestId", "coupon/bet", "coupon/betResult", getOrCreateBetTrackerHandle()));
+        BetHandleInternal handle = betHandle == null ? null : betHandle.get();
+        if (handle == null) {
+            handle = new BetHandleInternal(api, "coupon/betRequestId", "coupon/bet", "coupon/betResult", getOrCreateBetTrackerHandle());
+            betHandle = new WeakReference<>(handle);
+        }
 
-        return betHandle.get();
+        return handle;
     }
 
     private CouponUpdateHandleInternal getOrCreateCouponUpdateHandle() {
-        if (couponUpdateHandle == null || couponUpdateHandle.get() == null)
-            couponUpdateHandle = new WeakReference<>(new CouponUpdateHandleInternal(api));
+        CouponUpdateHandleInternal handle = couponUpdateHandle == null ? null : couponUpdateHandle.get();
+        if (handle == null) {
+            handle = new CouponUpdateHandleInternal(api);
+            couponUpdateHandle = new WeakReference<>(handle);
+        }
 
-        return couponUpdateHandle.get();
+        return handle;
     }
 
     private BetTrackerInternal getOrCreateBetTrackerHandle() {
-        if (betTrackerHandle == null || betTrackerHandle.get() == null)
-            betTrackerHandle = new WeakReference<>(new BetTrackerInternal(api));
+        BetTrackerInternal handle = betTrackerHandle == null ? null : betTrackerHandle.get();
+        if (handle == null) {
+            handle = new BetTrackerInternal(api);
+            betTrackerHandle = new WeakReference<>(handle);
+        }
 
-        return betTrackerHandle.get();
+        return handle;
     }
 
     /**
