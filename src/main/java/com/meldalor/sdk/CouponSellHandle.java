@@ -246,8 +246,8 @@ public class CouponSellHandle extends ApiHandle {
 
             @Override
             public void onSuccess(final RequestIdResponse requestIdResponse) {
-                // Non-zero codes are emitted as an error message, but the flowable is neither
-                // completed nor failed here.
+                // Non-zero codes are emitted as an error message, after which the flowable
+                // completes.
                 if (requestIdResponse.getErrorCode() == 0) {
                     requestId = requestIdResponse.getRequestId();
                     emitter.onNext(CouponSellMessage.regIdReceived(requestId));
@@ -256,6 +256,7 @@ public class CouponSellHandle extends ApiHandle {
                             .subscribe(sellCompletelyObserver);
                 } else {
                     emitter.onNext(CouponSellMessage.error(requestIdResponse.getErrorCode(), requestIdResponse.getErrorMessage()));
+                    emitter.onComplete();
                 }
             }
 
@@ -294,8 +295,9 @@ public class CouponSellHandle extends ApiHandle {
 
                     }
                 } else {
-                    // As with the request id, an error code leaves the stream open.
+                    // As with the request id, an error code is emitted and the stream completes.
                     emitter.onNext(CouponSellMessage.error(sellResponse.getErrorCode(), sellResponse.getErrorMessage()));
+                    emitter.onComplete();
                 }
             }
 
