@@ -35,6 +35,7 @@ import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import okio.BufferedSink;
 
@@ -248,16 +249,22 @@ public class DepositHandle extends ApiHandle {
                             }
                         })
                         .build();
+                Response response = null;
                 try {
                     // The call runs synchronously on the subscribing thread, so callers must
                     // subscribe off the main thread; a null body or an undecodable image ends up
                     // as an error or a null result.
-                    final InputStream stream = httpClient.newCall(request).execute().body().byteStream();
+                    response = httpClient.newCall(request).execute();
+                    final InputStream stream = response.body().byteStream();
                     // BitmapFactory returns null for data it cannot decode, and passing null to
                     // onSuccess makes RxJava signal an error instead.
                     emitter.onSuccess(BitmapFactory.decodeStream(stream));
                 } catch (Exception e) {
                     emitter.onError(e);
+                } finally {
+                    if (response != null) {
+                        response.close();
+                    }
                 }
             }
         });
