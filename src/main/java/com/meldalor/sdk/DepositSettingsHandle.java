@@ -56,22 +56,26 @@ public class DepositSettingsHandle {
      * synchronized, so concurrent callers may each build their own.
      */
     public CardsHandle cards() {
-        if (cardsHandle == null || cardsHandle.get() == null) {
-            cardsHandle = new WeakReference<>(new CardsHandle(api));
+        CardsHandle handle = cardsHandle == null ? null : cardsHandle.get();
+        if (handle == null) {
+            handle = new CardsHandle(api);
+            cardsHandle = new WeakReference<>(handle);
         }
-        // The new handle is held only weakly, but the get() result is returned at once, so the
-        // caller ends up with a strong reference.
-        return cardsHandle.get();
+        // The new handle is held only weakly, so a strong local reference keeps it alive until
+        // it is returned to the caller.
+        return handle;
     }
 
     /**
      * Same lazy, weakly cached scheme as cards(), for purses.
      */
     public PursesHandle purses() {
-        if (pursesHandle == null || pursesHandle.get() == null) {
-            pursesHandle = new WeakReference<>(new PursesHandle(api));
+        PursesHandle handle = pursesHandle == null ? null : pursesHandle.get();
+        if (handle == null) {
+            handle = new PursesHandle(api);
+            pursesHandle = new WeakReference<>(handle);
         }
-        return pursesHandle.get();
+        return handle;
     }
 
     /**
