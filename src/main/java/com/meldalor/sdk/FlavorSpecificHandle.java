@@ -1,5 +1,7 @@
 package com.meldalor.sdk;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.annotation.NonNull;
 
@@ -11,8 +13,8 @@ public class FlavorSpecificHandle {
     private final FonProvider api;
 
     /**
-     * Red instances are keyed weakly by lifecycle owner, so an entry goes away once its owner is
-     * collected; one Red exists per live owner.
+     * Red instances are keyed weakly by lifecycle owner, and an entry is removed once its owner is
+     * destroyed; one Red exists per live owner.
      */
     private final WeakHashMap<LifecycleOwner, Red> reds;
     private WeakReference<Blue> blue;
@@ -30,6 +32,15 @@ public class FlavorSpecificHandle {
         if (result == null) {
             result = new Red(api, lifecycleOwner);
             reds.put(lifecycleOwner, result);
+            lifecycleOwner.getLifecycle().addObserver(new LifecycleEventObserver() {
+                @Override
+                public void onStateChanged(@NonNull LifecycleOwner source, @NonNull Lifecycle.Event event) {
+                    if (event == Lifecycle.Event.ON_DESTROY) {
+                        source.getLifecycle().removeObserver(this);
+                        reds.remove(source);
+                    }
+                }
+            });
         }
         return result;
     }
@@ -38,12 +49,12 @@ public class FlavorSpecificHandle {
     public Blue blue() {
         // The Blue is held only weakly, so it is rebuilt whenever it has been collected; callers
         // must not count on getting the same instance over time.
-        if (blue == null || blue.get() == null) {
-            blue = new WeakReference<>(new Blue(api));
+        Blue result = blue == null ? null : blue.get();
+        if (result == null) {
+            result = new Blue(api);
+            blue = new WeakReference<>(result);
         }
-        // The instance may be collected between the assignment and get(), so @NonNull depends on
-        // timing. The getters below follow the same pattern.
-        return blue.get();
+        return result;
     }
 
     public static class Blue {
@@ -60,26 +71,32 @@ public class FlavorSpecificHandle {
 
         @NonNull
         public AbstractBluePasswordManagementHandle registration() {
-            if (registration == null || registration.get() == null) {
-                registration = new WeakReference<>(new BlueRegistrationHandle(api));
+            BlueRegistrationHandle result = registration == null ? null : registration.get();
+            if (result == null) {
+                result = new BlueRegistrationHandle(api);
+                registration = new WeakReference<>(result);
             }
-            return registration.get();
+            return result;
         }
 
         @NonNull
         public AbstractBluePasswordManagementHandle passwordChange() {
-            if (passwordChange == null || passwordChange.get() == null) {
-                passwordChange = new WeakReference<>(new BlueChangePasswordHandle(api));
+            BlueChangePasswordHandle result = passwordChange == null ? null : passwordChange.get();
+            if (result == null) {
+                result = new BlueChangePasswordHandle(api);
+                passwordChange = new WeakReference<>(result);
             }
-            return passwordChange.get();
+            return result;
         }
 
         @NonNull
         public AbstractBluePasswordManagementHandle passwordRestore() {
-            if (passwordRestore == null || passwordRestore.get() == null) {
-                passwordRestore = new WeakReference<>(new BlueRestorePasswordHandle(api));
+            BlueRestorePasswordHandle result = passwordRestore == null ? null : passwordRestore.get();
+            if (result == null) {
+                result = new BlueRestorePasswordHandle(api);
+                passwordRestore = new WeakReference<>(result);
             }
-            return passwordRestore.get();
+            return result;
         }
     }
 
