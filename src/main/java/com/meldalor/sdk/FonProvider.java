@@ -546,15 +546,20 @@ public final class FonProvider implements LifecycleObserver {
             public void subscribe(MaybeEmitter<Config> e) throws Exception {
                 init();
                 updateMethod = new UpdateMethod(mirrorEndpoints, filename, key);
+                ConfigWrapper tmpWrapper = null;
                 for (String mirror : mirrorEndpoints) {
                     try {
-                        configWrapper = new DirectConfigFetcher(logger, mirror, null).fetch(filename, key);
+                        tmpWrapper = new DirectConfigFetcher(logger, mirror, null).fetch(filename, key);
                     } catch (Exception ex) {
                         logger.logException(ex);
+                        continue;
+                    }
+                    if (tmpWrapper != null && tmpWrapper.getConfig() != null) {
+                        break;
                     }
                 }
-                if (configWrapper != null && configWrapper.getConfig() != null) {
-                    configWrapper = completePreparing(ConfigWrapper.wrap(context, logger, configWrapper.getConfig()));
+                if (tmpWrapper != null && tmpWrapper.getConfig() != null) {
+                    configWrapper = completePreparing(ConfigWrapper.wrap(context, logger, tmpWrapper.getConfig()));
                 } else {
                     e.onComplete();
                     return;
