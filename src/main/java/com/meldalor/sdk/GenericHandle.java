@@ -35,8 +35,8 @@ public class GenericHandle {
     }
 
     /**
-     * Completes once the call returns, whatever the HTTP status; the response body is neither read
-     * nor closed here.
+     * Completes once the call returns, whatever the HTTP status; the response body is not read and
+     * the response is closed here.
      */
     public Completable GET(String fullUrl) {
         return new Completable() {
@@ -49,7 +49,7 @@ public class GenericHandle {
                 // Network and I/O failures reach the observer as onError instead of escaping
                 // subscribeActual.
                 try {
-                    httpClient.newCall(request).execute();
+                    httpClient.newCall(request).execute().close();
                     s.onComplete();
                 } catch (Exception e) {
                     s.onError(e);
@@ -83,16 +83,16 @@ public class GenericHandle {
                             .get()
                             .build();
 
-                    Response response = httpClient.newCall(request).execute();
+                    try (Response response = httpClient.newCall(request).execute();
+                         // The "\A" delimiter matches only at the start of input, so next() returns the
+                         // whole stream as one token.
+                         Scanner scanner = new Scanner(response.body().byteStream()).useDelimiter("\\A")) {
+                        // An empty body gives "", which the JSONObject constructor rejects with an
+                        // exception that reaches the subscriber.
+                        String json = scanner.hasNext() ? scanner.next() : "";
 
-                    // The "\A" delimiter matches only at the start of input, so next() returns the
-                    // whole stream as one token.
-                    Scanner scanner = new Scanner(response.body().byteStream()).useDelimiter("\\A");
-                    // An empty body gives "", which the JSONObject constructor rejects with an
-                    // exception that reaches the subscriber.
-                    String json = scanner.hasNext() ? scanner.next() : "";
-
-                    e.onSuccess(new JSONObject(json));
+                        e.onSuccess(new JSONObject(json));
+                    }
                 }
         );
     }
@@ -104,9 +104,9 @@ public class GenericHandle {
                             .get()
                             .build();
 
-                    Response response = httpClient.newCall(request).execute();
-
-                    e.onSuccess(XMLUtil.parse(response.body().byteStream()));
+                    try (Response response = httpClient.newCall(request).execute()) {
+                        e.onSuccess(XMLUtil.parse(response.body().byteStream()));
+                    }
                 }
         );
     }
