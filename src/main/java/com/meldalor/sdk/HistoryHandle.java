@@ -75,17 +75,19 @@ public class HistoryHandle extends ApiHandle
     }
 
     /**
-     * The strong reference is returned straight from the new handle's get(). This works because
+     * The strong reference is held in a local and returned from it. This works because
      * the caller then holds the handle until its Single is built.
      */
     private DictionaryHandle getOrCreateDictionaryHandle()
     {
-        if (dictionariesHandle == null || dictionariesHandle.get() == null)
+        DictionaryHandle handle = (dictionariesHandle == null) ? null : dictionariesHandle.get();
+        if (handle == null)
         {
-            dictionariesHandle = new WeakReference<>(new DictionaryHandle(api));
+            handle = new DictionaryHandle(api);
+            dictionariesHandle = new WeakReference<>(handle);
         }
 
-        return dictionariesHandle.get();
+        return handle;
     }
 
     public HistoryHandle(FonProvider api)
