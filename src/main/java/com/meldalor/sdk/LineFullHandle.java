@@ -41,19 +41,23 @@ public class LineFullHandle {
      * with its Retrofit service, on the next request.
      */
     private CatalogHandleInternal getOrCreateCatalogHandle() {
-        if (catalogHandle == null || catalogHandle.get() == null) {
-            catalogHandle = new WeakReference<>(new CatalogHandleInternal(api));
+        CatalogHandleInternal handle = catalogHandle == null ? null : catalogHandle.get();
+        if (handle == null) {
+            handle = new CatalogHandleInternal(api);
+            catalogHandle = new WeakReference<>(handle);
         }
         // The new helper is kept alive only by the local reference until the return, so this never
         // returns null right after creation. A later call may still rebuild it.
-        return catalogHandle.get();
+        return handle;
     }
 
     private LineHandleInternal getOrCreateLineHandle() {
-        if (lineHandle == null || lineHandle.get() == null) {
-            lineHandle = new WeakReference<>(new LineHandleInternal(api));
+        LineHandleInternal handle = lineHandle == null ? null : lineHandle.get();
+        if (handle == null) {
+            handle = new LineHandleInternal(api);
+            lineHandle = new WeakReference<>(handle);
         }
-        return lineHandle.get();
+        return handle;
     }
 
     private static class CatalogHandleInternal extends ApiHandle {
