@@ -59,24 +59,30 @@ public class LineMobileHandle {
      * one stored is the one cached.
      */
     private LineMobileHandleInternal getOrCreateLineHandle() {
-        if (lineHandle == null || lineHandle.get() == null) {
-            lineHandle = new WeakReference<>(new LineMobileHandleInternal(api));
+        LineMobileHandleInternal handle = lineHandle == null ? null : lineHandle.get();
+        if (handle == null) {
+            handle = new LineMobileHandleInternal(api);
+            lineHandle = new WeakReference<>(handle);
         }
-        return lineHandle.get();
+        return handle;
     }
 
     private LineMobileServerHandleInternal getOrCreateMobileServerHandle() {
-        if (searchHandle == null || searchHandle.get() == null) {
-            searchHandle = new WeakReference<>(new LineMobileServerHandleInternal(api));
+        LineMobileServerHandleInternal handle = searchHandle == null ? null : searchHandle.get();
+        if (handle == null) {
+            handle = new LineMobileServerHandleInternal(api);
+            searchHandle = new WeakReference<>(handle);
         }
-        return searchHandle.get();
+        return handle;
     }
 
     private EventInfoInternal getOrCreateEventInfoHandle() {
-        if (infoHandle == null || infoHandle.get() == null) {
-            infoHandle = new WeakReference<>(new EventInfoInternal(api));
+        EventInfoInternal handle = infoHandle == null ? null : infoHandle.get();
+        if (handle == null) {
+            handle = new EventInfoInternal(api);
+            infoHandle = new WeakReference<>(handle);
         }
-        return infoHandle.get();
+        return handle;
     }
 
     /**
