@@ -22,10 +22,16 @@ import retrofit2.http.Url;
 
 public class ResultsHandle extends ApiHandle {
     /**
-     * SimpleDateFormat is not thread-safe, yet this shared static instance is used from every
-     * subscription; lineDate is formatted in the device's default time zone.
+     * SimpleDateFormat is not thread-safe, so this shared static instance is only used while
+     * holding its own lock; lineDate is formatted in the device's default time zone.
      */
     private static final SimpleDateFormat LINE_DATE_FORMAT = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+
+    private static String formatLineDate(long millis) {
+        synchronized (LINE_DATE_FORMAT) {
+            return LINE_DATE_FORMAT.format(new Date(millis));
+        }
+    }
 
     private final ResultsApi service;
 
@@ -80,7 +86,7 @@ public class ResultsHandle extends ApiHandle {
                         api.deviceInfoModule.locale_ISO2(),
                         lineTimestampMillis == null
                                 ? null
-                                : LINE_DATE_FORMAT.format(new Date(lineTimestampMillis)),
+                                : formatLineDate(lineTimestampMillis),
                         lastUpdateTimestampMillis == null
                                 ? null
                                 : lastUpdateTimestampMillis / 1000,
