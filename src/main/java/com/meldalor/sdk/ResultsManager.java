@@ -267,8 +267,8 @@ public class ResultsManager {
         this.computationScheduler = computationScheduler;
         this.foregroundScheduler = foregroundScheduler;
         this.disposables = new CompositeDisposable();
-        this.lastUpdateTimestamps = new HashMap<>();
-        this.retrievedResultTimestamps = new HashSet<>();
+        this.lastUpdateTimestamps = Collections.synchronizedMap(new HashMap<Long, Long>());
+        this.retrievedResultTimestamps = Collections.synchronizedSet(new HashSet<Long>());
     }
 
     public void setErrorHandler(@Nullable ErrorHandler errorHandler) {
@@ -465,7 +465,7 @@ public class ResultsManager {
                                     ResolvedResultsResponse merged,
                                     ResultsResponse response
                             ) throws Exception {
-                                mergedResponse.merge(response);
+                                merged.merge(response);
 
                                 long lineDateMillis = response.getLineDateMillis();
 
