@@ -29,14 +29,16 @@ import io.reactivex.Flowable;
 import io.reactivex.Observable;
 import io.reactivex.Scheduler;
 import io.reactivex.Single;
+import io.reactivex.SingleSource;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.BiFunction;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
-import io.reactivex.internal.schedulers.SingleScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Set;
+import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -299,7 +301,12 @@ public class TabletLineManager implements LifecycleObserver {
         return Single
                 .zip(
                         tablesCreator(),
-                        handle.line(lineType, merger.getVersion()),
+                        Single.defer(new Callable<SingleSource<JsLineResponse>>() {
+                            @Override
+                            public SingleSource<JsLineResponse> call() throws Exception {
+                                return handle.line(lineType, merger.getVersion());
+                            }
+                        }),
                         new BiFunction<TablesCreator,
                                 JsLineResponse,
                                 Resource<DataPack>>() {
@@ -422,7 +429,7 @@ public class TabletLineManager implements LifecycleObserver {
                     GeneralUtils.requireNonNull(lineType, nullParamErrorMessage(LineType.class, "lineType")),
                     GeneralUtils.requireNonNull(handle, nullParamErrorMessage(LineFullHandle.class, "handle")),
                     lifecycle,
-                    scheduler != null ? scheduler : new SingleScheduler(),
+                    scheduler != null ? scheduler : Schedulers.single(),
                     this.updateIntervalMillis != null
                             ? this.updateIntervalMillis
                             : updateIntervalMillis,
