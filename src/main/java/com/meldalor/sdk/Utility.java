@@ -175,7 +175,7 @@ public class Utility {
             String json = null;
             AssetManager am = api.context.getAssets();
             StringBuilder buffer = new StringBuilder();
-            BufferedReader reader;
+            BufferedReader reader = null;
             try {
                 String assetName = "sportKinds.json";
                 reader = new BufferedReader(new InputStreamReader(am.open(assetName, AssetManager.ACCESS_UNKNOWN)));
@@ -186,6 +186,14 @@ public class Utility {
                 json = buffer.toString();
             } catch (Exception e) {
                 api.logger.logException(e);
+            } finally {
+                if (reader != null) {
+                    try {
+                        reader.close();
+                    } catch (Exception e) {
+                        api.logger.logException(e);
+                    }
+                }
             }
 
             // If reading the asset fails, json stays null and Gson returns null for null input, so
@@ -269,8 +277,8 @@ public class Utility {
 
         /**
          * The scale is the count of digits after the point in the double's text form, e.g. 0.01
-         * gives "0.01" and scale 2, 1.0 gives 1. Exponent forms such as 1.0E-4 count the exponent
-         * characters too.
+         * gives "0.01" and scale 2, 1.0 gives 1. Exponent forms such as 1.0E-4 are first written out
+         * in plain form without trailing zeros, giving 4.
          */
         public BigDecimal convert(
                 BigDecimal amount,
@@ -281,6 +289,9 @@ public class Utility {
         ) {
             int amountScaleValue;
             String amountScaleStr = String.valueOf(amountScale);
+            if (amountScaleStr.contains("E")) {
+                amountScaleStr = BigDecimal.valueOf(amountScale).stripTrailingZeros().toPlainString();
+            }
             final int pointIndex = amountScaleStr.indexOf(".");
             if (pointIndex >= 0) {
                 amountScaleValue = amountScaleStr.substring(pointIndex + 1).length();
