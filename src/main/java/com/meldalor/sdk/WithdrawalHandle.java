@@ -49,13 +49,15 @@ public class WithdrawalHandle  extends ApiHandle{
     }
 
     private CustomerSupportHandle getOrCreateCustomerSupportHandle(){
-        if (supportHandle != null && supportHandle.get() != null)
-            return supportHandle.get();
+        CustomerSupportHandle handle = supportHandle != null ? supportHandle.get() : null;
+        if (handle != null)
+            return handle;
 
-        // Read back through the reference; only the local return keeps it reachable until the
+        // Held in a local; only the local return keeps it reachable until the
         // caller has it.
-        supportHandle = new WeakReference<>(new CustomerSupportHandle(api, "withdraw", 0));
-        return supportHandle.get();
+        handle = new CustomerSupportHandle(api, "withdraw", 0);
+        supportHandle = new WeakReference<>(handle);
+        return handle;
 
     }
 
