@@ -63,6 +63,10 @@ public class DirectConfigFetcher extends AbstractFetcher {
         logger.log("URL: " + url);
         final Request request = new Request.Builder().get().url(new URL(url)).build();
         final Response response = client.newCall(request).execute();
+        if (!response.isSuccessful()) {
+            response.body().close();
+            throw new IOException("Unexpected response code: " + response.code());
+        }
         if (configCallback != null) {
             configCallback.onSuccess(url);
         }
