@@ -3,6 +3,7 @@ package com.meldalor.sdk.content.model;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -24,8 +25,8 @@ public class Content implements Serializable {
      */
     public static Content merge(Content lastContent, Content newData) {
         final Content content = new Content();
-        content.items = lastContent.items;
-        lastContent.items.addAll(newData.getItems());
+        content.items = lastContent.items == null ? new ArrayList<>() : lastContent.items;
+        content.items.addAll(newData.getItems());
         content.version = newData.version;
         content.hasMoreData = newData.hasMoreData;
         return content;
