@@ -151,7 +151,7 @@ public class FileManager implements IFileManager {
     private List<IFieldContent> composeFieldContents() {
         List<IFieldContent> contents = new ArrayList<>();
         for (Map.Entry<String, List<IFileContent>> entry : contentByField.entrySet()) {
-            contents.add(new FieldContent(entry.getKey(), entry.getValue()));
+            contents.add(new FieldContent(entry.getKey(), new ArrayList<>(entry.getValue())));
         }
         return contents;
     }
