@@ -112,7 +112,7 @@ public class TicketType extends BaseTicketResponse implements Serializable {
         return logos == null ? null : logos.getMediumLogoUrl();
     }
 
-    private static class Logos {
+    private static class Logos implements Serializable {
 
         @SerializedName("medium")
         private String mediumLogoUrl;
