@@ -1122,7 +1122,8 @@ public class FormManager implements LifecycleObserver {
                             HttpUrl.Builder builder = new HttpUrl.Builder()
                                     .scheme(uri.getScheme())
                                     .host(uri.getHost())
-                                    .addPathSegment(uri.getPath());
+                                    .encodedPath(TextUtils.isEmpty(uri.getRawPath()) ? "/" : uri.getRawPath())
+                                    .encodedQuery(uri.getRawQuery());
                             // URI.getPort() returns -1 when the URL has no explicit port; then the
                             // scheme's default port is used.
                             if (uri.getPort() > 0) {
