@@ -196,7 +196,7 @@ public class ViewMeta {
                 if (TextUtils.isEmpty(text) && isMandatory())
                     errors.add(composer.errMandatoryField(field));
 
-                else if (validation != null) {
+                else if (validation != null && !TextUtils.isEmpty(text)) {
                     // Uses the raw validation bounds, not getMinLength and getMaxLength, and
                     // reports at most one length error.
                     if (validation.getMin() != null && text.length() < validation.getMin())
