@@ -24,10 +24,10 @@ public class BonusBetDTO implements Serializable {
 
     public String getId() { return id; }
     /**
-     * value is held in hundredths, so 1250 becomes 12.5; the double constructor can carry binary
-     * fractions, e.g. 0.1 is not exact.
+     * value is held in hundredths, so 1250 becomes 12.50; the result is built with scale 2, so
+     * it is exact.
      */
-    public BigDecimal getValue() { return new BigDecimal(value / 100.0); }
+    public BigDecimal getValue() { return BigDecimal.valueOf(value, 2); }
     public State getState() { return State.fromJsonValue(state); }
 
     /**
