@@ -27,6 +27,6 @@ public class BonusBetsData {
     /**
      * Same hundredths scaling as BonusBetDTO.getValue, so two bets of 500 give 10.
      */
-    public BigDecimal getTotalValue() { return new BigDecimal(totalValue / 100.0); }
+    public BigDecimal getTotalValue() { return BigDecimal.valueOf(totalValue, 2); }
     public boolean isNew() { return isNew; }
 }
