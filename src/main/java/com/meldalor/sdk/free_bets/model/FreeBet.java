@@ -22,8 +22,8 @@ public class FreeBet implements Serializable {
     }
 
     public BigDecimal getValue() {
-        // Divides as a double before wrapping. For example, 1250 / 100d gives 12.5.
-        return new BigDecimal(value / 100d);
+        // Divides exactly in decimal. For example, 1250 / 100 gives 12.5.
+        return BigDecimal.valueOf(value).divide(BigDecimal.valueOf(100));
     }
 
     public long getExpireTimestampSeconds() {
