@@ -18,7 +18,7 @@ public class FreeBetsData {
     private final long totalValue;
 
     /**
-     * Adds up the raw hundredth values as longs, so rounding happens only once, in getTotalValue.
+     * Adds up the raw hundredth values as longs, so the total stays exact until getTotalValue scales it.
      */
     public FreeBetsData(@NonNull List<FreeBet> freeBets, boolean isNew) {
         long totalValue = 0;
@@ -36,7 +36,7 @@ public class FreeBetsData {
     }
 
     public BigDecimal getTotalValue() {
-        return new BigDecimal(totalValue / 100d);
+        return BigDecimal.valueOf(totalValue, 2);
     }
 
     public boolean isNew() {
