@@ -53,14 +53,14 @@ public abstract class BetPlaceMessageTransformer<T> {
                     case 2:
                         return transformCouponChange(coupon);
 
-                    // Only code 100 is passed on as an error with its own code.
+                    // Code 100 is passed on as an error with its own code.
                     case 100:
                         return transformError(coupon.getResultCode(), coupon);
 
                     default:
-                        // Codes other than 0, 1, 2 and 100 throw rather than being silently
-                        // ignored.
-                        throw new IllegalStateException("Unexpected result code: " + coupon.getResultCode());
+                        // Codes other than 0, 1, 2 and 100 are also passed on as an error with
+                        // their own code rather than being silently ignored.
+                        return transformError(coupon.getResultCode(), coupon);
                 }
 
             case 7:
