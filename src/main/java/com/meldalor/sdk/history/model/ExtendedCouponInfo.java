@@ -29,11 +29,11 @@ public class ExtendedCouponInfo extends CouponInfo {
     }
 
     /**
-     * The sale is stored in hundredths, and the cast truncates. For example, 12.345 becomes 1234.
+     * The sale is stored in hundredths, rounded to the nearest one. For example, 0.29 becomes 29.
      */
     public void markAsSold(double sellSum) {
         state = STATE_SOLD;
-        outcome = (long) (sellSum * 100);
+        outcome = Math.round(sellSum * 100);
     }
 
     /**
