@@ -173,11 +173,10 @@ public class Operation implements Serializable {
 
     @Override
     public String toString() {
-        // This fails if no merge has happened. "YYYY" is the week-based year, so dates near New
-        // Year can show the neighbouring year.
+        // This fails if no merge has happened. "yyyy" is the calendar year.
         return String.format(Locale.US, "[time=%s,marker=%s,name=%s,type=%s,stake=%.2f,result=%.2f," +
                         "balance=%.2f,isOrdinaryBet=%s,isSuperexpressBet=%s]",
-                new SimpleDateFormat("dd.MM.YYYY HH:mm", Locale.US).format(new Date(lastTimestampMillis)),
+                new SimpleDateFormat("dd.MM.yyyy HH:mm", Locale.US).format(new Date(lastTimestampMillis)),
                 marker, name, operationType, stake, result, balance, isOrdinaryBet(), isSuperexpressBet());
     }
 
