@@ -258,11 +258,11 @@ class WithdrawalFragment : BaseFragment<IWithdrawalViewModel>(), IFilePickCallba
             paymentFacilitiesWidget.onScrolled(-offset)
             val layoutManager = formRcv.layoutManager as? LinearLayoutManager
 
-            // When the last completely visible form item is at or before the last adapter index,
-            // the app bar lifts only while it is scrolled away from zero offset; otherwise
+            // When the last completely visible form item is before the last adapter index, the
+            // app bar lifts only while it is scrolled away from zero offset; otherwise
             // lift-on-scroll stays off. With no layout manager or adapter both sides fall back to
             // 0 and -1, so lifting is turned off.
-            if ((layoutManager?.findLastCompletelyVisibleItemPosition() ?: 0) <=
+            if ((layoutManager?.findLastCompletelyVisibleItemPosition() ?: 0) <
                 (formRcv.adapter?.itemCount ?: 0) - 1
             ) {
                 appBar.isLiftOnScroll = offset != 0
