@@ -419,6 +419,15 @@ class NewCardWalletFragment : BaseFragment<INewCardWalletViewModel>() {
             return true
         }
 
+        override fun onCloseWindow(window: WebView?) {
+            // Only a child window sits inside the WebView that opened it; the page's own WebView
+            // is left alone.
+            if (window == null) return
+            val opener = window.parent as? WebView ?: return
+            opener.removeView(window)
+            window.destroy()
+        }
+
         override fun getDefaultVideoPoster(): Bitmap? {
             // When the platform supplies no poster, a 1x1 RGB_565 bitmap is returned so the video
             // element always has a non-null image.

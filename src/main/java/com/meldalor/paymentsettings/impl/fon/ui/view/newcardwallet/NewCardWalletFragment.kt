@@ -409,6 +409,15 @@ class NewCardWalletFragment : BaseFragment<INewCardWalletViewModel>(), IFilePick
             return true
         }
 
+        override fun onCloseWindow(window: WebView?) {
+            // Only a child window sits inside the WebView that opened it; the page's own WebView
+            // is left alone.
+            if (window == null) return
+            val opener = window.parent as? WebView ?: return
+            opener.removeView(window)
+            window.destroy()
+        }
+
         override fun getDefaultVideoPoster(): Bitmap {
             return super.getDefaultVideoPoster() ?: Bitmap.createBitmap(1, 1, Bitmap.Config.RGB_565)
         }
