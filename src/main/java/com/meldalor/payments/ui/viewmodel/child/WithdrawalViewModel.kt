@@ -173,7 +173,11 @@ class WithdrawalViewModel(private val payload: WithdrawalPayload,
     override fun retryFormRetrieval() {
         // Does nothing until a facility has been selected, since the root form is requested per
         // facility.
-        selectedFacilityId?.let { withdrawalFormInteraction.requestRootForm(it) }
+        selectedFacilityId?.let {
+            withdrawalFormInteraction.requestRootForm(it)
+                .subscribe()
+                .addTo(scopesProvider.onClearDisposables)
+        }
     }
 
     override fun addFacilityToFavourites(id: String) {
