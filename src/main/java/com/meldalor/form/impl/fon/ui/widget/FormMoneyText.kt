@@ -49,15 +49,15 @@ class FormMoneyText @JvmOverloads constructor(
     }
 
     fun setNotifier(currencyFactory: ICurrencyFactory, notifier: AmountLimitsNotifier?) {
-        // Limits are cut to the currency's fraction digits, rounding down: with 2 digits a max of
-        // 100.999 becomes 100.99 and a min of 0.005 becomes 0.00.
+        // Limits are cut to the currency's fraction digits, the min rounding up and the max down:
+        // with 2 digits a max of 100.999 becomes 100.99 and a min of 0.005 becomes 0.01.
         notifier?.setCallback { code, min, max, _, _ ->
             val currency = currencyFactory.getInstance(code)
             currency.defaultFractionDigits.let { amountFractionDigits ->
                 setFormatInfo(
                         formatInfo.copy(
                                 currency = currency,
-                                minValue = min?.setScale(amountFractionDigits, RoundingMode.DOWN),
+                                minValue = min?.setScale(amountFractionDigits, RoundingMode.CEILING),
                                 maxValue = max?.setScale(amountFractionDigits, RoundingMode.DOWN)
                         )
                 )
