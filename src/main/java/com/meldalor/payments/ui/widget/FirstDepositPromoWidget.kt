@@ -132,9 +132,14 @@ class FirstDepositPromoWidget(
         // The formula reads the deposit as the JavaScript variable x; with an amount of 1000, "x =
         // 1000.0; x / 10;" gives "100".
         val expression = "x = ${amount.value.toDouble()}; $formula;"
-        val data = Duktape
-            .create()
-            .use { it.evaluate(expression).toString() }
+        val data = try {
+            Duktape
+                .create()
+                .use { it.evaluate(expression).toString() }
+        } catch (e: Exception) {
+            Timber.e(e, "Expression \"$expression\" failed to evaluate")
+            "null"
+        }
 
         // A result that is not a number, such as null or undefined, hides the container instead of
         // reaching BigDecimal.
@@ -146,7 +151,16 @@ class FirstDepositPromoWidget(
             return
         }
 
-        val freeBet = Amount(BigDecimal(data), amount.currency)
+        // Any other non-numeric result, such as NaN or true, also hides the container.
+        val value = data.toBigDecimalOrNull()
+        if (value == null) {
+            if (!freeBetContainer.isGone) {
+                freeBetContainer.visibility = View.GONE
+            }
+            Timber.e("Expression \"$expression\" evaluated to non-numeric \"$data\"")
+            return
+        }
+        val freeBet = Amount(value, amount.currency)
         // compareTo ignores scale, so "0" and "0.00" both count as zero and hide the container.
         if (freeBet.value.compareTo(BigDecimal.ZERO) == 0) {
             if (!freeBetContainer.isGone) {
