@@ -168,22 +168,33 @@ class DepositSettingsContainerFragment : BaseInnerNavigationFragment<IDepositSet
         KeyboardHelper.hideKeyboard(requireActivity())
 
         // Shared by dismiss and cancel, so when terminateOnCancel is set, closing the dialog
-        // either way leaves this container.
+        // either way leaves this container; a cancel is followed by its dismiss, so it acts only
+        // once.
+        var isClosed = false
         val onDialogClosedListener: () -> Unit = {
-            if (terminateOnCancel) {
+            if (terminateOnCancel && !isClosed) {
+                isClosed = true
                 router.back()
             }
         }
 
-        val dialog = router.obtainDialog(dialogCreator).apply {
+        val dialog = router.obtainDialog(dialogCreator)
+        // An earlier dialog that was not reused loses its listeners before it is dismissed, so
+        // replacing it does not leave this container.
+        visibleDialog?.takeIf { it !== dialog }?.apply {
+            setOnDismissListener {}
+            setOnCancelListener {}
+            dismiss()
+        }
+        dialog.apply {
             setOnDismissListener(onDialogClosedListener)
             setOnCancelListener(onDialogClosedListener)
 
             show()
         }
 
-        // Only the most recent dialog is tracked; an earlier one still showing is no longer
-        // reachable by DismissDialog or onDestroyView.
+        // Only the most recent dialog is tracked; an earlier one still showing is dismissed above,
+        // so DismissDialog and onDestroyView reach the one on screen.
         visibleDialog = dialog
     }
 

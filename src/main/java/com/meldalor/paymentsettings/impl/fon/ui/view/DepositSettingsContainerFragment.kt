@@ -155,9 +155,12 @@ class DepositSettingsContainerFragment : Hilt_DepositSettingsContainerFragment()
         requireActivity().hideKeyboard()
 
         // Dismiss and cancel share one listener, so with terminateOnCancel any way the dialog
-        // closes while this view exists leaves this flow.
+        // closes while this view exists leaves this flow; a cancel is followed by its dismiss, so
+        // the listener acts only once.
+        var isClosed = false
         val onDialogClosedListener: () -> Unit = {
-            if (terminateOnCancel) {
+            if (terminateOnCancel && !isClosed) {
+                isClosed = true
                 router.back()
             }
         }
