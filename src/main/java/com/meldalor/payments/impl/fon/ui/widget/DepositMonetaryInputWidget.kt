@@ -2,6 +2,7 @@ package com.meldalor.payments.impl.fon.ui.widget
 
 import android.content.Context
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.ContextThemeWrapper
 import android.widget.EditText
 import android.widget.FrameLayout
@@ -41,6 +42,15 @@ import io.reactivex.Observable
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.util.Locale
+
+private fun themedContext(context: Context, defStyleAttr: Int): Context {
+    if (defStyleAttr == 0) return context
+    val value = TypedValue()
+    return if (context.theme.resolveAttribute(defStyleAttr, value, true) && value.resourceId != 0)
+        ContextThemeWrapper(context, value.resourceId)
+    else
+        context
+}
 
 /**
  * The init block runs before the secondary constructor body. The Validator has its views and
@@ -98,7 +108,7 @@ class DepositMonetaryInputWidget private constructor(
         defStyleAttr: Int = 0,
         isDeposit: Boolean
     ) : this(
-        ContextThemeWrapper(context, defStyleAttr),
+        themedContext(context, defStyleAttr),
         attrs,
         defStyleAttr,
         SimpleViewGlueHelper(),
