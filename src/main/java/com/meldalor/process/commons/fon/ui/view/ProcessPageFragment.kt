@@ -183,7 +183,7 @@ abstract class ProcessPageFragment<VM : IProcessPageViewModel> : BaseFragment<VM
         fun onPopupWindowReadyToShow(popupWindow: ListPopupWindow) {
             val rect = Rect()
             anchor.getDrawingRect(rect)
-            (anchor.parent as ViewGroup).offsetDescendantRectToMyCoords(anchor, rect)
+            scrollView.offsetDescendantRectToMyCoords(anchor, rect)
             scrollView.smoothScrollTo(0, rect.top)
             // The popup is shown only after a fixed 200 ms delay so the smooth scroll has time to
             // move the anchor first; showing it at once would place the popup at the anchor's old
