@@ -27,8 +27,10 @@ internal object BannerCommonUtil {
                 val pName = matchResult.groupValues[2]
                 val pValue = matchResult.groupValues[3]
 
-                // The placeholder key, not the param name, is recorded, so appendMissingParams
-                // skips keys that were templated even when unresolved.
+                // Both the param name and the placeholder key are recorded, even when unresolved,
+                // so appendMissingParams neither duplicates a templated param nor adds a value
+                // already templated under another name.
+                foundParams.add(pName)
                 foundParams.add(pValue)
 
                 val paramValue = resolvePlaceholder(pValue)
