@@ -79,7 +79,7 @@ class PasswordRecoveryNewPassFragment :
                 name = if (isFirstTryToEnterPassword) "restore_pwd_click" else "restore_repeat_pwd",
                 params = mapOf(
                     "type" to (viewModel.viewState.value as PasswordRecoveryViewState.SetPasswordViewState)
-                        .recoveryType.name.lowercase(Locale.getDefault())
+                        .recoveryType.name.lowercase(Locale.ROOT)
                 )
             )
             // This flag is kept only in memory, so a recreated fragment starts again with the

@@ -96,7 +96,7 @@ internal class PasswordRecoverySendCodeViewModel(
         isFirstTryApprove = false
         analyticsController.sendClickStreamEvent(
                 "restore_code_click",
-                mapOf("type" to viewState.value?.recoveryType?.name?.lowercase(Locale.getDefault())) as Map<String, Any>
+                mapOf("type" to viewState.value?.recoveryType?.name?.lowercase(Locale.ROOT)) as Map<String, Any>
         )
         // The code is sent as typed; the field's validator only requires it to be non-empty.
         orchestrator.acceptCode(codeField.text.toString())
@@ -111,7 +111,7 @@ internal class PasswordRecoverySendCodeViewModel(
         // The type is the recovery type name in lower case, or null while no view state exists.
         analyticsController.sendClickStreamEvent(
                 if (isFirstTryApprove) "restore_repeat_send_code" else "restore_repeat_code",
-                mapOf("type" to viewState.value?.recoveryType?.name?.lowercase(Locale.getDefault())) as Map<String, Any>
+                mapOf("type" to viewState.value?.recoveryType?.name?.lowercase(Locale.ROOT)) as Map<String, Any>
         )
         resendRequester?.resendCode()
     }

@@ -223,7 +223,7 @@ class PasswordRecoveryOrchestratorFragment : Hilt_PasswordRecoveryOrchestratorFr
     private fun handleCompletion(completion: PasswordRecoveryStatusState.Complete) {
         val viewState = viewModel.viewState.value as? PasswordRecoveryViewState.SetPasswordViewState
         analyticsController.sendClickStreamEvent(
-            "restore_success", viewState?.let { mapOf("type" to it.recoveryType.name.lowercase(Locale.getDefault())) } ?: emptyMap())
+            "restore_success", viewState?.let { mapOf("type" to it.recoveryType.name.lowercase(Locale.ROOT)) } ?: emptyMap())
         showCompleteDialog()
     }
 
@@ -237,7 +237,7 @@ class PasswordRecoveryOrchestratorFragment : Hilt_PasswordRecoveryOrchestratorFr
         val viewState = viewModel.viewState.value
         if (viewState is PasswordRecoveryViewState.SendCodeViewState) {
             analyticsController.sendClickStreamEvent(
-                "restore_code_out", mapOf("type" to viewState.recoveryType.name.lowercase(Locale.getDefault())))
+                "restore_code_out", mapOf("type" to viewState.recoveryType.name.lowercase(Locale.ROOT)))
         }
         // A rejection always restarts the flow, and the analytics event above reads the state
         // first because startNewProcess may replace it.
@@ -307,7 +307,7 @@ class PasswordRecoveryOrchestratorFragment : Hilt_PasswordRecoveryOrchestratorFr
                 // the step's recovery type goes with the event only once the step is shown.
                 val viewState = viewModel.viewState.value as? PasswordRecoveryViewState.SendCodeViewState
                 analyticsController.sendClickStreamEvent(
-                    "restore_wrong_code", viewState?.let { mapOf("type" to it.recoveryType.name.lowercase(Locale.getDefault())) } ?: emptyMap())
+                    "restore_wrong_code", viewState?.let { mapOf("type" to it.recoveryType.name.lowercase(Locale.ROOT)) } ?: emptyMap())
                 SimpleMessageContentCreator(
                     message = IStringVO.Resource(
                         R.string.error_wrong_code_attempts_left,
