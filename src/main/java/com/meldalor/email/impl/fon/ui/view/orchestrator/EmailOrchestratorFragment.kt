@@ -236,10 +236,10 @@ class EmailOrchestratorFragment
     }
 
     private fun handleCompletedState(state: EmailViewState.CompletedState) {
-        // The success dialog is not kept in visibleDialog, so onDestroyView does not dismiss it;
-        // closing it navigates back.
+        // The success dialog is kept in visibleDialog, so onDestroyView dismisses it; closing it
+        // navigates back.
         pageContainer.hideKeyboard()
-        router.obtainDialog(
+        val dialog = router.obtainDialog(
             SimpleMessageContentCreator(
                 message = state.message,
                 config = DialogContentConfig.Builder().apply {
@@ -248,7 +248,9 @@ class EmailOrchestratorFragment
                     addSimpleDismissButton()
                 }.build()
             )
-        ).show()
+        )
+        dialog.show()
+        visibleDialog = dialog
     }
 
 }
