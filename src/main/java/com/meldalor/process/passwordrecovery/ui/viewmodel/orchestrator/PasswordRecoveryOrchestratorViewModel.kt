@@ -104,6 +104,10 @@ class PasswordRecoveryOrchestratorViewModel(
         processNonTerminalError = SingleLiveEvent()
         processRejection = SingleLiveEvent()
         processComplete = SingleLiveEvent()
+        // The dialog starts shown until the first screen or non-Processing status arrives. It is
+        // assigned before the subscriptions below, because the doAfterNext callbacks that read it
+        // may run as soon as the upstream emits.
+        showingBlockingProgressDialog = MutableLiveData(true)
 
         // Each stream feeds a SingleLiveEvent through postValue, so the subscription can run off
         // the main thread. The subscriptions are disposed together with rx.disposables.
@@ -120,8 +124,6 @@ class PasswordRecoveryOrchestratorViewModel(
             .subscribe { processComplete.postValue(it) }
             .addTo(rx.disposables)
 
-        // The dialog starts shown until the first screen or non-Processing status arrives.
-        showingBlockingProgressDialog = MutableLiveData(true)
         // switchMapSingle drops an unfinished conversion when a newer screen arrives, so a late
         // view state never overwrites the current one.
         rxScreenState
