@@ -119,7 +119,7 @@ class WebViewFileChooserDelegate(
             .map { permissions ->
                 val permission = permissions.firstOrNull()
                 if (permission?.granted == true) {
-                    val file = createNextFile(".jpg")
+                    val file = createNextFile("jpg")
                     val photoFileUri = file.getUriCompat(
                         fragment.requireContext(),
                         fragment.appMetaInfo.applicationId
