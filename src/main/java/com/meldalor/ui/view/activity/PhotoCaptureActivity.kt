@@ -155,7 +155,7 @@ class PhotoCaptureActivity : AppCompatActivity() {
 
         takePictureBtn.setOnClickListener {
             // The button stays disabled after a capture; the activity finishes once the picture is
-            // written, or stays with the button off if no bitmap arrives.
+            // written, and processBitmap enables the button again if no bitmap arrives.
             takePictureBtn.isEnabled = false
             fotoapparat
                 ?.takePicture()
@@ -171,6 +171,7 @@ class PhotoCaptureActivity : AppCompatActivity() {
         // in that case.
         if (isFinishing) return
         if (bitmapPhoto == null || bitmapPhoto.bitmap == null) {
+            takePictureBtn.isEnabled = true
             return
         }
         val progressDialog = ProgressDialog(this)
@@ -204,12 +205,12 @@ class PhotoCaptureActivity : AppCompatActivity() {
                         bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, true)
                     }
 
-                    // The compress result becomes the activity result: false or an IOException
-                    // leads to RESULT_CANCELED.
+                    // The compress result becomes the activity result: false or any error while
+                    // writing leads to RESULT_CANCELED.
                     result = bitmap
                         .compress(Bitmap.CompressFormat.JPEG, quality, outputStream!!)
                     outputStream.flush()
-                } catch (ex: IOException) {
+                } catch (ex: Throwable) {
                     Timber.d(ex)
                 } finally {
                     try {
@@ -273,8 +274,12 @@ class PhotoCaptureActivity : AppCompatActivity() {
     override fun onStop() {
         super.onStop()
         fotoapparat?.stop()
-        // Clearing drops a pending write's subscription, so if the activity stops mid-write no
-        // result is set and finish is not called from here.
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Clearing drops a pending write's subscription, so if the activity is destroyed
+        // mid-write no result is set and finish is not called from here.
         disposables.clear()
     }
 

@@ -159,8 +159,8 @@ class PhotoCaptureActivity : AppCompatActivity() {
         }
 
         takePictureBtn.setOnClickListener {
-            // Blocks a second capture while one is in flight. It is not re-enabled here, and
-            // processBitmap finishes the activity once it has a bitmap.
+            // Blocks a second capture while one is in flight. processBitmap re-enables it when no
+            // bitmap arrives, and finishes the activity once it has a bitmap.
             takePictureBtn.isEnabled = false
             fotoapparat
                 .takePicture()
@@ -174,8 +174,13 @@ class PhotoCaptureActivity : AppCompatActivity() {
     }
 
     internal fun processBitmap(bitmapPhoto: BitmapPhoto?) {
-        // When the photo or its bitmap is null, nothing is written and the activity stays open.
-        if (isFinishing || bitmapPhoto == null || bitmapPhoto.bitmap == null) return
+        // When the photo or its bitmap is null, nothing is written, the activity stays open and
+        // the capture button is enabled again.
+        if (isFinishing) return
+        if (bitmapPhoto == null || bitmapPhoto.bitmap == null) {
+            takePictureBtn.isEnabled = true
+            return
+        }
 
         val progressDialog = ProgressDialog(this).apply {
             setMessage(getString(R.string.general_in_progress))
@@ -229,7 +234,7 @@ class PhotoCaptureActivity : AppCompatActivity() {
                     outputStream?.flush()
                 }
 
-            } catch (e: IOException) {
+            } catch (e: Throwable) {
                 Timber.d(e)
             } finally {
                 try {
@@ -247,8 +252,8 @@ class PhotoCaptureActivity : AppCompatActivity() {
             .subscribe { isSuccess ->
                 if (progressDialog.isShowing) progressDialog.dismiss()
 
-                // An IOException leaves isSuccess false, which reports a cancel rather than a
-                // crash.
+                // Any error while writing leaves isSuccess false, which reports a cancel rather
+                // than a crash.
                 val resultCode = if (isSuccess) Activity.RESULT_OK else Activity.RESULT_CANCELED
 
                 setResult(resultCode, createResultIntent())
@@ -316,8 +321,12 @@ class PhotoCaptureActivity : AppCompatActivity() {
     override fun onStop() {
         super.onStop()
         if (::fotoapparat.isInitialized) fotoapparat.stop()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
         // Drops a save that is still pending, so its result and finish() are not delivered after
-        // the activity stops.
+        // the activity is destroyed.
         disposables.clear()
     }
 
