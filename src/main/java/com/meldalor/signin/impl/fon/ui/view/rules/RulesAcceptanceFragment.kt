@@ -92,12 +92,23 @@ class RulesAcceptanceFragment : Hilt_RulesAcceptanceFragment() {
         webView.setDownloadListener(CustomDownloadListener())
         webView.webChromeClient = object : WebChromeClient() {
             // Links that open a new window are sent to the external web screen instead of a child
-            // WebView; returning false tells WebView no window was created.
+            // WebView: the URL is taken from the first navigation of a temporary window handed
+            // back through resultMsg.
             override fun onCreateWindow(view: WebView?, isDialog: Boolean, isUserGesture: Boolean, resultMsg: Message?): Boolean {
-                webView.hitTestResult.extra?.let {
-                    openWebPage(it)
+                val context = view?.context ?: return false
+                val transport = resultMsg?.obj as? WebView.WebViewTransport ?: return false
+                val tempView = WebView(context)
+                tempView.webViewClient = object : WebViewClient() {
+                    @Suppress("DEPRECATION", "OverridingDeprecatedMember")
+                    override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
+                        url?.let { openWebPage(it) }
+                        view?.let { v -> v.post { v.destroy() } }
+                        return true
+                    }
                 }
-                return false
+                transport.webView = tempView
+                resultMsg.sendToTarget()
+                return true
             }
 
             override fun getDefaultVideoPoster(): Bitmap? {
