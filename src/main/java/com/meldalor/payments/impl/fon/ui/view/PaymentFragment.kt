@@ -319,8 +319,8 @@ class PaymentFragment : Hilt_PaymentFragment() {
         }
         visibleDialog = router.obtainDialog(creator).apply {
             setCancelable(isCancelable)
-            // The listener runs on every dismissal, including a programmatic one from
-            // onDestroyView, so a terminating dialog also leaves the screen in that case.
+            // The listener runs on every dismissal except the one from onDestroyView, which
+            // clears it first, so tearing down the view does not leave the screen.
             setOnDismissListener(onDialogClosedListener)
             show()
         }
@@ -346,6 +346,7 @@ class PaymentFragment : Hilt_PaymentFragment() {
      * Closing the dialog here keeps it from outliving the view it belongs to.
      */
     override fun onDestroyView() {
+        visibleDialog?.setOnDismissListener {}
         visibleDialog?.dismiss()
         super.onDestroyView()
     }
