@@ -17,6 +17,8 @@ object FingerprintHelper {
 
     private const val FINGERPRINT_KEY = "fingerprint_key"
 
+    private val biometricExecutor = Executors.newSingleThreadExecutor()
+
     fun createBiometricPrompt(
         activity: FragmentActivity,
         resultCallback: (FingerprintResult) -> Unit,
@@ -27,7 +29,7 @@ object FingerprintHelper {
             val authenticationCallback = AuthenticationCallback(activity, resultCallback)
             BiometricPrompt(
                 activity,
-                Executors.newSingleThreadExecutor(),
+                biometricExecutor,
                 authenticationCallback
             ).apply {
                 // The callback needs the prompt to cancel it on the negative button, and the
