@@ -74,17 +74,16 @@ class PinEntriesWidget @JvmOverloads constructor(
     }
 
     fun notifyOnError(onAnimationFinished: () -> Unit = {}) {
-        isAnimationRunning = true
-
         // Change pin entries' color
         setColorFilter(ColorVO.Attribute(R.attr.color_negative).get(context))
 
         // Remember the real count before the animation forces all four entries filled, so it can
         // be restored afterwards unless a newer value arrived meanwhile.
         val targetFilledEntries = filledEntriesCount
-        // This call must come after isAnimationRunning is set, otherwise it would be stored as
+        // This call must come before isAnimationRunning is set, otherwise it would be stored as
         // pending instead of filling the entries.
         setFilledEntries(entryIvs.size)
+        isAnimationRunning = true
 
         runSpringAnimation {
             clearColorFilter()
@@ -125,12 +124,11 @@ class PinEntriesWidget @JvmOverloads constructor(
     }
 
     private fun runPartialSuccessAnimation(@ColorInt colorFilter: Int? = null, onAnimationFinished: () -> Unit) {
-        isAnimationRunning = true
-
         colorFilter?.let { setColorFilter(it) }
 
         val targetFilledEntries = filledEntriesCount
         setFilledEntries(entryIvs.size)
+        isAnimationRunning = true
 
         // Keyframes end back at 1 for both factors, so the entries return to their original spread
         // and size.
@@ -152,13 +150,12 @@ class PinEntriesWidget @JvmOverloads constructor(
         @ColorInt colorFilter: Int? = null,
         onAnimationFinished: () -> Unit = {}
     ) {
-        isAnimationRunning = true
-
         colorFilter?.let { setColorFilter(it) }
 
         // No count is saved here, so after the animation the entries remain filled until
         // setFilledEntries is called again.
         setFilledEntries(entryIvs.size)
+        isAnimationRunning = true
 
         // Stretch ends at 0, pulling all entries to the center, and scale ends at 0, so they
         // shrink out of sight at the end.
