@@ -476,8 +476,10 @@ class PushNotificationListenerImpl(
         return Single
             .fromCallable { okHttpClient.newCall(Request.Builder().url(uri.toString()).build()).execute() }
             .map { response ->
-                val inputStream = response.body?.byteStream()
-                BitmapFactory.decodeStream(inputStream)
+                response.use {
+                    val inputStream = it.body?.byteStream()
+                    BitmapFactory.decodeStream(inputStream)
+                }
             }
     }
 
