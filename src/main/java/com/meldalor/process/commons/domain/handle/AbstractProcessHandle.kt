@@ -266,14 +266,15 @@ abstract class AbstractProcessHandle<PS : AbstractProcessState, FC : AbstractPro
                     serializeNulls
                 )
             ), urlWithPath, formData
-        )
+        ) { requestProcessState(path, formData, serializeNulls) }
     }
 
     protected fun requestProcessState(
-        processState: Single<PS>, urlWithPath: UrlWithPath, formData: AbstractStateData?
+        processState: Single<PS>, urlWithPath: UrlWithPath, formData: AbstractStateData?,
+        retry: () -> Single<PS> = { requestProcessState(processState, urlWithPath, formData) }
     ): Single<PS> = run {
-        // The retry lambda re-subscribes the same request Single with the same urlWithPath, so
-        // each retry repeats the call rather than building a new body; UrlExhaustingSingleEmitter
+        // The retry lambda builds the request again; from the path overload this resolves the URL
+        // anew, so a server-down retry goes to the next endpoint. UrlExhaustingSingleEmitter
         // decides when to stop.
         Single.create { emitter ->
             processState.doOnSuccess { processData ->
@@ -284,7 +285,7 @@ abstract class AbstractProcessHandle<PS : AbstractProcessState, FC : AbstractPro
                 .subscribe(
                     UrlExhaustingSingleEmitter(
                         {
-                            requestProcessState(processState, urlWithPath, formData)
+                            retry()
                         }, emitter, urlWithPath
                     )
                 )
