@@ -52,71 +52,87 @@ public class FeaturesHandle {
     }
 
     /**
-     * Checks both a missing reference and a cleared one. The new handle is returned while the
-     * caller holds it, so the result is never null.
+     * Checks both a missing reference and a cleared one. The new handle is held in a local until it
+     * is returned, so the result is never null.
      */
     public BroadcastingHandle broadcasting() {
-        if (broadcasting == null || broadcasting.get() == null) {
-            broadcasting = new WeakReference<>(new BroadcastingHandle(api));
+        BroadcastingHandle handle = broadcasting == null ? null : broadcasting.get();
+        if (handle == null) {
+            handle = new BroadcastingHandle(api);
+            broadcasting = new WeakReference<>(handle);
         }
 
-        return broadcasting.get();
+        return handle;
     }
 
     public MatchCenterHandle matchCenter() {
-        if (matchCenter == null || matchCenter.get() == null) {
-            matchCenter = new WeakReference<>(new MatchCenterHandle(api));
+        MatchCenterHandle handle = matchCenter == null ? null : matchCenter.get();
+        if (handle == null) {
+            handle = new MatchCenterHandle(api);
+            matchCenter = new WeakReference<>(handle);
         }
 
-        return matchCenter.get();
+        return handle;
     }
 
     public CouponSellHandle couponSell() {
-        if (couponSell == null || couponSell.get() == null) {
-            couponSell = new WeakReference<>(new CouponSellHandle(api));
+        CouponSellHandle handle = couponSell == null ? null : couponSell.get();
+        if (handle == null) {
+            handle = new CouponSellHandle(api);
+            couponSell = new WeakReference<>(handle);
         }
 
-        return couponSell.get();
+        return handle;
     }
 
     public BonusBetsHandle bonusBets() {
-        if (bonusBets == null || bonusBets.get() == null) {
-            bonusBets = new WeakReference<>(new BonusBetsHandle(api));
+        BonusBetsHandle handle = bonusBets == null ? null : bonusBets.get();
+        if (handle == null) {
+            handle = new BonusBetsHandle(api);
+            bonusBets = new WeakReference<>(handle);
         }
 
-        return bonusBets.get();
+        return handle;
     }
 
     public LoyaltyHandle loyalty() {
-        if (loyalty == null || loyalty.get() == null) {
-            loyalty = new WeakReference<>(new LoyaltyHandle(api));
+        LoyaltyHandle handle = loyalty == null ? null : loyalty.get();
+        if (handle == null) {
+            handle = new LoyaltyHandle(api);
+            loyalty = new WeakReference<>(handle);
         }
 
-        return loyalty.get();
+        return handle;
     }
 
     public PromoCodesHandle promoCodes() {
-        if (promoCodes == null || promoCodes.get() == null) {
-            promoCodes = new WeakReference<>(new PromoCodesHandle(api));
+        PromoCodesHandle handle = promoCodes == null ? null : promoCodes.get();
+        if (handle == null) {
+            handle = new PromoCodesHandle(api);
+            promoCodes = new WeakReference<>(handle);
         }
 
-        return promoCodes.get();
+        return handle;
     }
 
     public FeedbackHandle feedback() {
-        if (feedback == null || feedback.get() == null) {
-            feedback = new WeakReference<>(new FeedbackHandle(api));
+        FeedbackHandle handle = feedback == null ? null : feedback.get();
+        if (handle == null) {
+            handle = new FeedbackHandle(api);
+            feedback = new WeakReference<>(handle);
         }
 
-        return feedback.get();
+        return handle;
     }
 
     public GamesHandle games() {
-        if (games == null || games.get() == null) {
-            games = new WeakReference<>(new GamesHandle(api));
+        GamesHandle handle = games == null ? null : games.get();
+        if (handle == null) {
+            handle = new GamesHandle(api);
+            games = new WeakReference<>(handle);
         }
 
-        return games.get();
+        return handle;
     }
 
     public static class BroadcastingHandle extends ApiHandle {

@@ -274,40 +274,46 @@ public class SuperexpressHandle {
 	private FetchHandleInternal getOrCreateFetchHandle() {
 		// The referent may have been collected even when the reference object exists, so both
 		// cases rebuild the handle.
-		if (fetchHandle == null || fetchHandle.get() == null) {
-			fetchHandle = new WeakReference<>(new FetchHandleInternal(api));
+		FetchHandleInternal handle = fetchHandle == null ? null : fetchHandle.get();
+		if (handle == null) {
+			handle = new FetchHandleInternal(api);
+			fetchHandle = new WeakReference<>(handle);
 		}
-		// Reading get() again after creation could in theory return null if the new handle was
-		// collected in between, since nothing else holds it.
-		return fetchHandle.get();
+		// The local keeps the new handle reachable until it is returned.
+		return handle;
 	}
 
 	private ExtrasHandleInternal getOrCreateExtrasHandle() {
-		if (extrasHandle == null || extrasHandle.get() == null) {
-			extrasHandle = new WeakReference<>(new ExtrasHandleInternal(api));
+		ExtrasHandleInternal handle = extrasHandle == null ? null : extrasHandle.get();
+		if (handle == null) {
+			handle = new ExtrasHandleInternal(api);
+			extrasHandle = new WeakReference<>(handle);
 		}
-		return extrasHandle.get();
+		return handle;
 	}
 
 	private BetHandle.BetHandleInternal getOrCreateBetHandle() {
-		if (betHandle == null || betHandle.get() == null) {
+		BetHandle.BetHandleInternal handle = betHandle == null ? null : betHandle.get();
+		if (handle == null) {
 			// Superexpress bets reuse the generic bet flow against toto session endpoints. The
 			// last argument is null, and BetHandleInternal's handling of it is defined elsewhere.
-			betHandle = new WeakReference<BetHandle.BetHandleInternal>(
-					new BetHandle.BetHandleInternal(api,
-							"session/toto/requestId",
-							"session/toto/register",
-							"session/toto/result",
-							null));
+			handle = new BetHandle.BetHandleInternal(api,
+					"session/toto/requestId",
+					"session/toto/register",
+					"session/toto/result",
+					null);
+			betHandle = new WeakReference<BetHandle.BetHandleInternal>(handle);
 		}
-		return betHandle.get();
+		return handle;
 	}
 
 	private AutobetHandle getOrCreateAutobetHandle() {
-		if (autobetHandle == null || autobetHandle.get() == null) {
-			autobetHandle = new WeakReference<>(new AutobetHandle(api));
+		AutobetHandle handle = autobetHandle == null ? null : autobetHandle.get();
+		if (handle == null) {
+			handle = new AutobetHandle(api);
+			autobetHandle = new WeakReference<>(handle);
 		}
-		return autobetHandle.get();
+		return handle;
 	}
 
 	/**
