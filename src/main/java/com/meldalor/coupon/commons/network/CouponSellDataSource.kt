@@ -176,9 +176,9 @@ class CouponSellDataSource @Inject constructor(
                     // The sum is multiplied by 100 before sending, e.g. 12.5 becomes 1250.0.
                     completeSell(response.requestId, marker, sum * 100, flexSum).subscribe(sellCompletelyObserver)
                 } else {
-                    // A failed requestId response emits an error message but never completes the
-                    // flow.
+                    // A failed requestId response emits an error message and completes the flow.
                     emitter.onNext(CouponSellMessage.error(response.errorCode, response.errorMessage))
+                    emitter.onComplete()
                 }
             }
 
@@ -209,9 +209,10 @@ class CouponSellDataSource @Inject constructor(
                         handleDelay()
                     }
                 } else {
-                    // As with requestId, an unsuccessful sell response emits an error without
-                    // completing.
+                    // As with requestId, an unsuccessful sell response emits an error and
+                    // completes.
                     emitter.onNext(CouponSellMessage.error(response.errorCode, response.errorMessage))
+                    emitter.onComplete()
                 }
             }
 
