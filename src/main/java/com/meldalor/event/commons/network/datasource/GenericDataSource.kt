@@ -67,19 +67,19 @@ class GenericDataSource(
 				.get()
 				.build()
 
-			val response = httpClient.newCall(request).execute()
+			httpClient.newCall(request).execute().use { response ->
+				// let runs even when the body is null, in which case the Scanner is built over null.
+				response.body?.byteStream()
+					.let {
+						// The "\\A" delimiter makes the scanner return the whole stream as one token
+						val jsonStr = Scanner(it).useDelimiter("\\A").next() ?: ""
+						// An empty body makes next() throw, so the empty-string fallback is not
+						// reached for that case.
+						val jsonObject = JSONObject(jsonStr)
 
-			// let runs even when the body is null, in which case the Scanner is built over null.
-			response.body?.byteStream()
-				.let {
-					// The "\\A" delimiter makes the scanner return the whole stream as one token
-					val jsonStr = Scanner(it).useDelimiter("\\A").next() ?: ""
-					// An empty body makes next() throw, so the empty-string fallback is not
-					// reached for that case.
-					val jsonObject = JSONObject(jsonStr)
-
-					tx.onSuccess(jsonObject)
-				}
+						tx.onSuccess(jsonObject)
+					}
+			}
 		}
 	}
 
@@ -90,10 +90,10 @@ class GenericDataSource(
 				.get()
 				.build()
 
-			val response = httpClient.newCall(request).execute()
-
-			// A null body or a null parse result throws and ends the Single with an error.
-			tx.onSuccess(XMLUtil.parse(response.body?.byteStream()!!)!!)
+			httpClient.newCall(request).execute().use { response ->
+				// A null body or a null parse result throws and ends the Single with an error.
+				tx.onSuccess(XMLUtil.parse(response.body?.byteStream()!!)!!)
+			}
 		}
 	}
 
