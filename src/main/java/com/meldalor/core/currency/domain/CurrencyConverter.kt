@@ -108,7 +108,8 @@ class CurrencyConverter @Inject constructor(
 
     /**
      * The scale is the count of digits after the point in roundAccuracy's string, e.g. 0.01 gives
-     * 2 and null ("null") gives 0.
+     * 2 and null ("null") gives 0. Exponent forms such as 1.0E-5 are first written out in plain
+     * form without trailing zeros, giving 5.
      */
     fun convert(
         amount: BigDecimal,
@@ -118,6 +119,11 @@ class CurrencyConverter @Inject constructor(
         dstFracSize: Int?
     ): BigDecimal {
         val dstRound = roundAccuracy.toString().let { accuracy ->
+            if (roundAccuracy != null && accuracy.contains("E"))
+                BigDecimal.valueOf(roundAccuracy).stripTrailingZeros().toPlainString()
+            else
+                accuracy
+        }.let { accuracy ->
             accuracy.indexOf(".").let {
                 if (it >= 0)
                     accuracy.substring(it + 1).length
