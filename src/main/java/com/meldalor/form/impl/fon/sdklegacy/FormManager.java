@@ -725,15 +725,16 @@ public class FormManager implements LifecycleObserver {
                         if (TextUtils.isEmpty(externalGETUrl)) {
                             generalSubmitCallback.onSuccess();
                         } else {
-                            // The redirect URL is rebuilt from only the scheme, host, path and
-                            // port of externalGETUrl, so any query it had is dropped.
+                            // The redirect URL is rebuilt from the scheme, host, path, query and
+                            // port of externalGETUrl.
                             // Uri.getPort() returns -1 when no port is given, and then the scheme
                             // default is used.
                             final Uri externalGETUri = Uri.parse(externalGETUrl);
                             final HttpUrl.Builder builder = new HttpUrl.Builder()
                                     .scheme(externalGETUri.getScheme())
                                     .host(externalGETUri.getHost())
-                                    .addPathSegment(externalGETUri.getPath());
+                                    .encodedPath(TextUtils.isEmpty(externalGETUri.getEncodedPath()) ? "/" : externalGETUri.getEncodedPath())
+                                    .encodedQuery(externalGETUri.getEncodedQuery());
                             if (externalGETUri.getPort() > 0) {
                                 builder.port(externalGETUri.getPort());
                             }
@@ -747,8 +748,7 @@ public class FormManager implements LifecycleObserver {
                                 }
                             }
                             // The built URL is decoded once before parsing, which undoes HttpUrl's
-                            // own escaping. This covers the whole path that was added above as a
-                            // single segment, where HttpUrl escapes the slashes.
+                            // own escaping.
                             final Uri redirectUri = Uri.parse(URLDecoder.decode(builder.build().toString(), "UTF-8"));
                             generalSubmitCallback.onWebRedirect(redirectUri, webViewType);
                         }
