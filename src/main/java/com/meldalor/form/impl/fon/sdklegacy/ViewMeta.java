@@ -189,10 +189,10 @@ public class ViewMeta {
                 final CharSequence csq = (CharSequence) content;
                 final Field.Validation validation = field.getValidation();
                 // An empty mandatory value reports only the mandatory error. An empty optional
-                // value can still fail the min length check.
+                // value skips the length checks.
                 if (TextUtils.isEmpty(csq) && isMandatory()) {
                     ret.add(composer.errMandatoryField(field));
-                } else if (validation != null) {
+                } else if (validation != null && !TextUtils.isEmpty(csq)) {
                     // Checks the raw validation min and max, not the normalised values from
                     // getMinLength and getMaxLength.
                     if (validation.getMin() != null && csq.length() < validation.getMin()) {
