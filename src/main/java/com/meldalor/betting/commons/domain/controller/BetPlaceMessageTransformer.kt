@@ -22,8 +22,8 @@ abstract class BetPlaceMessageTransformer<T> {
             // unlike subject 7, where the coupon is nullable.
             val coupon = message.args.getSerializable("coupon") as IncomingCoupon
 
-            // Result codes other than 0, 1, 2 and 100 throw, so a new server code needs a branch
-            // here.
+            // Result codes other than 0, 1, 2 and 100 are passed on as an error with their own
+            // code.
             when (coupon.resultCode) {
                 // Here "requestId" is read as a serializable String, while subject 1 reads the
                 // same key with getLong.
@@ -42,7 +42,7 @@ abstract class BetPlaceMessageTransformer<T> {
                         transformInsufficientFunds(coupon.resultCode, coupon)
                     else
                         transformError(-1, null, coupon)
-                else -> throw IllegalStateException("Unexpected result code: ${coupon.resultCode}")
+                else -> transformError(coupon.resultCode, null, coupon)
             }
         }
         7 -> transformError(
