@@ -30,11 +30,11 @@ class ExtendedCouponInfo(original: CouponInfo) : CouponInfo(
     var sellCondition: CalculateConditionsResponse.Condition? = null
 
     /**
-     * The price is stored as a Long in hundredths, e.g. 12.345 becomes 1234, truncated toward
-     * zero.
+     * The price is stored as a Long in hundredths, rounded to the nearest one, e.g. 0.29 becomes
+     * 29.
      */
     fun markAsSold(price: Double) {
         state = "sold"
-        _outcome = (price * 100).toLong()
+        _outcome = Math.round(price * 100)
     }
 }
