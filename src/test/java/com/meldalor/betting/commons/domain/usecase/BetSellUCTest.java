@@ -31,7 +31,7 @@ import org.junit.runner.RunWith;
  * Cash out: a placed bet sold back, as My bets sells it through the app's graph, against the
  * stand-in (stubs/backendstub/Bets.java: a stake of 100 at 2.95 with the line still at 2.95 sells
  * for 90, its margin of 10 % off): the sale at a sum above the offer is denied, at the offer it is
- * made.
+ * made; the sale of a coupon that the stand-in does not know ends, in an error.
  */
 @RunWith(AppStartTest.HostRunner.class)
 public class BetSellUCTest {
@@ -64,6 +64,22 @@ public class BetSellUCTest {
             assertTrue(String.valueOf(sold), sold instanceof BetSellStatus.Success);
             assertEquals(90.0, ((BetSellStatus.Success) sold).getPrice(), 0);
             assertTrue(String.valueOf(shown.get()), shown.get() instanceof BetSellState.Success);
+        } finally {
+            backend.stop();
+        }
+    }
+
+    /**
+     * Cash out of a coupon that the stand-in does not know (coupon/sell/completeSell answers error 16):
+     * the sale ends (await gives up after 30 s with "no value" if it never does), in an error.
+     */
+    @Test(timeout = 120_000)
+    public void aSaleOfACouponTheServerDoesNotKnowEndsInAnError() throws Exception {
+        BackendStub backend = startBackend();
+        try {
+            await(provided(CreateAuthProcessUC.class).invoke("79990000001", "demo-pass-1".toCharArray(), LoginMethod.PHONE));
+            BetSellStatus status = sell(provided(IBetSellUC.class), "999999", 90);
+            assertTrue(String.valueOf(status), status instanceof BetSellStatus.Error);
         } finally {
             backend.stop();
         }

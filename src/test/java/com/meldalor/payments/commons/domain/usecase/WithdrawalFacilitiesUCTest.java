@@ -2,6 +2,8 @@ package com.meldalor.payments.commons.domain.usecase;
 
 import static com.solrerix.app.AppStartTest.startBackend;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -21,7 +23,11 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
+
+import io.reactivex.disposables.Disposable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +35,8 @@ import org.junit.runner.RunWith;
 /**
  * Withdrawals: the ways to withdraw of the stand-in (stubs/backendstub/data/payments.json) in the
  * use case of the withdrawal screen that the user opens: the first selected; marking a favourite
- * moves it up and selects it, and the server keeps it for the next request.
+ * marks it as switching while the request runs, moves it up and selects it, and the server keeps
+ * it for the next request.
  */
 @RunWith(AppStartTest.HostRunner.class)
 public class WithdrawalFacilitiesUCTest {
@@ -75,8 +82,15 @@ public class WithdrawalFacilitiesUCTest {
             List<String> first = shown(uc, null);
             assertEquals(Arrays.asList("card selected", "sbp", "ymoney"), first);
 
+            // Favourite switching: a value emitted while ymoney's request runs holds it; the last none.
+            List<Set<String>> switching = new CopyOnWriteArrayList<>();
+            Disposable recording = uc.getRxFacilitiesWithFavStateSwitchingInProgress().subscribe(switching::add);
             uc.createInteraction().addToFavourites("ymoney");
             assertEquals(Arrays.asList("ymoney selected fav", "card", "sbp"), shown(uc, first));
+            assertNotNull(AppStartTest.idleUntil(() -> switching.size() >= 3 ? true : null));
+            recording.dispose();
+            assertTrue(switching.toString(), switching.stream().anyMatch(ids -> ids.contains("ymoney")));
+            assertEquals(Set.of(), switching.get(switching.size() - 1));
 
             uc.createInteraction().requestFacilities("sbp");
             assertEquals(Arrays.asList("ymoney fav", "card", "sbp selected"),

@@ -18,9 +18,11 @@ import backendstub.BackendStub;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.meldalor.core.commons.data.ErrorData;
 import com.meldalor.core.session.api.domain.ISessionController;
 import com.meldalor.process.web.ui.data.ProcessWebPayload;
 import com.meldalor.process.web.ui.event.ProcessRedirectEvent;
+import com.meldalor.process.web.ui.vo.ErrorWithRedirect;
 import com.solrerix.app.AppStartTest;
 
 import java.io.OutputStream;
@@ -35,7 +37,8 @@ import org.junit.runner.RunWith;
 /**
  * Registration: the sign-up web page registers the client on the server (cps/superRegistration) and
  * tells the app through its bridge; the app takes over the new client's session, or, when the page
- * hands over none, signs the client in with the password that the page passed on.
+ * hands over none, signs the client in with the password that the page passed on. A client id that
+ * is no number is reported as the screen's error, which leads on to the site's login page.
  */
 @RunWith(AppStartTest.HostRunner.class)
 public class ProcessWebViewModelTest {
@@ -110,6 +113,25 @@ public class ProcessWebViewModelTest {
             assertEquals(Long.valueOf(secondId), session.getWatcher().getClientId());
             assertNotNull(session.getWatcher().getFsid());
             assertNotEquals(second.getAsJsonObject("additional").get("fsid").getAsString(), session.getWatcher().getFsid());
+        } finally {
+            backend.stop();
+        }
+    }
+
+    /** notifyOnProcessRedirect with a blank (non-numeric) client id: nothing thrown; errorData gets the error and the login page. */
+    @Test(timeout = 120_000)
+    public void aClientIdThatIsNoNumberIsReportedAsTheErrorLeadingToTheLoginPage() throws Exception {
+        BackendStub backend = startBackend();
+        try {
+            ProcessWebViewModel signUp = provided(ProcessWebViewModel.class, new SavedStateHandle(Collections.singletonMap("payload",
+                    new ProcessWebPayload("http://" + backend.hostAndPort() + "/registration", new ProcessWebPayload.Process.SignUp(null)))));
+            JsonObject registered = registerOnThePage(backend, "79990000005", "new-pass-5");
+            signUp.notifyOnProcessRedirect(true, "/account", registered.getAsJsonObject("additional").get("fsid").getAsString(),
+                    "", registered.get("processId").getAsString());
+            ErrorWithRedirect error = next(signUp.getErrorData(), null);
+            assertTrue(((ErrorData.Exception) error.getErrorData()).getThrowable() instanceof NumberFormatException);
+            assertEquals(Collections.singletonList("login"), Uri.parse(error.getUrl()).getPathSegments());
+            assertTrue(error.getExitProcess());
         } finally {
             backend.stop();
         }

@@ -8,17 +8,24 @@ import backendstub.BackendStub;
 import com.meldalor.core.api.appinfo.IAppMetaInfo;
 import com.meldalor.core.clock.impl.fon.ntpwrapper.NtpWrapper;
 import com.meldalor.core.currency.api.domain.ICurrencyFactory;
+import com.meldalor.core.money.api.domain.ICurrencyFormatter;
 import com.meldalor.form.impl.fon.ui.widget.FormMoneyText;
 import com.meldalor.form.impl.fon.ui.widget.FormViewFactory;
 import com.meldalor.form.impl.fon.ui.widget.internal.mask.FormMaskTextSelectionListener;
 import com.meldalor.form.impl.fon.ui.widget.internal.mask.FormMaskTextWatcher;
+import com.meldalor.payments.commons.domain.model.FeeItem;
+import com.meldalor.payments.impl.fon.R;
+import com.meldalor.payments.impl.fon.ui.widget.FeeValueProvider;
 import com.solrerix.app.AppStartTest;
 import com.solrerix.app.UserWalk;
 
 import android.app.Activity;
+import android.content.Context;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.time.Duration;
 import java.util.List;
 
@@ -33,6 +40,8 @@ import org.robolectric.shadows.ShadowSystemClock;
  * Payments as a user makes them from the drawer, against the stand-in's payment server
  * (stubs/backendstub/Payments.java, data/payments.json): a deposit, a withdrawal, and what the
  * client's operations and withdrawals then list. Signed in as 79990000001, whose balance is 1 500.
+ * Parts of the payment forms are also checked alone: a money field, a masked field, and the total
+ * that a deposit's fee gives.
  */
 @RunWith(AppStartTest.HostRunner.class)
 public class PaymentJobsTest {
@@ -117,5 +126,15 @@ public class PaymentJobsTest {
         // "123" pasted at the start: the first two slots take "12", the dash stops the rest.
         input.getText().insert(0, "123");
         assertEquals("12-\u2022\u2022", input.getText().toString());
+    }
+
+    /** A deposit's fee of 1 %: 250 is shown as 252.50 with commission, the fee's cents kept. */
+    @Test(timeout = 300_000)
+    public void aDepositsPercentFeeKeepsItsCentsInTheTotal() throws Exception {
+        ICurrencyFormatter formatter = AppStartTest.provided(ICurrencyFormatter.class);
+        Context context = RuntimeEnvironment.getApplication();
+        String total = new FeeValueProvider(List.of(new FeeItem.Percent(1.0)), formatter).getFee(new BigDecimal("250")).get(context);
+        assertEquals(context.getString(R.string.payments_deposit_amount_with_commission_format, formatter.format(
+                new BigDecimal("252.50"), formatter.getCurrency(), formatter.getLocale(), 2, RoundingMode.UP, true)), total);
     }
 }

@@ -16,6 +16,9 @@ import com.gojuno.koptional.Optional;
 import com.google.gson.GsonBuilder;
 import com.meldalor.core.api.data.FallibleInstance;
 import com.meldalor.core.clock.impl.fon.ntpwrapper.NtpWrapper;
+import com.meldalor.core.commons.async.ISchedulerProvider;
+import com.meldalor.core.commons.di.module.ChildFragmentScopeModule;
+import com.meldalor.core.commons.di.module.FragmentScopeModule;
 import com.meldalor.core.commons.device.IDeviceInfo;
 import com.meldalor.core.profile.api.domain.IProfileController;
 import com.meldalor.core.profile.api.domain.data.ProfileBundle;
@@ -30,9 +33,12 @@ import com.meldalor.email.impl.fon.ui.viewmodel.orchestrator.EmailFlowCallback;
 import com.meldalor.loadbalancer.commons.LoadBalancerHolder;
 import com.meldalor.phonechange.commons.fon.domain.data.CreateProcess;
 import com.meldalor.phonechange.commons.fon.domain.data.SendSmsCode;
+import com.meldalor.phonechange.commons.fon.ui.view.data.PhoneChangeViewState;
 import com.meldalor.phonechange.commons.fon.ui.viewmodel.data.TsupisPhoneChangeScreenState;
 import com.meldalor.phonechange.commons.fon.ui.viewmodel.data.TsupisPhoneChangeStatusState;
+import com.meldalor.phonechange.impl.fon.ru.ui.viewmodel.PhoneChangeSendSmsCodeViewModel;
 import com.meldalor.phonechange.impl.fon.ru.ui.viewmodel.orchestrator.PhoneChangeFlowCallback;
+import com.meldalor.phonechange.impl.fon.ru.ui.viewmodel.orchestrator.PhoneChangeOrchestratorViewModel;
 import com.meldalor.core.phonemask.api.domain.IPhoneMaskRepository;
 import com.meldalor.core.phonemask.api.domain.data.PhoneFormat;
 import com.meldalor.process.commons.fon.ui.helper.VerificationUtils;
@@ -58,7 +64,8 @@ import org.robolectric.RuntimeEnvironment;
  * A new phone number and a new e-mail from the drawer's account menu, as their screens' handles and
  * flow callbacks run them (joined as PhoneChangeModule and EmailChangeModule join them): another
  * account's contact is rejected; a free one is confirmed with the code and the profile has it. The
- * requests are signed with the password, which none of them carries.
+ * requests are signed with the password, which none of them carries. The phone's code page keeps its
+ * code state when the change completes.
  */
 @RunWith(AppStartTest.HostRunner.class)
 public class ContactChangeHandlesTest {
@@ -126,6 +133,49 @@ public class ContactChangeHandlesTest {
             assertEquals("79990000077", profile().getUserProfile().getPhoneNumberInfo().getPhoneNumber());
             assertTrue(bodies.toString(), bodies.toString().contains("\"sign\""));
             assertFalse(bodies.toString(), bodies.toString().contains("demo-pass-1"));
+        } finally {
+            backend.stop();
+        }
+    }
+
+    /**
+     * The phone's code page (PhoneChangeSendSmsCodeViewModel on the orchestrator, as PhoneChangeModule and its child
+     * module join them): the completed change, no code state, does not reach the page, which keeps its code state; a
+     * CPS code state (the handle's for waitForCPSSmsCode, which the stand-in never asks for) does.
+     */
+    @Test(timeout = 120_000)
+    public void theCodePageKeepsItsCodeStateWhenTheChangeCompletesAndTakesACpsCodeState() throws Exception {
+        BackendStub backend = startBackend();
+        try {
+            Context app = signedIn();
+            PhoneChangeFlowCallback flow = new PhoneChangeFlowCallback();
+            TsupisPhoneNumberChangeHandle handle = new TsupisPhoneNumberChangeHandle(flow, provided(OkHttpClient.Builder.class),
+                    provided(GsonBuilder.class), provided(LoadBalancerHolder.class), provided(ISessionNetworkingProxy.class),
+                    provided(NtpWrapper.class), provided(IDeviceInfo.class), app,
+                    new ProcessBundleKeeper(app, TsupisPhoneNumberChangeHandle.class.getSimpleName()), false);
+            PhoneChangeOrchestratorViewModel orchestrator = new PhoneChangeOrchestratorViewModel(new FragmentScopeModule()
+                    .provideScopesProvider(), provided(ISchedulerProvider.class), flow, handle,
+                    provided(IProfileController.Updater.class), provided(IProfileController.Watcher.class));
+            orchestrator.onStart();
+            orchestrator.continueProcess();
+            next(orchestrator.getViewState()::getValue, PhoneChangeViewState.CreateProcessViewState.class);
+            orchestrator.acceptCreateProcess("+7 999 000-00-78");
+            next(orchestrator.getViewState()::getValue, PhoneChangeViewState.SendSmsCodeViewState.Default.class);
+
+            // The code page opens on the code state (PhoneChangeOrchestratorFragment.sendSmsCode), its observer typed to it.
+            PhoneChangeSendSmsCodeViewModel page = new PhoneChangeSendSmsCodeViewModel(new ChildFragmentScopeModule()
+                    .provideScopesProvider(), provided(ISchedulerProvider.class), orchestrator);
+            page.getViewState().observeForever(state -> state.getCodeLength());
+            next(page.getViewState()::getValue, PhoneChangeViewState.SendSmsCodeViewState.Default.class);
+            page.getCodeField().syncTextWithFrontend(CODE);
+            page.submit();
+            next(orchestrator.getViewState()::getValue, PhoneChangeViewState.CompletedState.class);
+            Object shown = page.getViewState().getValue();
+            assertTrue(String.valueOf(shown), shown instanceof PhoneChangeViewState.SendSmsCodeViewState.Default);
+
+            flow.sendCpsSmsCode(new TsupisPhoneNumberChangeHandle.ProcessState(), code -> { }, null, null, null);
+            next(page.getViewState()::getValue, PhoneChangeViewState.SendSmsCodeViewState.Cps.class);
+            orchestrator.onStop();
         } finally {
             backend.stop();
         }

@@ -19,7 +19,8 @@ import org.junit.runner.RunWith;
 
 /**
  * Deposit limits from responsible gaming: a weekly limit below the daily one is turned away before
- * anything is sent; consistent limits are set on the server, which keeps them for this client only.
+ * anything is sent; consistent limits are set on the server, which keeps them for this client only;
+ * back pressed before the limits have loaded shows the dialog.
  */
 @RunWith(AppStartTest.HostRunner.class)
 public class DepositLimitsViewModelTest {
@@ -50,6 +51,20 @@ public class DepositLimitsViewModelTest {
 
             assertEquals(2, loaded("79990000001", "demo-pass-1").getCurrentLimits().getValue().getLimits().size());
             assertEquals(0, loaded("79990000002", "demo-pass-2").getCurrentLimits().getValue().getLimits().size());
+        } finally {
+            backend.stop();
+        }
+    }
+
+    /** Deposit limits' back: pressed before the limits have loaded, it shows the dialog (no crash). */
+    @Test(timeout = 120_000)
+    public void backPressedBeforeTheLimitsHaveLoadedShowsTheDialog() throws Exception {
+        BackendStub backend = startBackend();
+        try {
+            provided(CreateAuthProcessUC.class).invoke("79990000001", "demo-pass-1".toCharArray(), LoginMethod.PHONE).blockingGet();
+            DepositLimitsViewModel screen = provided(DepositLimitsViewModel.class);
+            screen.handleBackPressed(); // the limits come on the main looper, which has not run yet
+            assertNotNull(idleUntil(() -> screen.getDepositLimitsCloseEvent().getValue() instanceof DepositLimitsCloseEvent.ShowDialog ? true : null));
         } finally {
             backend.stop();
         }
