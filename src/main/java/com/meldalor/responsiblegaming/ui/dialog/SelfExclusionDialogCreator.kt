@@ -12,7 +12,7 @@ import com.meldalor.core.ui.dialog.DialogContentHolder
 import com.meldalor.core.ui.dialog.IDialog
 import com.meldalor.core.vo.StringVO
 import com.meldalor.responsiblegaming.domain.SelfExclusionPeriod
-import java.math.BigDecimal
+import com.solrerix.core.common.ext.isZero
 
 /**
  * Confirmation dialog for self-exclusion; onProceed runs on the primary button and does not
@@ -84,7 +84,7 @@ internal class SelfExclusionDialogCreator(
             val view = remainsDescription
 
             // The remaining-balance line is shown only for a non-zero amount and hidden otherwise.
-            if (balance.monetary.value.compareTo(BigDecimal.ZERO) != 0) {
+            if (!balance.monetary.value.isZero()) {
                 // Visibility is changed only when it differs from the target state.
                 if (!view.isVisible()) {
                     view.visibility = View.VISIBLE
