@@ -2,6 +2,7 @@ package com.meldalor.payments.impl.fon.ui.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
+import com.solrerix.core.common.ext.isZero
 import com.solrerix.ui.core.common.vo.IStringVO
 import com.meldalor.core.api.async.IScopesProvider
 import com.meldalor.core.commons.async.ISchedulerProvider
@@ -189,10 +190,10 @@ internal class PaymentsFavSumsSettingsViewModel @Inject constructor(
         // Zero sums are dropped and duplicates removed before saving
         val updatedSettings = settings.copy(
             favoriteDepositSum = settings.favoriteDepositSum
-                .filter { it.signum() != 0 }
+                .filter { !it.isZero() }
                 .distinct(),
             favoriteWithdrawSum = settings.favoriteWithdrawSum
-                .filter { it.signum() != 0 }
+                .filter { !it.isZero() }
                 .distinct()
         )
         profileSettingsController.updater
