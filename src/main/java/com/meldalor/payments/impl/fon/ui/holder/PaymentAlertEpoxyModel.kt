@@ -55,9 +55,9 @@ abstract class PaymentAlertEpoxyModel : EpoxyModelWithHolder<PaymentAlertEpoxyMo
             alertWidget.apply {
                 setViewObject(viewObject)
                 setTopMargin(margin)
-                // A null listener replaces whatever listener the widget already had with a no-op,
+                // The widget takes a null listener too and then installs one that does nothing,
                 // so a recycled view does not keep the previous one.
-                setOnButtonClickListener(onButtonClickListener ?: {})
+                setOnButtonClickListener(onButtonClickListener)
             }
         }
     }
