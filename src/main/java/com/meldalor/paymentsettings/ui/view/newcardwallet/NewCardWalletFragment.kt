@@ -187,7 +187,6 @@ class NewCardWalletFragment : BaseFragment<INewCardWalletViewModel>() {
                 }
                 else -> return false
             }
-            true
         } else {
             // A null URL loads "about:blank", so the view is left on an empty page instead of its
             // current one. Any other address is left to the WebView that asked for it, so it loads
