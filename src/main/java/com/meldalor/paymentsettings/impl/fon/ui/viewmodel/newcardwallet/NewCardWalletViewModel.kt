@@ -107,53 +107,38 @@ internal class NewCardWalletViewModel(
      * form whenever the footer changes.
      */
     override fun openForm(form: Form) {
+        // The wallet form has no commissions, notes or links, and offers a single preset amount
+        // of 100.
+        fun mapFormItems() = DepositMapper(currencyFormatter, appFeatures)
+            .mapForm(
+                form = DepositForm.Data(
+                    facilityID = null,
+                    limits = null,
+                    feeItems = null,
+                    webViewType = null,
+                    dto = form,
+                ).wrapIntoResource(),
+                sponsorLogoProvider = sponsorLogoProvider,
+                favouriteTeamFlagLoaderProvider = favouriteTeamFlagLoaderProvider,
+                appVariant = appMetaInfo.appVariant,
+                depositFrom = ProductAnalyticEvent.DepositFrom.unknown,
+                offerId = null,
+                favSums = listOf(100.toBigDecimal()),
+                inputValue = null,
+            )
+
         // Posts the form right away without the footer, so it shows even before the footer stream
         // emits; the subscription below then replaces it with the footer version.
         newCardWalletState.postValue(
             NewCardWalletState.Form(
                 DepositFormStateVO(
-                    items = DepositMapper(currencyFormatter, appFeatures)
-                        .mapForm(
-                            form = DepositForm.Data(
-                                facilityID = null,
-                                limits = null,
-                                feeItems = null,
-                                webViewType = null,
-                                dto = form,
-                            ).wrapIntoResource(),
-                            sponsorLogoProvider = sponsorLogoProvider,
-                            favouriteTeamFlagLoaderProvider = favouriteTeamFlagLoaderProvider,
-                            appVariant = appMetaInfo.appVariant,
-                            depositFrom = ProductAnalyticEvent.DepositFrom.unknown,
-                            offerId = null,
-                            favSums = listOf(100.toBigDecimal()),
-                            inputValue = null,
-                        ),
+                    items = mapFormItems(),
                     null,
                 )
             )
         )
         formDisposable.set(rxFooterState.map {
-            // The wallet form has no commissions, notes or links, and offers a single preset
-            // amount of 100.
-            var list = DepositMapper(currencyFormatter, appFeatures)
-                .mapForm(
-                    form = DepositForm.Data(
-                        facilityID = null,
-                        limits = null,
-                        feeItems = null,
-                        webViewType = null,
-                        dto = form,
-                    ).wrapIntoResource(),
-                    sponsorLogoProvider = sponsorLogoProvider,
-                    favouriteTeamFlagLoaderProvider = favouriteTeamFlagLoaderProvider,
-                    appVariant = appMetaInfo.appVariant,
-                    depositFrom = ProductAnalyticEvent.DepositFrom.unknown,
-                    offerId = null,
-                    favSums = listOf(100.toBigDecimal()),
-                    inputValue = null,
-
-                    )
+            var list = mapFormItems()
             // As in init, the footer is added only when the mapped form has items.
             if (list.isNotEmpty()) {
                 when (it) {
