@@ -6,7 +6,6 @@ import android.content.Intent
 import android.graphics.Rect
 import android.os.Bundle
 import android.view.View
-import android.view.ViewGroup
 import androidx.appcompat.widget.ListPopupWindow
 import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.Lifecycle
