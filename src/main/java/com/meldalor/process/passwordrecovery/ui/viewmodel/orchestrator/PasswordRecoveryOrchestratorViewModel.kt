@@ -217,11 +217,13 @@ class PasswordRecoveryOrchestratorViewModel(
             is PasswordRecoveryScreenState.CreateProcessState -> PasswordRecoveryViewState.CreateProcessViewState(
                 state.captchaFetcher
             ).toSingle()
-            is PasswordRecoveryScreenState.SendCodeState -> (if (recoveryType != null) cacheRecoveryValues(
-                recoveryType ?: RecoveryType.PHONE,
-                phone ?: "",
-                email ?: ""
-            ) else Completable.complete()).toSingleDefault(
+            is PasswordRecoveryScreenState.SendCodeState -> (recoveryType?.let { type ->
+                cacheRecoveryValues(
+                    type,
+                    phone ?: "",
+                    email ?: ""
+                )
+            } ?: Completable.complete()).toSingleDefault(
                 PasswordRecoveryViewState.SendCodeViewState(
                     state.callback,
                     state.resendRequester,
