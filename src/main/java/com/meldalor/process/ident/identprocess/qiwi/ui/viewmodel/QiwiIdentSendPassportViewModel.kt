@@ -116,11 +116,16 @@ class QiwiIdentSendPassportViewModel(
         }
     }
 
+    /**
+     * The issue date and department fields apply only to a Russian passport, and only when the
+     * payload allows passport data input. Both conditions must hold, so a foreign passport always
+     * hides and un-requires them, and submit sends them as null.
+     */
+    private fun isRussianPassportDataShown(docType: DocType?): Boolean =
+        docType == DocType.RUSSIAN_PASSPORT && payload.shouldShowPassportDataInput
+
     private fun onDocTypeChanged(docType: DocType?) {
-        // The issue date and department fields apply only to a Russian passport, and only when the
-        // payload allows passport data input. Both conditions must hold, so a foreign passport
-        // always hides and un-requires them.
-        val isRussianPassportDataVisible = docType == DocType.RUSSIAN_PASSPORT && payload.shouldShowPassportDataInput
+        val isRussianPassportDataVisible = isRussianPassportDataShown(docType)
 
         russianPassportIssuedDateField.setIsVisible(isRussianPassportDataVisible)
         russianPassportIssuedDateField.setIsMandatory(isRussianPassportDataVisible)
@@ -165,7 +170,7 @@ class QiwiIdentSendPassportViewModel(
      * code and name are sent as null whenever those fields are hidden.
      */
     override fun submit() {
-        val isRussianPassportData = docTypeField.option == DocType.RUSSIAN_PASSPORT && payload.shouldShowPassportDataInput
+        val isRussianPassportData = isRussianPassportDataShown(docTypeField.option)
         orchestrator.acceptSendPassport(
             SendPassport(
                 docNumField.text.toString(),
