@@ -331,29 +331,16 @@ public abstract class AbstractProcessHandle<
     @SuppressWarnings("unchecked")
     protected final Single<PS> requestProcessState(final String methodName, final AbstractStateData stateData) {
         final UrlWithPath urlWithPath = requireUrl(SERVER_CLIENT_AGENT, methodName);
-        final Single<PS> processState =
-                service.processState(urlWithPath.getFullUrl(), composeRequestBody(stateData));
-        return Single.create(new SingleOnSubscribe<PS>() {
-            @Override
-            public void subscribe(SingleEmitter<PS> emitter) throws Exception {
-                processState
-                        .doOnSuccess(new Consumer<PS>() {
-                            @Override
-                            public void accept(PS processState) throws Exception {
-                                String processId = processState.getProcessId();
-                                if (!TextUtils.isEmpty(processId)) {
-                                    setProcessId(processId);
-                                }
-                            }
-                        })
-                        .subscribe(new UrlExhaustingSingleEmitter<>(new Callable<Single<PS>>() {
-                            @Override
-                            public Single<PS> call() throws Exception {
-                                return requestProcessState(methodName, stateData);
-                            }
-                        }, emitter, urlWithPath));
-            }
-        });
+        // The retry builds the request again from the method name, so it resolves the URL anew
+        // and a server-down retry goes to the next endpoint.
+        return requestProcessState(
+                service.processState(urlWithPath.getFullUrl(), composeRequestBody(stateData)),
+                urlWithPath, new Callable<Single<PS>>() {
+                    @Override
+                    public Single<PS> call() throws Exception {
+                        return requestProcessState(methodName, stateData);
+                    }
+                });
     }
 
     /**
@@ -363,6 +350,17 @@ public abstract class AbstractProcessHandle<
     protected final Single<PS> requestProcessState(final Single<PS> processState,
                                                    final UrlWithPath urlWithPath,
                                                    final AbstractStateData formData) {
+        return requestProcessState(processState, urlWithPath, new Callable<Single<PS>>() {
+            @Override
+            public Single<PS> call() throws Exception {
+                return requestProcessState(processState, urlWithPath, formData);
+            }
+        });
+    }
+
+    private Single<PS> requestProcessState(final Single<PS> processState,
+                                           final UrlWithPath urlWithPath,
+                                           final Callable<Single<PS>> retry) {
         return Single.create(new SingleOnSubscribe<PS>() {
             @Override
             public void subscribe(SingleEmitter<PS> emitter) throws Exception {
@@ -376,12 +374,7 @@ public abstract class AbstractProcessHandle<
                                 }
                             }
                         })
-                        .subscribe(new UrlExhaustingSingleEmitter<>(new Callable<Single<PS>>() {
-                            @Override
-                            public Single<PS> call() throws Exception {
-                                return requestProcessState(processState, urlWithPath, formData);
-                            }
-                        }, emitter, urlWithPath));
+                        .subscribe(new UrlExhaustingSingleEmitter<>(retry, emitter, urlWithPath));
             }
         });
     }
