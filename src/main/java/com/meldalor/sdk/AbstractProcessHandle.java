@@ -238,14 +238,22 @@ public abstract class AbstractProcessHandle<
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        if (flowCallback == null) {
-                            api.logger.logException(throwable);
-                        } else {
-                            flowCallback.onFailure(throwable);
-                        }
+                        onRequestFailure(throwable);
                     }
                 }));
         return true;
+    }
+
+    /**
+     * A failed request goes to the callback's onFailure, or is only logged when there is no
+     * callback.
+     */
+    private void onRequestFailure(Throwable throwable) {
+        if (flowCallback == null) {
+            api.logger.logException(throwable);
+        } else {
+            flowCallback.onFailure(throwable);
+        }
     }
 
     protected abstract void onNextState(@Nullable PS processState);
@@ -319,11 +327,7 @@ public abstract class AbstractProcessHandle<
 
                     @Override
                     public void onError(Throwable throwable) {
-                        if (flowCallback == null) {
-                            api.logger.logException(throwable);
-                        } else {
-                            flowCallback.onFailure(throwable);
-                        }
+                        onRequestFailure(throwable);
                     }
                 });
     }
