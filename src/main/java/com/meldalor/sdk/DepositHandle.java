@@ -249,22 +249,16 @@ public class DepositHandle extends ApiHandle {
                             }
                         })
                         .build();
-                Response response = null;
-                try {
-                    // The call runs synchronously on the subscribing thread, so callers must
-                    // subscribe off the main thread; a null body or an undecodable image ends up
-                    // as an error or a null result.
-                    response = httpClient.newCall(request).execute();
+                // The call runs synchronously on the subscribing thread, so callers must
+                // subscribe off the main thread; a null body or an undecodable image ends up
+                // as an error or a null result.
+                try (Response response = httpClient.newCall(request).execute()) {
                     final InputStream stream = response.body().byteStream();
                     // BitmapFactory returns null for data it cannot decode, and passing null to
                     // onSuccess makes RxJava signal an error instead.
                     emitter.onSuccess(BitmapFactory.decodeStream(stream));
                 } catch (Exception e) {
                     emitter.onError(e);
-                } finally {
-                    if (response != null) {
-                        response.close();
-                    }
                 }
             }
         });
