@@ -53,13 +53,10 @@ public abstract class BetPlaceMessageTransformer<T> {
                     case 2:
                         return transformCouponChange(coupon);
 
-                    // Code 100 is passed on as an error with its own code.
+                    // Code 100, and any code other than 0, 1 and 2, is passed on as an error with
+                    // its own code rather than being silently ignored.
                     case 100:
-                        return transformError(coupon.getResultCode(), coupon);
-
                     default:
-                        // Codes other than 0, 1, 2 and 100 are also passed on as an error with
-                        // their own code rather than being silently ignored.
                         return transformError(coupon.getResultCode(), coupon);
                 }
 
