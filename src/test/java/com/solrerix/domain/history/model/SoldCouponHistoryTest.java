@@ -12,8 +12,7 @@ import com.meldalor.betting.api.domain.controller.IBetController;
 import com.meldalor.betting.api.domain.data.BetPlaceStatus;
 import com.meldalor.betting.api.domain.usecase.IBetSellUC;
 import com.meldalor.betting.api.network.data.Coupon;
-import com.meldalor.betting.api.ui.event.BetSellIncomingUiEvent;
-import com.meldalor.coupon.api.domain.data.CouponKind;
+import com.meldalor.betting.commons.domain.usecase.BetSellUCTest;
 import com.meldalor.history.api.domain.model.CouponHistoryState;
 import com.meldalor.history.api.ui.vo.CouponHistoryItemVO;
 import com.meldalor.history.commons.domain.usecase.CouponHistoryUC;
@@ -44,10 +43,7 @@ public class SoldCouponHistoryTest {
                     + "\"score\":\"1:0\",\"zone\":\"lp\"}]}", Coupon.class);
             BetPlaceStatus placed = await(provided(IBetController.class).place(coupon).filter(BetPlaceStatus::isTerminal).firstOrError());
             String regId = ((BetPlaceStatus.Success) placed).getRegId();
-            IBetSellUC cashOut = provided(IBetSellUC.class);
-            cashOut.startCouponSell(regId, 66.6, CouponKind.SINGLE);
-            await(cashOut.handleUiEvent(new BetSellIncomingUiEvent.OnCouponSellConfirmClicked(regId, 66.6, CouponKind.SINGLE))
-                    .toSingleDefault(true));
+            BetSellUCTest.sell(provided(IBetSellUC.class), regId, 66.6);
 
             CouponHistoryItemVO sold = await(provided(CouponHistoryUC.class).getRxCouponHistoryState()
                     .flatMapIterable(state -> state instanceof CouponHistoryState.Data

@@ -36,7 +36,8 @@ import org.junit.runner.RunWith;
 @RunWith(AppStartTest.HostRunner.class)
 public class BetSellUCTest {
 
-    private static BetSellStatus sell(IBetSellUC sell, String regId, double price) throws InterruptedException {
+    /** Sells the coupon at the price through the cash-out use case, as My bets' sell dialog does; the status it ends in. */
+    public static BetSellStatus sell(IBetSellUC sell, String regId, double price) throws InterruptedException {
         sell.startCouponSell(regId, price, CouponKind.SINGLE);
         AtomicReference<Optional<BetSellStatus>> status = new AtomicReference<>();
         await(sell.handleUiEvent(new BetSellIncomingUiEvent.OnCouponSellConfirmClicked(regId, price, CouponKind.SINGLE))
