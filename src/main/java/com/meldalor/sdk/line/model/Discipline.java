@@ -119,10 +119,12 @@ public class Discipline implements Serializable, Comparable<Discipline> {
         if (other == null) {
             return 1;
         }
-        // A missing sortOrder on either side counts as equal, so this ordering can disagree with
-        // equals and is not transitive.
-        if (TextUtils.isEmpty(this.sortOrder) || TextUtils.isEmpty(other.getSortOrder())) {
-            return 0;
+        // Disciplines without a sortOrder sort after those that have one and count as equal to
+        // each other, so this ordering can disagree with equals.
+        boolean thisEmpty = TextUtils.isEmpty(this.sortOrder);
+        boolean otherEmpty = TextUtils.isEmpty(other.getSortOrder());
+        if (thisEmpty || otherEmpty) {
+            return thisEmpty == otherEmpty ? 0 : (thisEmpty ? 1 : -1);
         }
         // Plain lexicographic comparison, so "10" sorts before "9".
         return this.sortOrder.compareTo(other.getSortOrder());
