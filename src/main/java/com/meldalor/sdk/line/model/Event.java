@@ -612,9 +612,9 @@ public class Event implements Serializable, Comparable<Event> {
 
     @Override
     public int hashCode() {
-        // Consistent with equals: equal events share id and parent, or have id 0 and the same
+        // Consistent with equals: equal events share a non-zero id, or have id 0 and the same
         // parent, so they hash the same.
-        return getId() + getParentId() * 2;
+        return getId() != 0 ? getId() : getParentId() * 2;
     }
 
     @Override
