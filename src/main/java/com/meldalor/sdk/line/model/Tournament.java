@@ -117,14 +117,17 @@ public class Tournament implements Serializable, Comparable<Tournament> {
 
     @Override
     public int compareTo(Tournament tournament) {
-        // Returns 0 when either sortOrder is empty. The comparison is lexicographic, so "10" sorts
-        // before "9".
+        // An empty sortOrder sorts after a set one; two empty ones compare as 0. The comparison is
+        // lexicographic, so "10" sorts before "9".
         if (tournament == null) return 1;
-        if (!TextUtils.isEmpty(this.sortOrder)
-                && !TextUtils.isEmpty(tournament.getSortOrder())) {
+        boolean thisEmpty = TextUtils.isEmpty(this.sortOrder);
+        boolean otherEmpty = TextUtils.isEmpty(tournament.getSortOrder());
+        if (!thisEmpty && !otherEmpty) {
             return this.sortOrder.compareTo(tournament.getSortOrder());
-        } else {
+        } else if (thisEmpty && otherEmpty) {
             return 0;
+        } else {
+            return thisEmpty ? 1 : -1;
         }
     }
 }
