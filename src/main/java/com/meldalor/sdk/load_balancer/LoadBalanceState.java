@@ -80,13 +80,12 @@ public class LoadBalanceState {
     }
 
     /**
-     * Unbalanced entries match only on exact path membership in getUrls, not on patterns.
+     * Unbalanced entries match on the server name only, since getUrls holds hosts, not paths.
      */
     private UnbalancedEndpoints findUnbalancedEndpoints(String serverName, String path) {
         for (UnbalancedEndpoints endpoints : unbalancedEndpoints) {
             if (
-                TextUtils.equals(endpoints.getServerName(), serverName) &&
-                endpoints.getUrls().contains(path)
+                TextUtils.equals(endpoints.getServerName(), serverName)
             ) {
                 return endpoints;
             }
