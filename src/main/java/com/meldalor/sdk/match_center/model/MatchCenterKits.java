@@ -3,12 +3,14 @@ package com.meldalor.sdk.match_center.model;
 import android.graphics.Color;
 import android.text.TextUtils;
 
+import java.io.Serializable;
+
 import com.google.gson.annotations.SerializedName;
 
 /**
  * Team kit colors keyed by "1" and "2" in the JSON; either team may be absent and return null.
  */
-public class MatchCenterKits {
+public class MatchCenterKits implements Serializable {
 
     /**
      * object primaryColor
@@ -52,7 +54,7 @@ public class MatchCenterKits {
         return kitTeam2;
     }
 
-    public static class Colors {
+    public static class Colors implements Serializable {
 
         private String primary;
         private String secondary;
