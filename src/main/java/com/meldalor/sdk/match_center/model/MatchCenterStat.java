@@ -2,10 +2,12 @@ package com.meldalor.sdk.match_center.model;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * Per-team values for one statistic key; a missing team key deserializes to 0.
  */
-public class MatchCenterStat {
+public class MatchCenterStat implements Serializable {
 
     /**
      * Статистика для 1 команды
