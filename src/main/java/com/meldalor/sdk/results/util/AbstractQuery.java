@@ -26,7 +26,8 @@ public abstract class AbstractQuery<T> {
 
     /**
      * Keyed weakly so a cached index is released once its response is unreachable. WeakHashMap is
-     * not synchronized, and lookups run on whatever thread subscribes.
+     * not synchronized and lookups run on whatever thread subscribes, so it is used only while
+     * holding its own lock.
      */
     private static final WeakHashMap<ResultsResponse, ResolvedResultsResponse> resolvedResponses =
             new WeakHashMap<>();
@@ -44,10 +45,13 @@ public abstract class AbstractQuery<T> {
     public Single<List<T>> performOn(final ResultsResponse response) {
         return Single.create(new SingleOnSubscribe<List<T>>() {
             @Override public void subscribe(SingleEmitter<List<T>> emitter) throws Exception {
-                ResolvedResultsResponse resolved = resolvedResponses.get(response);
-                if (resolved == null) {
-                    resolved = response.resolve();
-                    resolvedResponses.put(response, resolved);
+                ResolvedResultsResponse resolved;
+                synchronized (resolvedResponses) {
+                    resolved = resolvedResponses.get(response);
+                    if (resolved == null) {
+                        resolved = response.resolve();
+                        resolvedResponses.put(response, resolved);
+                    }
                 }
                 emitter.onSuccess(query(resolved));
             }
