@@ -152,8 +152,12 @@ public class CatalogFetcher {
             public void subscribe(SingleEmitter<JsCatalogResponse> emitter) throws Exception {
                 StringBuilder sb = new StringBuilder();
                 BufferedReader r = new BufferedReader(new InputStreamReader(context.getAssets().open("catalog.json", AssetManager.ACCESS_UNKNOWN)));
-                for (String line; (line = r.readLine()) != null; ) {
-                    sb.append(line);
+                try {
+                    for (String line; (line = r.readLine()) != null; ) {
+                        sb.append(line);
+                    }
+                } finally {
+                    r.close();
                 }
                 final JsCatalogResponse catalog = JsonSerializer.deserialize(JsCatalogResponse.class, sb.toString(), null);
                 emitter.onSuccess(catalog);
