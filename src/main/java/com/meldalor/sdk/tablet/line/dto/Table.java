@@ -34,8 +34,7 @@ public class Table implements Serializable, Comparable<Table> {
      */
     private List<List<TableEntry>> grid;
     /**
-     * Filled only by setGrid. A grid passed to the constructor leaves this empty, so isFactorExist
-     * returns false for everything.
+     * Filled from the grid passed to the constructor or to setGrid.
      */
     private final Set<Integer> factors;
 
@@ -46,6 +45,8 @@ public class Table implements Serializable, Comparable<Table> {
         this.num = num;
         this.grid = grid;
         factors = new HashSet<>();
+        if (grid != null)
+            initializeExistingFactors(grid);
     }
 
     public Table() {
@@ -57,11 +58,11 @@ public class Table implements Serializable, Comparable<Table> {
     }
 
     /**
-     * Adds the new grid's factors without clearing the old ones, so factors from an earlier grid
-     * still count as existing.
+     * Replaces the known factors with those of the new grid.
      */
     public void setGrid(List<List<TableEntry>> grid) {
         this.grid = grid;
+        factors.clear();
         initializeExistingFactors(grid);
     }
 
@@ -172,9 +173,8 @@ public class Table implements Serializable, Comparable<Table> {
 
             for (int i = 0; i < row.size(); i++) {
                 String cell = row.get(i).toPrettyString();
-                // Throws on unboxing if every cell in this column was empty, because the column
-                // then has no width entry.
-                cell = padStringRight(cell, mapWidths.get(i));
+                // A column whose cells were all empty has no width entry and gets width 0.
+                cell = padStringRight(cell, mapWidths.containsKey(i) ? mapWidths.get(i) : 0);
                 cells.add(cell);
             }
 
