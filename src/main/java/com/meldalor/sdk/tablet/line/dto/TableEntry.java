@@ -146,9 +146,8 @@ public class TableEntry implements Serializable {
         quote.setBlocked(blocked);
         quote.setVariant(variant);
 
-        // Both calls set the cart event name, so the second call overwrites the first and the
-        // quote name from line 134 is never kept.
-        quote.setCartEventNameParametered(cartQuoteNameParametered);
+        // The parametered cart quote and event names are copied as they are.
+        quote.setCartQuoteNameParametered(cartQuoteNameParametered);
         quote.setCartEventNameParametered(cartEventNameParametered);
         quote.setCartQuoteName(getCartQuoteName());
         quote.setCartEventName(getCartEventName());
@@ -170,8 +169,8 @@ public class TableEntry implements Serializable {
 
     @Override
     public boolean equals(Object another) {
-        // An entry with neither an ID nor a name is not even equal to itself, so such entries
-        // cannot be found again in hash-based collections.
+        // An entry with neither an ID nor a name is equal only to itself.
+        if (this == another) return true;
         if (!(another instanceof TableEntry)) return false;
 
         // factor IDs are preferred
