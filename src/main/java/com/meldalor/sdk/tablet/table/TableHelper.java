@@ -130,11 +130,14 @@ class TableHelper {
                 // cases the table caption is used instead.
                 if (catalogTable.getRawTable().getGrid().get(0).size() != 2 && catalogTable.getRawTable().getGrid().size() != 1) {
                     String parameter = catalogTable.getRowHeader(0);
-                    cartQuoteName
-                            .append(formatName(parameter, event))
-                            .append(" ");
-                    if (parameter.contains("%P")) {
-                        hasParameterInCaption = true;
+                    // A table without a row 0 header adds nothing here.
+                    if (parameter != null) {
+                        cartQuoteName
+                                .append(formatName(parameter, event))
+                                .append(" ");
+                        if (parameter.contains("%P")) {
+                            hasParameterInCaption = true;
+                        }
                     }
                 } else {
                     String caption = catalogTable.getRawTable().getName(langIso3);
