@@ -76,6 +76,13 @@ public class HttpResponseParser {
     }
 
     public String getHeaderParam(String key) {
+        if (!isParsed) {
+            try {
+                parse();
+            } catch (IOException | HttpFormatException e) {
+                return null;
+            }
+        }
         return headers.get(key);
     }
 
