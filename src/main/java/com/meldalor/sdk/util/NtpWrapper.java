@@ -48,14 +48,18 @@ public class NtpWrapper {
             } catch (IOException ignored) {}
         }
         if (response > 0) {
-            lastNtpTime = response;
-            lastFetched = SystemClock.elapsedRealtime();
+            synchronized (this) {
+                lastNtpTime = response;
+                lastFetched = SystemClock.elapsedRealtime();
+            }
             inSync = true;
         }
     }
 
     public long get() {
-        return this.lastNtpTime + (SystemClock.elapsedRealtime() - lastFetched);
+        synchronized (this) {
+            return this.lastNtpTime + (SystemClock.elapsedRealtime() - lastFetched);
+        }
     }
 
     public boolean isInSync() {
