@@ -493,9 +493,9 @@ class EventWidget @JvmOverloads constructor(
                 score2.goneUnless(true)
                 score1.text = score1Value
                 score2.text = score2Value
-                // Only reached with score2Value non-null; score1Value may still be null here, so
-                // the !! throws if only team 2 has a score at this index.
-                val gravity = if (score1Value!!.length == score2Value.length) Gravity.CENTER
+                // Only reached with score2Value non-null; score1Value may still be null here, in
+                // which case team 1's cell is left empty.
+                val gravity = if ((score1Value?.length ?: 0) == score2Value.length) Gravity.CENTER
                 else Gravity.END
                 // Both score cells take the width of the wider one so the columns line up
                 score1.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
