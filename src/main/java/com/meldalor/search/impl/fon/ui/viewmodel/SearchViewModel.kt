@@ -325,11 +325,6 @@ class SearchViewModel
             }
             .switchMap { request ->
                 if (request.query.isNotEmpty()) {
-                    // The progress flag is raised only for requests that will reach the search
-                    // repository; it is cleared after the result is delivered on the UI scheduler.
-                    if (request.query.length >= SEARCH_QUERY_MIN_LENGTH) {
-                        rxInProgress.accept(true)
-                    }
                     // Debounce: a query picked from recents fires at once, queries longer than two
                     // characters wait 500 ms, and shorter ones wait 1000 ms. Because of switchMap,
                     // a newer request cancels a pending timer, so only the last text typed within
@@ -350,6 +345,13 @@ class SearchViewModel
             }
             .startWith(SearchRequest("", false))
             .distinctUntilChanged()
+            .doOnNext { request ->
+                // The progress flag is raised only for requests that will reach the search
+                // repository; it is cleared after the result is delivered on the UI scheduler.
+                if (request.query.length >= SEARCH_QUERY_MIN_LENGTH) {
+                    rxInProgress.accept(true)
+                }
+            }
 
     private fun createRecentEventsStream(lineEventRepository: ILineEventRepository): Observable<RecentEventsState> {
         return searchRecentDataSource
