@@ -329,7 +329,7 @@ internal class SearchViewModelMapper @Inject constructor(
             return mapEmptySearchResults(
                 recentQueries = recentQueries,
                 recentEventsState = recentEventsState,
-                isRecent = !isRequestRecent,
+                isRecent = isRequestRecent,
                 query = query
             )
         }
