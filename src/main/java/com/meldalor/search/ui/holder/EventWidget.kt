@@ -227,10 +227,13 @@ internal class EventWidget @JvmOverloads constructor(
             if (!score2.isGone) score2.visibility = View.GONE
             return
         }
-        // With only the first value present, the second row's cell is hidden and no width or
-        // gravity is set. The first cell keeps whatever width a previous bind left on it.
+        // With only the first value present, the second row's cell is hidden and no gravity is
+        // set. The first cell's width goes back to wrapping its content.
         if (score2Value == null) {
             score1.setText(score1Value!!)
+            score1.layoutParams = (score1.layoutParams as LayoutParams).apply {
+                this.width = WRAP_CONTENT
+            }
             if (!score1.isVisible) score1.visibility = View.VISIBLE
             if (!score2.isGone) score2.visibility = View.GONE
             return
@@ -242,7 +245,7 @@ internal class EventWidget @JvmOverloads constructor(
         // Column widths are matched first, then gravity is chosen. Equal lengths such as "2" and
         // "3" are centered; unequal ones such as "10" and "9" are end-aligned so the digits line
         // up on the right.
-        val gravity = if (score1Value!!.length == score2Value.length) Gravity.CENTER else Gravity.END
+        val gravity = if (score1Value?.length == score2Value.length) Gravity.CENTER else Gravity.END
         // measure(0, 0) is an UNSPECIFIED measure, giving each cell its natural text width before
         // any width is fixed. The wider of the two becomes the shared width, which keeps the
         // column aligned across both team rows.
