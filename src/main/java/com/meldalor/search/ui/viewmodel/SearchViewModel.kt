@@ -102,9 +102,7 @@ class SearchViewModel(
                     rxExpandedTournaments,
                     schedulersProvider,
                     dateFormatFactory
-                )
-            }
-            .switchMap { result ->
+                ).switchMap { result ->
                 if (result is SearchResult.QueryCompleted && result.shouldSaveToRecent) {
                     // Saves the query to recents before emitting its results; a failed save falls
                     // through to onErrorReturn.
@@ -116,8 +114,8 @@ class SearchViewModel(
                 }
             }
             .onErrorReturn {
-                // Any error becomes one problem-state item; after this the stream completes and
-                // stops reacting to later queries.
+                // Any error becomes one problem-state item; only this query's stream completes,
+                // so later queries are still searched.
                 listOf(
                     ProblemStateVO(
                         ImageVO.Attribute(R.attr.empty_state_binoculars),
@@ -125,6 +123,7 @@ class SearchViewModel(
                         true
                     )
                 )
+            }
             }
             .subscribe {
                 // Clears progress on every emission, including results for an empty query.
