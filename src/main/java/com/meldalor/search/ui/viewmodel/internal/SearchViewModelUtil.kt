@@ -37,8 +37,8 @@ import java.util.TreeSet
 object SearchViewModelUtil {
 
     /**
-     * TreeSet uses this comparator for equality, so two events with the same tournament, same
-     * start and same discipline collapse into one entry; the later add is dropped.
+     * TreeSet uses this comparator for equality, so events with the same tournament, same
+     * start and same discipline are further ordered by event id to keep each one.
      */
     private val comparator = Comparator<SearchEventData> { a, b ->
         val tournamentIdDiff = a.tournamentId.compareTo(b.tournamentId)
@@ -53,7 +53,10 @@ object SearchViewModelUtil {
             if (startDiff != 0) return@Comparator startDiff
         }
 
-        a.disciplineId.compareTo(b.disciplineId)
+        val disciplineDiff = a.disciplineId.compareTo(b.disciplineId)
+        if (disciplineDiff != 0) return@Comparator disciplineDiff
+
+        a.eventId.compareTo(b.eventId)
     }
 
     fun createSearchStream(
