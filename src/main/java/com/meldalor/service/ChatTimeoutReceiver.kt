@@ -8,7 +8,9 @@ class ChatTimeoutReceiver(private val callback: Callback) : BroadcastReceiver() 
 
     override fun onReceive(context: Context?, intent: Intent?) {
         intent?.let {
-            "chat.action.TIMEOUT" == it.action
+            if ("chat.action.TIMEOUT" == it.action) {
+                callback.onTimeOut()
+            }
         }
     }
 
