@@ -66,8 +66,8 @@ class FcmListener : FirebaseMessagingService() {
 
     /**
      * Any exception thrown on this thread while parsing the payload is caught and logged, so a
-     * malformed message is dropped. Errors inside the Rx chains are handled by their own
-     * subscribers and do not reach this catch.
+     * malformed message is dropped. Errors inside the delivery report chain are handled by its own
+     * subscriber and do not reach this catch.
      */
     override fun onMessageReceived(message: RemoteMessage) {
         try {
@@ -322,7 +322,8 @@ class FcmListener : FirebaseMessagingService() {
     }
 
     /**
-     * The image is downloaded on the io scheduler, and notify is called on the main thread. Any
+     * The image is downloaded on the io scheduler, and the calling thread waits for the result
+     * before notify is called. Any
      * download or decode failure is turned into None, so the notification still appears, just
      * without the picture.
      */
@@ -342,7 +343,7 @@ class FcmListener : FirebaseMessagingService() {
         actions: List<NotificationButton> = emptyList(),
     ) {
         // The onErrorReturnItem call is what lets a failed image fetch degrade to a text-only
-        // notification instead of an error in the subscriber.
+        // notification instead of an error.
         val bitmapSingle: Single<Optional<Bitmap>> = image?.let {
             retrieveBitmapByUrl(it).map(FcmListenerIssueNotificationRxImageClosure).onErrorReturnItem(None)
         } ?: Single.just(None)
@@ -382,13 +383,12 @@ class FcmListener : FirebaseMessagingService() {
             }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { it -> notificationManager.notify(id, it.build()) }
-            .addTo(disposables)
+            .blockingGet()
+            .let { notificationManager.notify(id, it.build()) }
     }
 
     /**
-     * Clearing the disposables cancels pending image downloads and reports. A notification still
-     * waiting for its bitmap when the service is destroyed is never posted.
+     * Clearing the disposables cancels pending delivery reports.
      */
     override fun onDestroy() {
         disposables.clear()
