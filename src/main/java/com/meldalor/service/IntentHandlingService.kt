@@ -16,6 +16,7 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
 import org.jetbrains.anko.notificationManager
 import timber.log.Timber
+import java.util.concurrent.CountDownLatch
 import javax.inject.Inject
 
 /** Обрабатывает нажатие на пейлоад кнопок в пушах */
@@ -43,12 +44,15 @@ class IntentHandlingService : IntentService(
   override fun onHandleIntent(intent: Intent?) {
     intent?.extras?.also { bundle ->
       val token = bundle.getString(EXTRA_PUSH_ID)
+      // The service waits for the report after the link is opened, so it is not disposed early.
+      val latch = CountDownLatch(if (token != null) 1 else 0)
       // A report is sent only when a push id was packed in; buttonId may still be null.
       if (token != null) {
         val buttonId = intent.extras?.getString(EXTRA_BUTTON_ID)
         SubscriptionHandle(provider)
           .sendReport(token, buttonId, PushStatus.OPENED)
           .subscribeOn(Schedulers.io())
+          .doFinally { latch.countDown() }
           .subscribe(
             {},
             { Timber.e(it) }
@@ -89,6 +93,7 @@ class IntentHandlingService : IntentService(
             }
         }
       }
+      latch.await()
     }
   }
 
