@@ -12,7 +12,7 @@ class OneSignalOpenedHandler(private val context: Context) : OneSignal.Notificat
 
     override fun notificationOpened(result: OSNotificationOpenResult?) {
         result?.apply {
-            val title = notification.payload.title
+            val title = notification.payload.title ?: ""
             val body = notification.payload.body
 
             // Only a plain open goes on. Taps on action buttons are ignored.
