@@ -28,6 +28,7 @@ class ChatDatabaseManager(
             .subscribeOn(Schedulers.computation())
             .subscribe(
                 BiConsumer { messages, _ ->
+                    if (messages == null) return@BiConsumer
                     val history = messages.convertToVo()
 
                     // Messages sharing an id are collapsed to one.
