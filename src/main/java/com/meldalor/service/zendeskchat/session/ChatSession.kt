@@ -141,11 +141,10 @@ class ChatSession(private val context: Context, dbManager: DatabaseManager) : IC
                         if (chatFlowController.localMessages.isNotEmpty()) {
                             val lastAgentMessage = chatFlowController
                                 .localMessages
-                                .last { it is ChatVO.AgentMessageVO }
-                            // Called only when the local list is non-empty, but last { } still
-                            // throws NoSuchElementException if that list holds no AgentMessageVO,
-                            // since the emptiness check covers all messages, not agent ones.
-                            createNotification(context, lastAgentMessage as ChatVO.AgentMessageVO)
+                                .lastOrNull { it is ChatVO.AgentMessageVO }
+                            // Called only when the local list is non-empty; lastOrNull { } yields null
+                            // if that list holds no AgentMessageVO, and then no notification is raised.
+                            (lastAgentMessage as? ChatVO.AgentMessageVO)?.let { createNotification(context, it) }
                         }
                     } else {
                         chatEventRelay.accept(chatFlowController.localMessages)
@@ -180,7 +179,9 @@ class ChatSession(private val context: Context, dbManager: DatabaseManager) : IC
     private fun notify(context: Context, content: String) {
         val intent =
             Intent(context, NavigatorActivity::class.java).also { it.putExtra(CHAT_SESSION_FLAG, content) }
-        val pendingIntent = PendingIntent.getActivity(context, 0, intent, 0)
+        val pendingIntent = PendingIntent.getActivity(
+            context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+        )
         val builder = NotificationCompat.Builder(context, "chat_message")
             .setContentTitle(context.getString(R.string.chat_new_message))
             .setContentText(content)
