@@ -159,13 +159,13 @@ class SplashActivity : Hilt_SplashActivity(), INavigationHost {
             (viewModel as ISplashViewModel).startupResult.observe(this) { startupResult ->
                 completePreparing(startupResult)
             }
+
+            sendPushOpenedReport()
         } else {
             // Tablets are held in landscape and phones in portrait, both taken from the
             // R.bool.is_tablet resource.
             this.requestedOrientation = requiredOrientation.activityInfoOrientation
         }
-
-        sendPushOpenedReport()
 
         bindNavigator()
     }
@@ -531,8 +531,8 @@ class SplashActivity : Hilt_SplashActivity(), INavigationHost {
 
         val data = intent?.data
         // The values are written into the launching intent's own extras. If that intent has no
-        // extras, extras is null, and the animation positions are not passed on.
-        val extras = intent?.extras?.apply {
+        // extras, a new bundle carries the animation positions instead.
+        val extras = (intent?.extras ?: Bundle()).apply {
             sponsorStartX?.let {
                 putFloat(MainScreenPayload.SPONSORS_START_X, it)
             }
