@@ -77,8 +77,8 @@ class SplashTextAnimationWidget @JvmOverloads constructor(
     } ?: currentAnimationIndex
 
     /**
-     * startIndex is the value stopAnimation returned: -1 plays all five steps, 1 to 4 drops that
-     * many leading steps, 5 plays nothing and shows the final image.
+     * startIndex is the value stopAnimation returned: -1 plays all five steps, 1 to 4 drops the
+     * steps before that one and replays it, 5 plays nothing and shows the final image.
      */
     fun createAnimation(startIndex: Int = -1) {
         val list = mutableListOf<AnimatorSet>()
@@ -164,11 +164,10 @@ class SplashTextAnimationWidget @JvmOverloads constructor(
 
         list.add(lastAnimatorItem)
 
-        // startIndex 2, for example, drops steps 1 and 2 and resumes at step 3. This replays the
-        // step that was running when paused, and not the step after it, only if the index is lower
-        // by one. The value must lie in 0..5 or subList throws.
+        // startIndex 3, for example, drops steps 1 and 2 and resumes at step 3, so the step that
+        // was running when paused is replayed. The value must lie in 0..5 or subList throws.
         if (startIndex != -1 && startIndex != 5) {
-            list.subList(0, startIndex).clear()
+            list.subList(0, maxOf(startIndex - 1, 0)).clear()
         } else if (startIndex == 5) {
             list.clear()
             // The listener that shows the final image never runs here, because the list is now
