@@ -104,11 +104,12 @@ class SponsorLogosAnimationWidget @JvmOverloads constructor(
         } else {
             // ширина view кратна исходной и не меньше двух её копий
             var bitmapWidth = bitmapSourceWidth
-            // Grows to at least two copies and until the screen is covered, so shifting by one
-            // copy never exposes an empty edge. Example: source 1500, screen 1080 gives 3000.
+            // Grows to at least two copies and until the screen stays covered when the loop,
+            // which starts at startX, has shifted by one copy, so no empty edge is exposed.
+            // Example: source 1500, screen 1080, startX 0 gives 3000.
             do {
                 bitmapWidth += bitmapSourceWidth
-            } while (bitmapWidth < screenWidth)
+            } while (bitmapWidth < screenWidth + bitmapSourceWidth - startX)
             val bitmapForTiling = bitmapFromResIdList.toDrawable(resources).apply {
                 setTileModeXY(Shader.TileMode.REPEAT, Shader.TileMode.REPEAT)
             }
