@@ -69,7 +69,7 @@ class CouponSubscriptionUC @Inject constructor(
         // never see onError. The notification step sits before this, so a failed stream sends no
         // notification.
         return single
-            .doOnSuccess { if (shouldShowNotification) rxResultSubscribeNotification.accept(ResultSubscription(marker, isSubscribed)) }
+            .doOnSuccess { if (shouldShowNotification && it !is Resource.Error<*>) rxResultSubscribeNotification.accept(ResultSubscription(marker, isSubscribed)) }
             .onErrorReturn { Resource.Failure(it) }
     }
 }
