@@ -53,7 +53,7 @@ class CouponSubscriptionUC(
                 }
             }
     }.doOnSuccess {
-        if (shouldShowNotification) {
+        if (shouldShowNotification && it is Resource.Success) {
             rxResultSubscribeNotification.accept(
                 ResultSubscription(
                     marker = marker,
