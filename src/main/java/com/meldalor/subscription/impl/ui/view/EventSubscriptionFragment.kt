@@ -253,12 +253,12 @@ class EventSubscriptionFragment : Hilt_EventSubscriptionFragment(), IUnauthorize
                 }
                 // The height is read on the next pre-draw rather than right after setting
                 // visibility, because measuredHeight is only updated by the layout pass that
-                // follows. A GONE button is not measured again, so its last measured height may
-                // still be published here.
+                // follows. A GONE button is not measured again, so 0 is published for it instead
+                // of its last measured height.
                 OneShotPreDrawListener.add(this,
                     object : Runnable {
                         override fun run() {
-                            removeAllFinishedButtonHeight.value = measuredHeight
+                            removeAllFinishedButtonHeight.value = if (isGone) 0 else measuredHeight
                         }
                     }
                 )
