@@ -370,9 +370,10 @@ class EventSubscriptionEventWidget @JvmOverloads constructor(
         val team2Text = score.specialScoreTeam2 ?: score.scoreTeam2
 
         // A missing team-2 value means the period carries a single score; only the team-1 view is
-        // shown and its width and gravity are left as previously set.
+        // shown, its width wraps its content and its gravity is left as previously set.
         if (team2Text == null) {
             // only one score
+            score1.updateLayoutParams<LinearLayout.LayoutParams> { width = ViewGroup.LayoutParams.WRAP_CONTENT }
             score1.setText(team1Text)
             score1.showIfNotVisible()
             score2.hideIfNotGone()
@@ -408,6 +409,7 @@ class EventSubscriptionEventWidget @JvmOverloads constructor(
     fun releaseResources() {
         eventTimerHandler?.cancel()
         eventTimerHandler = null
+        pauseAnimatorSet.cancel()
     }
 
     /**
