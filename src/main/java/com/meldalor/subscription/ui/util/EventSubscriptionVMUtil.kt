@@ -429,7 +429,7 @@ object EventSubscriptionVMUtil {
                         )
                         eventsVO.add(
                             DividerVO.getDivider(
-                                id = "divider_between_${event.eventId}",
+                                id = "divider_quotes_${event.eventId}",
                                 dividerHeight = SizeVO.Dip(16),
                                 color = ColorVO.Attribute(R.attr.color_100)
                             )
