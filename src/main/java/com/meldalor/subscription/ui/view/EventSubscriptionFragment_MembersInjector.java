@@ -57,7 +57,7 @@ public final class EventSubscriptionFragment_MembersInjector implements MembersI
       Provider<IEventSubscriptionViewModel> viewModelProvider,
       Provider<IDialogFactory> dialogFactoryProvider, Provider<TypefaceFactory> typefaceFactoryProvider,
       Provider<ISessionController.Watcher> sessionWatcherProvider, Provider<com.meldalor.data.controller.contract.IProfileController.Watcher> profileWatcherProvider,
-      Provider<com.meldalor.inappmessaging.domain.usecase.IInAppMessagingPopupsUC> inAppMessagingPopupsUCProvider,
+      Provider<IInAppMessagingPopupsUC> inAppMessagingPopupsUCProvider,
       Provider<IRouter> routerProvider, Provider<IIntentHandler> intentHandlerProvider, Provider<IClock> clockProvider, Provider<IRestrictionNavigationHandler> restrictionNavigationHandlerProvider, Provider<IEventSubscriptionNotificationViewDelegate> subscriptionNotificationViewDelegateProvider, Provider<IEventSubscriptionErrorNotificationViewDelegate> errorSubscriptionErrorNotificationViewDelegateProvider) {
     this.viewModelProvider = viewModelProvider;
     this.dialogFactoryProvider = dialogFactoryProvider;
@@ -82,7 +82,7 @@ public final class EventSubscriptionFragment_MembersInjector implements MembersI
       Provider<IEventSubscriptionViewModel> viewModelProvider,
       Provider<IDialogFactory> dialogFactoryProvider, Provider<TypefaceFactory> typefaceFactoryProvider,
       Provider<ISessionController.Watcher> sessionWatcherProvider, Provider<com.meldalor.data.controller.contract.IProfileController.Watcher> profileWatcherProvider,
-      Provider<com.meldalor.inappmessaging.domain.usecase.IInAppMessagingPopupsUC> inAppMessagingPopupsUCProvider,
+      Provider<IInAppMessagingPopupsUC> inAppMessagingPopupsUCProvider,
       Provider<IRouter> routerProvider, Provider<IIntentHandler> intentHandlerProvider,
       Provider<IClock> clockProvider,
       Provider<IRestrictionNavigationHandler> restrictionNavigationHandlerProvider, Provider<IEventSubscriptionNotificationViewDelegate> subscriptionNotificationViewDelegateProvider, Provider<IEventSubscriptionErrorNotificationViewDelegate> errorSubscriptionErrorNotificationViewDelegateProvider) {
