@@ -249,6 +249,7 @@ class EventSubscriptionEventWidget @JvmOverloads constructor(
         // With no second score only the first team's value is shown and no width is forced on it.
         if (score2Text == null) {
             score1.text = score1Text
+            score1.updateLayoutParams<LinearLayout.LayoutParams> { width = ViewGroup.LayoutParams.WRAP_CONTENT }
             if (!score1.isVisible) score1.visibility = View.VISIBLE
             if (!score2.isGone) score2.visibility = View.GONE
             return
@@ -284,9 +285,10 @@ class EventSubscriptionEventWidget @JvmOverloads constructor(
     }
 
     /**
-     * Call when the widget leaves use so the timer stops; the pause animation is not stopped here.
+     * Call when the widget leaves use so the timer and the pause animation stop.
      */
     fun releaseResources() {
+        pauseAnimatorSet.cancel()
         eventTimerHandler?.cancel()
         eventTimerHandler = null
     }
