@@ -50,8 +50,8 @@ class SuperexpressCarouselStateProvider(
     ): List<SuperexpressCarouselItem> {
         // A running bet disables every item except CancelSelection, including the deposit item.
         val isBetInProgress = bettingDisallowedState is SuperexpressBettingDisallowedState.BetInProgress
-        // Auto-select items are locked while a bet runs or while the state is OutcomesNotSelected.
-        val isSelectionLocked = isBetInProgress || bettingDisallowedState is SuperexpressBettingDisallowedState.OutcomesNotSelected
+        // Auto-select items are locked while a bet runs.
+        val isSelectionLocked = isBetInProgress
         // Nulls are dropped. The deposit item appears only with an available balance. Bookmakers
         // and Pool appear only when their percentages exist. Random and CancelSelection always
         // appear.
