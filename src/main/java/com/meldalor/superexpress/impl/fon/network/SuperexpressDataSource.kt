@@ -261,13 +261,14 @@ class SuperexpressDataSource @Inject constructor(
         private fun subscribeToResult(betDelay: Long) {
             emitter.onNext(BetPlaceMessage.delayBegin(attempt, betDelay))
             val end = clock.currentTimeMillis + betDelay
-            // The interval period equals the whole delay, so at most one tick arrives before
-            // takeWhile ends the countdown; blockingSubscribe holds the calling thread for about
-            // betDelay milliseconds before the result request is sent.
-            Observable.interval(betDelay, TimeUnit.MILLISECONDS)
+            // The interval ticks once a second, so a progress message is emitted each second until
+            // the timer ends the countdown after betDelay; blockingSubscribe holds the calling thread
+            // for about betDelay milliseconds before the result request is sent.
+            Observable.interval(1, TimeUnit.SECONDS)
                 .map { clock.currentTimeMillis }
                 .takeWhile { currentTimeMillis -> currentTimeMillis < end }
                 .map { currentTimeMillis -> BetPlaceMessage.delayInProgress(attempt, end - currentTimeMillis) }
+                .takeUntil(Observable.timer(betDelay, TimeUnit.MILLISECONDS))
                 .blockingSubscribe(
                     { message: BetPlaceMessage ->
                         emitter.onNext(message)
