@@ -55,7 +55,6 @@ class SuperexpressCouponRegistrationResponse internal constructor(
         if (_coupon == null) {
             // The stake comes from the outgoing coupon, and stays null if that coupon is null.
             _stake = couponOut?.stake
-            _bonusBetId = null
             // Missing system, resultCode and regTime become 0 and a missing errorMessage becomes
             // an empty string, because IncomingCoupon takes them as non-null values.
             _coupon = IncomingCoupon(stake, bonusBetId, freeBetKind, bets, flexBet, flexParam, system ?: 0,
