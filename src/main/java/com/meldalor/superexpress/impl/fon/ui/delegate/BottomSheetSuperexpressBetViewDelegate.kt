@@ -53,9 +53,9 @@ class BottomSheetSuperexpressBetViewDelegate(
                 hideKeyboard()
                 vmDelegate.placeBet()
             }
-            // Sets the state straight to hidden; a sheet still marked not hideable may refuse
-            // this.
-            setOnHideBetListener { betBottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN }
+            // Hides through hideBetBottomSheet, which makes the sheet hideable before hiding
+            // it.
+            setOnHideBetListener { this@BottomSheetSuperexpressBetViewDelegate.hideBetBottomSheet() }
             setOnSignUpListener { vmDelegate.signUp() }
             setOnSignInListener { router.openScreen(SignInPayload()) }
             setOnMakeDepositClickListener {
