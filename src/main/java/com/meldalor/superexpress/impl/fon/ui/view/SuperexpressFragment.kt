@@ -151,7 +151,7 @@ class SuperexpressFragment : Hilt_SuperexpressFragment() {
             itemsRv.setPadding(0, 0, 0, offset)
         }
 
-        (viewModel as ISuperexpressViewModel).items.observe(this) { items ->
+        (viewModel as ISuperexpressViewModel).items.observe(viewLifecycleOwner) { items ->
             updateItems(items)
         }
     }
