@@ -57,6 +57,17 @@ internal class SuperexpressEventWidget @JvmOverloads constructor(
         this.onQuoteClickListener = onQuoteClickListener
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // A live row detached earlier gets its timer back when it is shown again.
+        if (eventTimerHandler != null) updateEventContainer(viewObject)
+    }
+
+    override fun onDetachedFromWindow() {
+        eventTimerHandler?.cancel()
+        super.onDetachedFromWindow()
+    }
+
     /**
      * Rebinds the whole row from the current view object; safe to call again on reuse, since the
      * previous timer is cancelled first.
