@@ -54,8 +54,11 @@ import com.meldalor.superexpress.impl.R
     }
 
     @CallbackProp fun setOnItemClickListener(listener: ((payload: SuperexpressCarouselItemPayload) -> Unit)?) {
-        // A null listener leaves the previous click handler in place rather than clearing it.
-        listener ?: return
+        // A null listener clears the previous click handler.
+        if (listener == null) {
+            setOnClickListener(null)
+            return
+        }
 
         // Reads viewObject at click time, so a rebound item uses its current availability and
         // payload.
