@@ -29,9 +29,7 @@ class SuperexpressCarouselItemMakeDepositWidget @JvmOverloads constructor(
 
     @CallbackProp
     fun setOnItemClickListener(listener: (() -> Unit)?) {
-        // A null listener keeps any handler already set instead of clearing it.
-        listener ?: return
-
-        setOnItemClickListenerInternal(listener)
+        // A null listener replaces any handler already set with one that does nothing.
+        setOnItemClickListenerInternal(listener ?: {})
     }
 }
