@@ -34,10 +34,9 @@ abstract class SuperexpressDetailGameEpoxyModel : EpoxyModelWithHolder<Superexpr
         viewObject.resultBackgroundColor?.also {
             resultContainer.isVisible = true
             resultContainer.setBackgroundColor(it.get(icon.context))
-            // A null result name or score leaves the text from a previously recycled item in
-            // place, because nothing clears it here.
-            viewObject.resultName?.also { resultName.text = it.get(this.resultName.context) }
-            viewObject.score?.also { score.text = it.get(this.score.context) }
+            // A null result name or score clears the text left by a previously recycled item.
+            resultName.text = viewObject.resultName?.get(this.resultName.context)
+            score.text = viewObject.score?.get(this.score.context)
         } ?: run {
             // Hiding the container covers both result texts, so they need no reset on this path.
             resultContainer.isGone = true
