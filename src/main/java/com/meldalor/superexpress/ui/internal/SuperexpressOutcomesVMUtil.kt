@@ -101,9 +101,9 @@ object SuperexpressOutcomesVMUtil {
                         team1 = item.team1,
                         team2 = item.team2,
                         startTime = item.startTime,
-                        win1Percent = item.win1Stat?.run { BigDecimal(percent).setScale(2, RoundingMode.HALF_UP).toPlainString() + "%" }?.let(StringVO::Plain),
-                        drawPercent = item.drawStat?.run { BigDecimal(percent).setScale(2, RoundingMode.HALF_UP).toPlainString() + "%" }?.let(StringVO::Plain),
-                        win2Percent = item.win2Stat?.run { BigDecimal(percent).setScale(2, RoundingMode.HALF_UP).toPlainString() + "%" }?.let(StringVO::Plain),
+                        win1Percent = item.win1Stat?.run { percent.toBigDecimal().setScale(2, RoundingMode.HALF_UP).toPlainString() + "%" }?.let(StringVO::Plain),
+                        drawPercent = item.drawStat?.run { percent.toBigDecimal().setScale(2, RoundingMode.HALF_UP).toPlainString() + "%" }?.let(StringVO::Plain),
+                        win2Percent = item.win2Stat?.run { percent.toBigDecimal().setScale(2, RoundingMode.HALF_UP).toPlainString() + "%" }?.let(StringVO::Plain),
                         isWin1Selected = item.isWin1Selected,
                         isDrawSelected = item.isDrawSelected,
                         isWin2Selected = item.isWin2Selected
