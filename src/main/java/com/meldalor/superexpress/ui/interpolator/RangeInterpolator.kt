@@ -23,7 +23,7 @@ class RangeInterpolator(
         if (started) return
         started = true
         // Integer division, so 1000 ms at 16 ms gives 62 ticks and any remainder is dropped.
-        tickCount = durationMillisecond / intervalMillisecond
+        tickCount = (durationMillisecond / intervalMillisecond).coerceAtLeast(1L)
         tick = 0L
         handler.post(this)
     }
@@ -35,7 +35,7 @@ class RangeInterpolator(
         // Progress in percent, mapped from 0..100 onto the target range
         val tickPercent = tick * 100 / tickCount
         listener.invoke(normalize(tickPercent.toFloat(), percentRange, range))
-        if (tick != tickCount) handler.postDelayed(this, intervalMillisecond)
+        if (tick != tickCount) handler.postDelayed(this, intervalMillisecond) else started = false
     }
 
     fun stop() {
