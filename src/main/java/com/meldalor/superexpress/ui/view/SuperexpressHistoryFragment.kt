@@ -201,13 +201,15 @@ class SuperexpressHistoryFragment : BaseFragment<ISuperexpressHistoryViewModel>(
     }
 
     private fun renderInfoHeader(infoState: SuperexpressInfoState) {
-        // Only the Data state touches the header; Loading, Error, NotExist and PermanentlyShutDown
-        // leave the header widgets and their visibility exactly as they were.
+        // Loading leaves the header widgets and their visibility exactly as they were; Error,
+        // NotExist and PermanentlyShutDown show only the empty-info widget and its divider.
         when (infoState) {
             SuperexpressInfoState.Loading -> Unit
             is SuperexpressInfoState.Error,
             is SuperexpressInfoState.NotExist,
-            is SuperexpressInfoState.PermanentlyShutDown -> Unit
+            is SuperexpressInfoState.PermanentlyShutDown -> changeHeaderItemsVisibility(
+                headerEmptyInfoWidgetVisible = true
+            )
             is SuperexpressInfoState.Data -> {
                 headerInfoWidget.onInfoClickListener = {
                     openSuperexpressUrl(infoState.item.infoUrl)
