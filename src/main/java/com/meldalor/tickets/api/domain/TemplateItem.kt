@@ -72,7 +72,7 @@ fun List<TemplateItem>.flattenTemplates(): List<TemplateItem> {
     // Recurses into groups at any depth, so templates nested in nested groups are found too.
     val flatTemplates = flatMap { item ->
         when (item) {
-            is TemplateItem.Group -> item.children.flattenTemplates()
+            is TemplateItem.Group -> item.children.flattenTemplates().drop(item.children.size)
             is TemplateItem.Template -> listOf(item)
         }
     }
