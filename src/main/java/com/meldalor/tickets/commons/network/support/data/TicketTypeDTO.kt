@@ -41,5 +41,5 @@ class TicketTypeDTO(
 
     class Logos(
         @SerializedName("medium") val mediumLogoUrl: String?
-    )
+    ) : Serializable
 }
