@@ -1087,15 +1087,17 @@ class TicketTemplatesVMDelegate @Inject constructor(
         rxSelectorFieldValues
             .value
             ?.apply {
-                // The map is iterated over a snapshot because put is called while iterating. Every
-                // coupon item is expanded, not only the one with the given marker.
+                // The map is iterated over a snapshot because put is called while iterating. Only
+                // the coupon item with the given marker is toggled.
                 toList().forEach { (fieldId, value) ->
                     when (value) {
                         is TemplateFieldVO.Bet.SelectedValue.CouponHistoryItem -> {
-                            put(
-                                fieldId,
-                                value.copy(item = value.item.copy(isExpanded = true))
-                            )
+                            if (value.marker == marker) {
+                                put(
+                                    fieldId,
+                                    value.copy(item = value.item.copy(isExpanded = !value.item.isExpanded))
+                                )
+                            }
                         }
                     }
                 }
@@ -1453,11 +1455,13 @@ class TicketTemplatesVMDelegate @Inject constructor(
                                     )
                                 }
                         is TemplateField.Promo -> {
-                            // A Promo field always yields a value, taken from the payload's
-                            // predefined "promoId" or "0", and ignores any picked promo.
+                            // A Promo field always yields a value: the picked promo, else the
+                            // payload's predefined "promoId", else "0".
                             TicketFieldValue.Promo(
                                 fieldId = field.fieldId,
-                                promoId = payload.predefinedFieldValues?.get("promoId") ?: "0"
+                                promoId = (values[field.fieldId] as? TemplateFieldVO.Promo.SelectedValue)?.promoId
+                                    ?: payload.predefinedFieldValues?.get("promoId")
+                                    ?: "0"
                             )
                         }
                         is TemplateField.Bet ->
