@@ -295,6 +295,7 @@ class TicketVMDelegate @Inject constructor(
                 }
             }
             .subscribeTo(newMessageState)
+            .addTo(scopesProvider.onClearDisposables)
 
         Observables
             .combineLatest(rxFullTicket, messagingUC.rxAttachments)
@@ -323,6 +324,7 @@ class TicketVMDelegate @Inject constructor(
                 }
             }
             .subscribeTo(attachmentsState)
+            .addTo(scopesProvider.onClearDisposables)
 
         requestTicket()
     }
