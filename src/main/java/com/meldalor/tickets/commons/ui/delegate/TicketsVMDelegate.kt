@@ -127,10 +127,11 @@ class TicketsVMDelegate @Inject constructor(
                         // Sorting happens before filtering and mapping, so the filter only hides
                         // items and never changes their relative order; tickets the mapper turns
                         // into null are dropped.
-                        ticketsList.sortedWith(ticketsVoComparator).asSequence()
+                        val shownVos = ticketsList.sortedWith(ticketsVoComparator).asSequence()
                             .filter { t -> selectedFilter.isSatisfied(t) }
                             .mapNotNull { ticket -> mapper.mapTicket(ticket) }
-                            .forEachIndexed { index, vo ->
+                            .toList()
+                        shownVos.forEachIndexed { index, vo ->
                                 if(index == 0) run {
                                     // Only the first shown item gets a 16dp top spacer; its id is
                                     // built from the item id so it stays stable for list diffing.
@@ -140,7 +141,7 @@ class TicketsVMDelegate @Inject constructor(
                                     )
                                 }
                                 vos += vo
-                                if(index != ticketsList.lastIndex) run {
+                                if(index != shownVos.lastIndex) run {
                                     vos += DividerVO.Horizontal(
                                         id = "space_bottom_${vo.id}",
                                         height = ISizeVO.Dip(8)
@@ -237,7 +238,7 @@ class TicketsVMDelegate @Inject constructor(
                     if (tickets.none { rxSelectedFilter.value!!.isSatisfied(it) }) {
                         val selectedFilter = rxSelectedFilter.value ?: return@let
                         val filter = TicketFilterItem.All()
-                        rxSelectedFilter.accept(selectedFilter)
+                        rxSelectedFilter.accept(filter)
                     }
                 }
             }
