@@ -128,9 +128,9 @@ class CouponInfoToBetHistoryVoMapper @Inject constructor(
                     BetHistoryStatus.ANNULED -> IColorVO.Attribute(R.attr.color_grey_900_100)
                 },
                 isBonusFreeBet = betStatus != BetHistoryStatus.REGISTERED,
-                isBonusAccount = false,
+                isBonusAccount = true,
                 isFinalResult = false,
-                isBonusRiskFreeBet = true,
+                isBonusRiskFreeBet = false,
             )
         } else null
     }
