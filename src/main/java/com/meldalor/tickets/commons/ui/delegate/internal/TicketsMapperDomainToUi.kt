@@ -245,7 +245,9 @@ class TicketsMapperDomainToUi(
             is TicketFieldValue.Club -> TicketFieldHeaderValueVO.Club(
                 fieldId = field.fieldId,
                 clubId = field.clubId,
-                info = fullTicket.clubs.firstOrNull().let(::mapClubInfo)
+                info = fullTicket.clubs.find { club ->
+                    club.geoId == field.clubId
+                }.let(::mapClubInfo)
             )
 
             is TicketFieldValue.Promo -> fullTicket.loyaltyActions.find { action ->
