@@ -57,9 +57,10 @@ class TicketTemplateMapper @Inject constructor(
         // Shared counter that gives every divider a distinct id, "divider_0", "divider_1" and so
         // on, in the order they are added.
         var index = 0
-        // Starts false when the description is blank, or when this is an ident template with no
+        // Starts false when a needed description is blank, or when this is an ident template with no
         // files; every later step can only keep it or turn it false.
-        var isSubmittable = !description.isNullOrBlank() && !(templateIsIdent && attachedFiles.isEmpty())
+        var isSubmittable = (template.hasNoDescription || !description.isNullOrBlank()) &&
+                !(templateIsIdent && attachedFiles.isEmpty())
 
         return LinkedList<IViewObject>().apply {
             add(DividerVO.Horizontal("divider_${index++}", height = ISizeVO.Dip(24)))
@@ -239,8 +240,7 @@ class TicketTemplateMapper @Inject constructor(
             add(DividerVO.Horizontal("divider_${index++}", height = ISizeVO.Dip(24)))
             // A template without a description can be submitted only with a valid, non-empty
             // attachment set (templateDocumentsValid == true). This is false when the attachment
-            // block was skipped or has no limit, and together with the non-blank description check
-            // above it keeps such templates disabled.
+            // block was skipped or has no limit, which keeps such templates disabled.
             isSubmittable = isSubmittable &&
                     (template.hasNoDescription && templateDocumentsValid == true || !template.hasNoDescription) &&
                     (!template.attachmentRequired || attachedFiles.isNotEmpty())
