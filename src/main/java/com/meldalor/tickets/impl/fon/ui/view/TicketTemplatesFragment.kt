@@ -364,6 +364,11 @@ class TicketTemplatesFragment : Hilt_TicketTemplatesFragment() {
         ).show()
     }
 
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
+    }
+
     override val viewModelClass: KClass<TicketTemplateItemsViewModel> get() = TicketTemplateItemsViewModel::class
 
     companion object {
