@@ -34,6 +34,7 @@ internal class TicketsFragmentViewDelegate(
                 // margin as it was.
                 if (items.value.isNotEmpty()) {
                     fragment.updateFilters(items.value)
+                    if (!fragment.filterContainer.isVisible) fragment.filterContainer.visibility = View.VISIBLE
                     val params = fragment.supportAlertWidget.layoutParams as FrameLayout.LayoutParams
                     // With filters shown the alert is pushed 52dp down to sit below the filter
                     // bar.
