@@ -79,12 +79,12 @@ object TicketViewModelUtil {
             is Resource.Success -> {
                 TicketHeaderState.Visible(
                     theme = StringVO.Plain(resource.data.theme),
-                    type = StringVO.Plain(resource.data.ticketType),
+                    type = StringVO.Plain(resource.data.type),
                     ticketId = StringVO.Resource(R.string.support_tickets_ticket_id, resource.data.id.toString()),
                     date = StringVO.Plain(resource.data.date),
                     time = StringVO.Plain(resource.data.time),
                     indicatorColor = CommonTicketUtil.getColorByTicketStatus(resource.data.status),
-                    fields = resource.data.parameters,
+                    fields = resource.data.fields,
                     closingStatus =
                         if (isTicketClosing) TicketClosingStatus.InProgress
                         else if (resource.data.status == TicketStatus.ACTIVE) TicketClosingStatus.Closable
