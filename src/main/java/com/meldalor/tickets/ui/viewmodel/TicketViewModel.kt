@@ -53,7 +53,7 @@ class TicketViewModel(
     /**
      * Starts as Loading, so the header and items show loading until the first fetch completes.
      */
-    private val rxTicketData = SerializedBehaviorRelay.createDefault(Resource.Loading<TicketData>())
+    private val rxTicketData = SerializedBehaviorRelay.createDefault<Resource<TicketData>>(Resource.Loading())
     private val rxIsTicketClosing = SerializedBehaviorRelay.createDefault(false)
     private val rxInProgressAttachments = SerializedBehaviorRelay.createDefault(setOf<String>())
     private val rxMessage = SerializedBehaviorRelay.createDefault("")
@@ -150,10 +150,12 @@ class TicketViewModel(
                 // in-progress set. The attachment's progress state therefore ends even when an
                 // error event follows.
                 if (!isLoading) {
-                    val nextValue = (rxInProgressAttachments.value?.toMutableSet() ?: hashSetOf())
-                        .also { it.remove(id) }
+                    synchronized(rxInProgressAttachments) {
+                        val nextValue = (rxInProgressAttachments.value?.toMutableSet() ?: hashSetOf())
+                            .also { it.remove(id) }
 
-                    rxInProgressAttachments.accept(nextValue)
+                        rxInProgressAttachments.accept(nextValue)
+                    }
                 }
 
                 when {
@@ -161,7 +163,9 @@ class TicketViewModel(
                         // Loading is emitted first through startWith, so the id is added before
                         // any final value can remove it. The set is copied rather than changed in
                         // place, so the relay receives a new value.
-                        rxInProgressAttachments.accept((rxInProgressAttachments.value?.toMutableSet() ?: hashSetOf()).also { it.add(id) })
+                        synchronized(rxInProgressAttachments) {
+                            rxInProgressAttachments.accept((rxInProgressAttachments.value?.toMutableSet() ?: hashSetOf()).also { it.add(id) })
+                        }
                     }
                     it is Resource.Success -> {
                         // Images do not produce an OpenFile event; only other file types are
@@ -206,7 +210,7 @@ class TicketViewModel(
                 maxFileSize != null && file.length() > maxFileSize -> {
                     tooLargeFileSize = file.length()
                 }
-                forbiddenExtension != null && file.extension !in forbiddenExtension -> {
+                allowedFileExtension != null && file.extension !in allowedFileExtension -> {
                     forbiddenExtension = file.extension
                 }
                 else -> {
