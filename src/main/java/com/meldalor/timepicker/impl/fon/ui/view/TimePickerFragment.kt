@@ -127,7 +127,7 @@ class TimePickerFragment : Hilt_TimePickerFragment() {
         val iconColorVOResId = if (isSet) R.attr.color_sport_nav_icon_active else R.attr.color_sport_nav_icon_noactive
         // A fresh drawable is loaded before each tint so the colour set here does not carry over
         // to other users of the resource.
-        val checkIcon = ResourcesCompat.getDrawable(resources, R.drawable.ic_check, null)
+        val checkIcon = ResourcesCompat.getDrawable(resources, R.drawable.ic_check, null)?.mutate()
 
         checkIcon?.setTint(IColorVO.Attribute(attributeResId = iconColorVOResId).get(context = requireContext()))
 
