@@ -53,9 +53,9 @@ class FlagsRepository(
             .map { map ->
                 CountryFlag(
                     map["alias"] as String,
-                    createFullUrl(map["logoSmall"] as String),
-                    createFullUrl(map["logoMedium"] as String),
-                    createFullUrl(map["logoLarge"] as String)
+                    createFullUrl(map["logoSmall"] as String?),
+                    createFullUrl(map["logoMedium"] as String?),
+                    createFullUrl(map["logoLarge"] as String?)
                 )
             }
 
@@ -75,7 +75,7 @@ class FlagsRepository(
                     staticUrl + relativeUrl
                 }
             }
-            else -> staticUrl + "/" + relativeUrl
+            else -> staticUrl.removeSuffix("/") + "/" + relativeUrl
         }
     }
 
