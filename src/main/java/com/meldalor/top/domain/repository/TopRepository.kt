@@ -175,14 +175,14 @@ class TopRepository(private val provider: ITopProvider) : ITopRepository {
         }
     }
 
-    // Successive successes with equal versions are dropped; anything without a version passes through as a duplicate-check match
+    // Successive successes with equal versions are dropped; anything without a version passes through
     private fun <I> Observable<Resource<VersionedData<I>>>.distinctVersions() =
         distinctUntilChanged { item1, item2 ->
             val version = (item1 as? Resource.Success)?.data?.version
             val otherVersion = (item2 as? Resource.Success)?.data?.version
 
             // Returning true marks item2 as a duplicate, and distinctUntilChanged drops it.
-            version == null || otherVersion == null || version == otherVersion
+            version != null && otherVersion != null && version == otherVersion
         }.map<Resource<I>> { resource: Resource<VersionedData<I>> ->
             when (resource) {
                 is Resource.Error -> Resource.Error(
