@@ -40,6 +40,8 @@ abstract class TopSmartFilterEpoxyModel : EpoxyModelWithHolder<TopSmartFilterEpo
 
         private var currentVo: TopSmartFilterVO?
 
+        private val layoutListener = ViewTreeObserver.OnGlobalLayoutListener { updateLayoutParams() }
+
         init {
             currentVo = null
         }
@@ -51,16 +53,14 @@ abstract class TopSmartFilterEpoxyModel : EpoxyModelWithHolder<TopSmartFilterEpo
             // both are set once per view, not per bind.
             contentContainer.outlineProvider = SmartFilterOutlineProvider(ISizeVO.Dip(4))
             contentContainer.clipToOutline = true
+            // The holder's single global layout listener is added once per view here, not on
+            // every bind, so only one runs on each layout pass.
+            itemView.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
         }
 
         fun bind(vo: TopSmartFilterVO, onSmartFilterClicked: (id: Int) -> Unit) {
             updateCard(vo)
             itemView.setOnClickListener { onSmartFilterClicked(vo.id) }
-            // A new global layout listener is added on every bind and none is removed, so the
-            // listeners run together on each layout pass.
-            itemView.viewTreeObserver.addOnGlobalLayoutListener(
-                ViewTreeObserver.OnGlobalLayoutListener { updateLayoutParams() }
-            )
             currentVo = vo
         }
 
