@@ -80,9 +80,9 @@ internal object TopViewModelUtil {
                                 }, iconResId = game.iconResId, colorVo = game.colorVO,
                                 type = game))
 
-                        // Compare against the index of the raw list: if unknown entries are
-                        // dropped the last known game may still get a trailing divider.
-                        if (index != games.lastIndex) {
+                        // Compare against the last index among known games, so the last shown
+                        // game never gets a trailing divider.
+                        if (index != games.mapNotNull { QuickGamesType.byJsonValue(it) }.lastIndex) {
                             add(DividerVO.Vertical(id = "quick_game_${game.jsonValue}_divider",
                                 width = ISizeVO.Dip(8)))
                         }
@@ -249,6 +249,7 @@ internal object TopViewModelUtil {
                 .flatMap { it.events }.none { it.isLive }) {
 
             add(createProblemStateVO(selectedSection = selectedSection))
+            if (footerState is FooterState.Enabled) addAll(footerState.toVoWithTopDivider())
             return@buildList
         } else {
             // Disciplines, tournaments and events are each filtered by liveness so no header is
