@@ -228,6 +228,8 @@ class TopFragment : Hilt_TopFragment(), HasUpdatablePayload, IUnauthorizedContro
 
     private var notificationMessageWasShown = false
 
+    private var freeBetWasApplied = false
+
     override val isCanShowUnauthorizedControls: Boolean = true
 
     override fun toolbarParams(): ToolbarParams =
@@ -656,6 +658,7 @@ class TopFragment : Hilt_TopFragment(), HasUpdatablePayload, IUnauthorizedContro
         viewModel.isQuotesCountBubbleEnabled.observe(viewLifecycleOwner) { isEnabled ->
             if (isEnabled) {
                 updateQuotesCountBubble()
+                quotesCountBubble.alpha = 1f
                 if (!quotesCountBubble.isVisible) quotesCountBubble.visibility = View.VISIBLE
             } else {
                 if (!quotesCountBubble.isInvisible) quotesCountBubble.visibility = View.INVISIBLE
@@ -691,10 +694,11 @@ class TopFragment : Hilt_TopFragment(), HasUpdatablePayload, IUnauthorizedContro
             }
         }
 
-        payload.selectedFreeBetId?.let {
+        payload.selectedFreeBetId?.takeIf { !freeBetWasApplied }?.let {
             // The free bet is applied before the explanation dialog is built. The third line's
             // text depends on the useBettingTermsV2 feature.
             viewModel.useFreeBet(it)
+            freeBetWasApplied = true
             router.obtainDialog(
                 SimpleSpannedContentCreator(
                     message = FreeBetInformationMessage(
