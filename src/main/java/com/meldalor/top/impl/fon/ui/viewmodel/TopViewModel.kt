@@ -221,10 +221,10 @@ class TopViewModel @Inject constructor(
                     else -> null
                 }
 
-                // Only the section is remembered here; prevSelectedSmartFilter is never updated in
-                // this file, so it stays null and any non-null filter counts as changed on each
+                // The section and the smart filter are remembered here for comparison on the next
                 // emission.
                 prevSelectedSection = selectedSection
+                prevSelectedSmartFilter = smartFilter
 
                 TopViewModelUtil.mapTopBundle(
                     tab,
@@ -652,7 +652,7 @@ class TopViewModel @Inject constructor(
     private fun fetch(withLoading: Boolean, lineType: LineType) {
         // The loading placeholder is posted at subscription time and replaces all entities, smart
         // filter headers included.
-        localeManager.rxLocale.doOnSubscribe {
+        localeManager.rxLocale.take(1).doOnSubscribe {
             if (withLoading) {
                 val bundle = bundleVO.value ?: defaultBundle
 
