@@ -7,9 +7,11 @@ import androidx.annotation.AttrRes
 import com.airbnb.epoxy.AfterPropsSet
 import com.airbnb.epoxy.CallbackProp
 import com.airbnb.epoxy.ModelProp
+import com.airbnb.epoxy.ModelView
 import com.meldalor.top.impl.fon.R
 import com.google.android.material.button.MaterialButton
 
+@ModelView(autoLayout = ModelView.Size.MATCH_WIDTH_WRAP_HEIGHT)
 class AllSportInDisciplineButtonWidget @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
