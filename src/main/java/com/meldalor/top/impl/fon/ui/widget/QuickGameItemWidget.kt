@@ -61,9 +61,9 @@ class QuickGameItemWidget @JvmOverloads constructor(
 
         titleTv.setText(viewObject.title)
 
-        // With a null icon the previous image stays, so a recycled view can keep an earlier item's
+        // A null icon clears the previous image, so a recycled view does not keep an earlier item's
         // icon.
-        viewObject.iconResId?.let(iconIv::setImageResource)
+        viewObject.iconResId?.let(iconIv::setImageResource) ?: iconIv.setImageDrawable(null)
     }
 
     private fun createBackground(colorVo: IColorVO): Drawable {
