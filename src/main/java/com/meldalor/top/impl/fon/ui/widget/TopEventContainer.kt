@@ -131,7 +131,7 @@ class TopEventContainer @JvmOverloads constructor(context: Context,
      */
     private fun areViewsReusable(vo: TopEventVO): Boolean {
         if (this.vo?.team1Name != null && this.vo?.team2Name != null && vo.team1Name != null && vo.team2Name != null) {
-            return (this.vo?.team1Scores?.size == vo.team2Scores?.size)
+            return (this.vo?.team1Scores?.size == vo.team1Scores?.size && this.vo?.team2Scores?.size == vo.team2Scores?.size)
         } else if (this.vo?.team1Name != null && this.vo?.team2Name?.isBlank() == true && vo.team1Name != null && vo.team2Name?.isBlank() == true) {
             return this.vo?.team1Scores?.size == vo.team2Scores?.size
         }
