@@ -86,6 +86,8 @@ class TopEventQuotesContainer @JvmOverloads constructor(
         if (!quotesCountWidget.isGone) {
             quotesCountWidget.visibility = View.GONE
         }
+        quotesContainer.setOnClickListener(null)
+        quotesContainer.isClickable = false
 
         when (quotesState) {
             is TopTableQuoteState.NoQuotes -> {
@@ -96,8 +98,8 @@ class TopEventQuotesContainer @JvmOverloads constructor(
                 quotesContainer.addView(getTextView(IStringVO.Resource(R.string.event_quotes_empty)))
             }
             is TopTableQuoteState.Message -> {
-                // This branch sets a container click listener that the other branches never clear,
-                // so a row that showed a message keeps it after switching state.
+                // This branch sets a container click listener; it is cleared at the start of every
+                // update, so other states never keep it.
                 updateQuotesContainer(quotesState, additionalQuotesClickListener, event)
             }
             is TopTableQuoteState.Quotes -> {
