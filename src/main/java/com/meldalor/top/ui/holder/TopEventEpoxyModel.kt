@@ -91,9 +91,9 @@ abstract class TopEventEpoxyModel : EpoxyModelWithHolder<TopEventEpoxyModel.Hold
             eventArea.setOnClickListener {
                 onEventClickListener(vo.id)
             }
-            // Only a null title adds the 12dp top padding; an empty title still clears it to 0
-            // here, yet updateSubeventTitle hides the title view for empty as well as null.
-            if (vo.subeventTitle == null) {
+            // A null or empty title adds the 12dp top padding, matching updateSubeventTitle, which
+            // hides the title view for empty as well as null.
+            if (vo.subeventTitle.isNullOrEmpty()) {
                 eventArea.setPadding(eventArea.paddingLeft, itemView.context.dip(12), eventArea.paddingRight,
                         eventArea.paddingBottom)
             } else {
