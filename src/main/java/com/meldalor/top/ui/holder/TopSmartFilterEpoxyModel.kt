@@ -81,11 +81,14 @@ abstract class TopSmartFilterEpoxyModel : EpoxyModelWithHolder<TopSmartFilterEpo
                 titleTv.setTextColor(textColor)
             }
 
-            // A null or empty URL leaves whatever image the recycled view last loaded.
+            // A null or empty URL clears whatever image the recycled view last loaded.
             if (!vo.imageUrl.isNullOrEmpty()) {
                 Glide.with(itemView.context)
                     .load(vo.imageUrl)
                     .into(imageIv)
+            } else {
+                Glide.with(itemView.context).clear(imageIv)
+                imageIv.setImageDrawable(null)
             }
 
             titleTv.text = vo.title
