@@ -149,7 +149,7 @@ class VoEntitiesExtractor(
                         cellDto.eventId,
                         cellDto.factorId,
                         cellDto.paramValue,
-                        false
+                        cellDto.isFlexParam
                     )] = cellDto
                 }
         }
