@@ -47,9 +47,9 @@ class TopEntityDiffUtilCallback : DiffUtil.Callback {
         oldItems[oldItemPosition].let { oldItem ->
             newItems[newItemPosition].let { newItem ->
                 when {
-                    // A discipline header rebinds only when its markets or selected market change.
+                    // A discipline header rebinds when its markets, selected market or any other field change.
                     oldItem is TopEntity.DisciplineHeader && newItem is TopEntity.DisciplineHeader ->
-                        oldItem.markets == newItem.markets && oldItem.selectedMarket == newItem.selectedMarket
+                        oldItem.markets == newItem.markets && oldItem.selectedMarket == newItem.selectedMarket && oldItem == newItem
 
                     // A tournament header rebinds only when name visibility or its headers change.
                     oldItem is TopEntity.TournamentHeader && newItem is TopEntity.TournamentHeader ->
