@@ -100,11 +100,12 @@ internal class TopEventContainer @JvmOverloads constructor(
         val areReusablePreviousEventViews = this.vo?.team1Name != null && this.vo?.team2Name != null
         val areReusableNewEventViews = vo.team1Name != null && vo.team2Name != null
         if (areReusablePreviousEventViews && areReusableNewEventViews) {
-            // Views are reused only when the previous vo's team1 score count equals the new vo's
-            // team2 score count; otherwise the tree is rebuilt. Reuse relies on the existing rows
-            // holding exactly one score widget per entry, because updates index the lists
-            // directly.
-            return (this.vo?.team1Scores?.size) == (vo.team2Scores?.size)
+            // Views are reused only when the previous vo's team1 and team2 score counts equal the
+            // new vo's team1 and team2 score counts; otherwise the tree is rebuilt. Reuse relies
+            // on the existing rows holding exactly one score widget per entry, because updates
+            // index the lists directly.
+            return (this.vo?.team1Scores?.size) == (vo.team1Scores?.size) &&
+                (this.vo?.team2Scores?.size) == (vo.team2Scores?.size)
         }
         val isPreviousVoTeam2NameEmpty =
             this.vo?.team1Name != null && this.vo?.team2Name?.isBlank() == true
