@@ -149,10 +149,13 @@ public class MemberCardRegistrationHandle extends
             }
 
             /**
-             * This throws ParseException on a malformed date. A null birthday is passed straight
-             * to parse, and callers must handle the exception.
+             * This throws ParseException on a malformed date. A null birthday also throws
+             * ParseException, and callers must handle the exception.
              */
             public long getBirthday() throws ParseException {
+                if (birthday == null) {
+                    throw new ParseException("birthday is missing", 0);
+                }
                 SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
                 return df.parse(birthday).getTime();
             }
@@ -176,10 +179,10 @@ public class MemberCardRegistrationHandle extends
 
         @Override
         public boolean isProcessing() {
-            // Phone processing, SMS code processing and generic processing all count as in
-            // progress and are polled in the same way.
+            // Phone processing, SMS code processing, account creation and generic processing all
+            // count as in progress and are polled in the same way.
             return STATE_PROCESSING_PHONE.equals(processState) || STATE_PROCESSING_SMS_CODE.equals(processState) ||
-                    STATE_PROCESSING.equals(processState);
+                    STATE_CREATING_ACCOUNT.equals(processState) || STATE_PROCESSING.equals(processState);
         }
 
         @Override
