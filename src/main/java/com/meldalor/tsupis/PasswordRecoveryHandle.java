@@ -224,8 +224,9 @@ public class PasswordRecoveryHandle extends AbstractProcessHandle<PasswordRecove
 			clearProcessId();
 			flowCallback.onComplete(processState);
 		} else if (ProcessState.STATE_CANCELLED.equals(state)) {
-			// A cancelled process keeps its process id here, unlike the rejected and completed
+			// A cancelled process clears its process id here, like the rejected and completed
 			// branches.
+			clearProcessId();
 			flowCallback.onCancelled(processState);
 		} else if (ProcessState.STATE_PROCESSING.equals(state)) {
 			flowCallback.onProcessing(processState);
