@@ -283,6 +283,9 @@ public class QiwiRegistrationHandle extends AbstractProcessHandle<QiwiRegistrati
              * time. A malformed value throws ParseException.
              */
             public long getBirthday() throws ParseException {
+                if (birthday == null) {
+                    throw new ParseException("Birthday is missing", 0);
+                }
                 SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
                 Date d = f.parse(birthday);
                 return d.getTime();
@@ -360,10 +363,11 @@ public class QiwiRegistrationHandle extends AbstractProcessHandle<QiwiRegistrati
 
         @Override
         public boolean isProcessing() {
-            // A phone or SMS code being processed counts as processing and triggers the same
-            // two-second polling.
+            // A phone or SMS code being processed, or an account being created, counts as
+            // processing and triggers the same two-second polling.
             return STATE_PROCESSING_PHONE.equals(processState)
                     || STATE_PROCESSING_SMS_CODE.equals(processState)
+                    || STATE_CREATING_ACCOUNT.equals(processState)
                     || STATE_PROCESSING.equals(processState);
         }
 
