@@ -210,6 +210,7 @@ public class SuperRegistrationHandle
             return STATE_PROCESSING_PHONE.equals(processState)
                     || STATE_PROCESSING_SMS_CODE.equals(processState)
                     || STATE_PROCESSING.equals(processState)
+                    || STATE_CREATING_ACCOUNT.equals(processState)
 
             ;
         }
