@@ -16,7 +16,7 @@ public class PasswordManagementFormData extends AbstractStateData {
     private String passportDate;
     /**
      * SimpleDateFormat is not thread-safe, and this static instance is shared by every instance of
-     * the class. Concurrent setPassportTimestampMillis calls can corrupt its output. Locale.US
+     * the class, so every use of it is synchronized on the formatter itself. Locale.US
      * keeps the digits ASCII. The default time zone decides the calendar day.
      */
     private static final SimpleDateFormat PASSPORT_DATE_FORMAT = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
@@ -75,7 +75,9 @@ public class PasswordManagementFormData extends AbstractStateData {
         this.passportTimestampMillis = passportTimestampMillis;
         // The formatted date is recomputed on every set. For example, 0 ms gives "1970-01-01" in
         // UTC zones, but "1969-12-31" in zones west of UTC.
-        this.passportDate = PASSPORT_DATE_FORMAT.format(new Date(passportTimestampMillis));
+        synchronized (PASSPORT_DATE_FORMAT) {
+            this.passportDate = PASSPORT_DATE_FORMAT.format(new Date(passportTimestampMillis));
+        }
     }
 
     protected String getCardNumber() {
