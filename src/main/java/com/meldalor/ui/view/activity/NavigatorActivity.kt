@@ -166,7 +166,7 @@ class NavigatorActivity :
     private fun addWindowInsetsListener() {
         // Captured once before the listener is set, so repeated inset passes add the bottom inset
         // to the original padding instead of stacking it on every call.
-        val initialContainerPadding = drawer.paddingBottom
+        val initialContainerPadding = fragmentContainer.paddingBottom
         drawer.setOnApplyWindowInsetsListener { _, insets ->
             fragmentContainer.setPadding(
                 fragmentContainer.paddingLeft,
