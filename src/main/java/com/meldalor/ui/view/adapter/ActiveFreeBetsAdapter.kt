@@ -72,8 +72,9 @@ class ActiveFreeBetsAdapter(
     fun update(newItems: List<FreeBetVO.Active>, rxEnvironment: RxEnvironment) {
         // The old list is copied so the diff compares against a snapshot, and the adapter's own
         // update with the result runs on the UI scheduler, where the adapter must be changed.
+        val oldItems = ArrayList(items)
         val disposable = Single
-                .just(DiffUtil.calculateDiff(DiffCallback(ArrayList(items), newItems)))
+                .fromCallable { DiffUtil.calculateDiff(DiffCallback(oldItems, newItems)) }
                 .subscribeOn(rxEnvironment.computationScheduler)
                 .observeOn(rxEnvironment.uiScheduler)
                 .subscribe { result -> update(newItems, result) }
