@@ -1,6 +1,8 @@
 package com.meldalor.ui.view.adapter
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import androidx.annotation.CallSuper
 import androidx.annotation.LayoutRes
 import androidx.core.content.ContextCompat
@@ -17,8 +19,10 @@ import com.meldalor.R
 import com.meldalor.data.vo.ChatVO
 
 import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
+import java.util.concurrent.Executor
 import java.util.concurrent.TimeUnit
 
 import org.jetbrains.anko.backgroundResource
@@ -74,6 +78,7 @@ class ChatAdapter constructor(private val context: Context)
          * Made once per holder, not per bind; each subscribe starts its own timer.
          */
         private val timerObservable = getTimerObservable(DateUtils.SECOND_IN_MILLIS * 2)
+        private var timerDisposable: Disposable? = null
 
         override fun bind(item: ChatVO.AgentTypingVO) {
             val circles = listOf(circle1, circle2, circle3)
@@ -83,10 +88,10 @@ class ChatAdapter constructor(private val context: Context)
             circles.forEach { it.tag = "" }
             circles[0].tag = "tag"
 
-            // A new interval subscription starts on every bind and its Disposable is not kept, so
-            // a recycled holder runs one timer per bind. Its ticks come on an io thread, not the
-            // main thread.
-            timerObservable.subscribe {
+            // A new interval subscription starts on every bind and the previous one is disposed, so
+            // a recycled holder runs one timer at a time. Its ticks are delivered on the main thread.
+            timerDisposable?.dispose()
+            timerDisposable = timerObservable.subscribe {
                 val filter = circles.withIndex().filter { it.value.tag == "tag" }
                 // -1 means no circle is marked, and that case does nothing, so the animation stops
                 // for good.
@@ -120,6 +125,7 @@ class ChatAdapter constructor(private val context: Context)
 
         private fun getTimerObservable(intervalInMillis: Long): Observable<Long> {
             return Observable.interval(intervalInMillis, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.from(Executor { Handler(Looper.getMainLooper()).post(it) }))
         }
 
     }
