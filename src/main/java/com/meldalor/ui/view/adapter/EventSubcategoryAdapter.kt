@@ -103,6 +103,8 @@ class EventSubcategoryAdapter(
                     // position. A click emits the quote the view was last bound to.
                     eventsRelay.accept(UIEvent.QuoteClicked(quoteVO.eventId, quoteVO.id, quoteVO.paramValue))
                 }
+            } else {
+                quoteView.setOnClickListener(null)
             }
         }
     }
