@@ -149,9 +149,9 @@ class HistoryCouponAdapter(
                 score.gone()
             }
 
-            // When time is null the text is left untouched, so a recycled row can still show the
+            // When time is null the text is cleared, so a recycled row does not show the
             // previous item's time.
-            item.time?.let { time.text = dateFormatFactory.getDateTimeWithoutYear().format(it.toLong()) }
+            time.text = item.time?.let { dateFormatFactory.getDateTimeWithoutYear().format(it.toLong()) } ?: ""
 
             strip.setBackgroundResource(DisciplineUtils.mainColorsResId(item.disciplineId))
 
