@@ -141,10 +141,11 @@ class LineEventQuotesAdapter(private val context: Context) : BaseAdapter<Subcate
             parameterTv.alpha = alpha
             valueTv.alpha = alpha
 
-            // A quote with no entry in the change map keeps whatever background the recycled view
-            // had; only the text colours are reset to black.
+            // A quote with no entry in the change map gets a transparent background, and its text
+            // colours are reset to black.
             val quoteChangeVO = subcategoryVO.changeVO?.quoteChangeVOs?.get(quote.id)
             if (quoteChangeVO == null) {
+                parameterAndValueContainer.setBackgroundResource(android.R.color.transparent)
                 parameterTv.setTextColor(Color.BLACK)
                 valueTv.setTextColor(Color.BLACK)
 
