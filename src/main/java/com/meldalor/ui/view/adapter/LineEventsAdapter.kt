@@ -321,9 +321,10 @@ class LineEventsAdapter(
          * A null or empty string hides the timer view instead of leaving an empty gap.
          */
         internal fun updateTimer(eventVO: LineEventVO, timerString: String?) =
-            if (timerString.isNullOrEmpty())
+            if (timerString.isNullOrEmpty()) {
+                eventTimeTv.text = ""
                 eventTimeTv.gone()
-            else {
+            } else {
                 eventTimeTv.text = timerString
                 eventTimeTv.visible()
             }
