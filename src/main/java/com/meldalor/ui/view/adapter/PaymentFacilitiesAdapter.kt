@@ -54,8 +54,8 @@ class PaymentFacilitiesAdapter(private val context: Context) :
                 findViewById<TextView>(R.id.vh_payment_facility_name).text = item.shortName
                 findViewById<TextView>(R.id.vh_payment_facility_commission).text =
                     item.commission.asString()
-                // With no logo, the image view keeps whatever image was loaded for the last item
-                // this holder showed.
+                // The image view is cleared first so that an item with no logo shows no image.
+                findViewById<ImageView>(R.id.vh_payment_facility_image).setImageDrawable(null)
                 item.logo?.let {
                     findViewById<ImageView>(R.id.vh_payment_facility_image).loadImage(it)
                 }
