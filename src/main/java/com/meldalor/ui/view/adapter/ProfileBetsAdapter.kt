@@ -381,10 +381,10 @@ class ProfileBetsAdapter(
         @CallSuper
         override fun bind(item: I) {
             getMarker().text = item.operation.marker
-            // The timestamp text is written only when a last timestamp exists.
-            item.operation.lastTimestampMillis?.let {
-                getTimestamp().text = dateFormatFactory.getDateTimeWithoutYear().format(it)
-            }
+            // The timestamp text is cleared when no last timestamp exists.
+            getTimestamp().text = item.operation.lastTimestampMillis?.let {
+                dateFormatFactory.getDateTimeWithoutYear().format(it)
+            } ?: ""
 
             val dropDown = getDropDown()
             if (item.operation.isBet()) {
