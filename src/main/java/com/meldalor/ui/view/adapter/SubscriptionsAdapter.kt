@@ -147,8 +147,8 @@ class SubscriptionsAdapter(private val context: Context,
 				else -> error("Item ${item.type::class.java} can not be displayed and should've been removed at this point")
 			}
 			// SRC_IN tints the existing background drawable with the type color and keeps its
-			// shape. The drawable may be shared with other views that load the same resource.
-			container.background.setColorFilter(ContextCompat.getColor(context, backgroundColorResId), PorterDuff.Mode.SRC_IN)
+			// shape. The drawable is mutated first so views that load the same resource keep their own state.
+			container.background.mutate().setColorFilter(ContextCompat.getColor(context, backgroundColorResId), PorterDuff.Mode.SRC_IN)
 			container.setOnClickListener(SubscriptionsAdapterBaseEventViewHolderBindClosure(this, item))
 			icon.setImageDrawable(ContextCompat.getDrawable(context, iconResId))
 			itemView.setOnClickListener(SubscriptionsAdapterBaseEventViewHolderBindClosure2(this, item))
@@ -268,7 +268,7 @@ class SubscriptionsAdapter(private val context: Context,
 		 * would keep detached holders updating views that are no longer on screen.
 		 */
 		override fun onDetach() {
-			clockDisposable?.dispose()
+			clockDisposable?.let { rx.disposables.remove(it) }
 		}
 	}
 
