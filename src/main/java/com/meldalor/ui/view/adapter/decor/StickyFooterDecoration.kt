@@ -123,12 +123,12 @@ class StickyFooterDecoration<T>(
                     }()
                 }
             } ?: run {
-                val prevItem = parent.getChildAt(parent.childCount - 2)
-                val prevItemPos = parent.getChildAdapterPosition(prevItem)
+                val prevItem: View? = parent.getChildAt(parent.childCount - 2)
+                val prevItemPos = prevItem?.let { parent.getChildAdapterPosition(it) }
                 val prevHeader = childPosition.nextNonNullFooter()
                 // The footer following the second-last child wins over the last child's only when
                 // that child still covers the pinned band and the two footers differ.
-                val prevPrevHeader = prevItemPos.nextNonNullFooter()?.takeIf { prevItem.bottom >= stickyHeaderHeightFromBot && prevHeader != it }
+                val prevPrevHeader = prevItemPos?.nextNonNullFooter()?.takeIf { prevItem != null && prevItem.bottom >= stickyHeaderHeightFromBot && prevHeader != it }
 
                 prevPrevHeader?.run {
                     currentStickyHeaderInfo = prevPrevHeader.generateStickyHeader()
@@ -190,10 +190,10 @@ class StickyFooterDecoration<T>(
             val headerY = parent.height - prevFutureStickyHeader.bottom - (offsetY?.invoke() ?: 0)
 
             canvas.save()
-            // The save is not matched by a restore here, so the translation stays on the canvas
-            // after this draw.
+            // The save is matched by a restore below, so the translation applies only to this draw.
             canvas.translate(0.0f, (parent.height - (offsetY?.invoke() ?: 0)) - headerY.toFloat())
             footer.stickyView.draw(canvas)
+            canvas.restore()
             // visibleHeight records the distance from the pushing child's bottom to the
             // offset-adjusted list bottom.
             footer.visibleHeight = headerY
