@@ -15,6 +15,7 @@ class TimerIndicatorHandle(private val timerIndicatorView: TimerIndicator) {
     @Suppress("JoinDeclarationAndAssignment")
     var progress = 0f
         set(@FloatRange(from = 0.0, to = 1.0) value) {
+            field = value
             timerIndicatorView.progress = value
         }
 
