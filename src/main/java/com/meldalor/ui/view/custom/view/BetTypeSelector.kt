@@ -108,9 +108,8 @@ class BetTypeSelector @JvmOverloads constructor(context: Context, attrs: Attribu
     }
 
     private fun createOrGetSystemDialog(): AlertDialog {
-        // The builder is made only once, so its title and choice list keep the systemOptions and
-        // selection from the first opening. Later calls to updateSystem change the label but not
-        // these dialog items.
+        // The builder is reused until the upper limit changes, so its title and choice list keep
+        // the systemOptions and selection from when it was built.
         if (systemDialog == null) {
             systemDialog = AlertDialog.Builder(context).apply {
                 setTitle(R.string.coupon_item_bet_type_system_type)
@@ -180,8 +179,8 @@ class BetTypeSelector @JvmOverloads constructor(context: Context, attrs: Attribu
     private fun initUi() {
         systemValue.setOnClickListener {
             updateSystem()
-            // The options are rebuilt before showing, but a dialog that was already built keeps
-            // its first list.
+            // The options are rebuilt before showing; a dialog that was already built keeps its
+            // list until updateSystemUpperLimit drops it.
             createOrGetSystemDialog().show()
         }
     }
@@ -194,6 +193,7 @@ class BetTypeSelector @JvmOverloads constructor(context: Context, attrs: Attribu
 
     fun updateSystemUpperLimit(limit: Int) {
         totalSystem = limit
+        systemDialog = null
         updateSystem()
     }
 
@@ -225,7 +225,8 @@ class BetTypeSelector @JvmOverloads constructor(context: Context, attrs: Attribu
                 systemValue.gone()
             }
             BetType.SYSTEM -> {
-                if (view != null && !view.locked)
+                val systemTab = views.find { it.viewType == BetType.SYSTEM }
+                if (systemTab != null && !systemTab.locked)
                     systemValue.visible()
                 else systemValue.gone()
                 // The selection is emitted even when the SYSTEM tab is locked and its value label
