@@ -34,8 +34,8 @@ class DrawerAppSwitcher @JvmOverloads constructor(
         try {
             // Indices 2, 1 and 0 are positions in the DrawerAppSwitcher styleable, and the second
             // arguments are fallbacks used when an attribute is absent.
-            spacing = arr.getDimensionPixelOffset(2, R.dimen.app_switcher_height)
-            circleSize = arr.getDimensionPixelOffset(1, R.dimen.app_switcher_height)
+            spacing = arr.getDimensionPixelOffset(2, context.resources.getDimensionPixelOffset(R.dimen.app_switcher_height))
+            circleSize = arr.getDimensionPixelOffset(1, context.resources.getDimensionPixelOffset(R.dimen.app_switcher_height))
             circleBg = arr.getResourceId(0, R.drawable.white_circle)
         } finally {
             arr.recycle()
@@ -55,7 +55,7 @@ class DrawerAppSwitcher @JvmOverloads constructor(
                 // child.
                 val params = LinearLayout.LayoutParams(circleSize, circleSize)
                 params.setMargins(spacing, 0, 0, 0)
-                val ivParam = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                val ivParam = FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 ivParam.gravity = Gravity.CENTER
                 frames.layoutParams = params
                 iv.layoutParams = ivParam
