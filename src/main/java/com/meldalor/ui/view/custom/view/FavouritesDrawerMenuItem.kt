@@ -22,6 +22,7 @@ class FavouritesDrawerMenuItem @JvmOverloads constructor(context: Context, attrs
      */
     var favouritesCounter: FavoritesCounterVO? = null
         set(value) {
+            field = value
             if (value != null) {
                 counterTv.visible()
                 counterTv.text = countUI(value.count)
