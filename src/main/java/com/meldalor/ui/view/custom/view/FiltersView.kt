@@ -48,10 +48,10 @@ class FiltersView<T> @JvmOverloads constructor(context: Context,
     }
 
     /**
-     * Takes the first active payload only; safe from an empty list only because deployMode never
-     * emits one, though the initial default value is empty.
+     * Takes the first active payload only; the initial empty default value is skipped, and
+     * deployMode never emits an empty list.
      */
-    val activeFilter get() = activeFiltersRelay.map { it.first() }
+    val activeFilter get() = activeFiltersRelay.filter { it.isNotEmpty() }.map { it.first() }
     val activeFiltersNumber get() = activeFiltersRelay.map { it.size }
     val activeFilters get(): Observable<List<T>> = activeFiltersRelay
     val hasFilters get() = filters.isNotEmpty()
@@ -75,6 +75,7 @@ class FiltersView<T> @JvmOverloads constructor(context: Context,
 
     private fun redraw() {
         v_history_filter_sv.removeAllViews()
+        state.clear()
         filters.forEachIndexed { index, it ->
             it.title ?: throw IllegalStateException("Title can not be null")
             val filterView = generateFilterView(it.title)
