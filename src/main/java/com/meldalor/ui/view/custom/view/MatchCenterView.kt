@@ -24,7 +24,7 @@ class MatchCenterView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-): BaseFrameLayout(context), IHideableView, IDestroyableView {
+): BaseFrameLayout(context, attrs, defStyleAttr), IHideableView, IDestroyableView {
 
     private val progressBar: ProgressBar
     private val webView: ProxifiedWebView
