@@ -181,7 +181,7 @@ class RecyclerViewStatefulContainer<T : Serializable> @JvmOverloads constructor(
                 animationColor = ContextCompat.getColor(context, getResourceId(1, R.color.primary_dark))
                 // The arguments are in start, top, end, bottom order, taken from indices 4, 5, 3
                 // and 2. Missing ones keep the padding from the layout.
-                recyclerView.setPadding(
+                recyclerView.setPaddingRelative(
                     getDimensionPixelSize(4, recyclerView.paddingStart),
                     getDimensionPixelSize(5, recyclerView.paddingTop),
                     getDimensionPixelSize(3, recyclerView.paddingEnd),
