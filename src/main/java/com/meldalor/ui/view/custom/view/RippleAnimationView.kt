@@ -131,11 +131,12 @@ class RippleAnimationView @JvmOverloads constructor(
     }
 
     fun stopAnimation() {
-        if (isAnimationRunning) {
-            // isPause is left unchanged here. stopAnimation after pauseAnimation does nothing,
-            // because isAnimationRunning is already false.
+        if (isAnimationRunning || isPause) {
+            // isPause is cleared here, so stopAnimation after pauseAnimation ends the paused set
+            // and a later start begins again from scratch.
             animatorSet.end()
             isAnimationRunning = false
+            isPause = false
         }
     }
 
