@@ -20,4 +20,8 @@ class SelectableImageView @JvmOverloads constructor(
             alpha = if (value) 1f else 0.26f
         }
 
+    init {
+        alpha = 0.26f
+    }
+
 }
