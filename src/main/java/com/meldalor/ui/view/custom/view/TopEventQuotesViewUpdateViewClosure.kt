@@ -24,13 +24,16 @@ class TopEventQuotesViewUpdateViewClosure(private val view: TopEventQuotesView,
             }
         }.associateByTo(mutableMapOf()) { it.vo.id }
 
-        val currentIds = view.lineupQuoteViews.keys
         val quoteIds = quotes.values.map { it.vo.id }
-        // Views must be added when some quote id has no view yet, and removed when a view's id is
-        // no longer among the quotes.
-        val needsToLoadViews = quoteIds.subtract(currentIds).isNotEmpty()
-        val needsToRemoveViews = currentIds.subtract(quoteIds).isNotEmpty()
 
-        receiver.uiThread(TopEventQuotesViewUpdateViewClosure1x1(this, needsToLoadViews, needsToRemoveViews, quotes))
+        receiver.uiThread { target ->
+            val currentIds = view.lineupQuoteViews.keys
+            // Views must be added when some quote id has no view yet, and removed when a view's id is
+            // no longer among the quotes.
+            val needsToLoadViews = quoteIds.subtract(currentIds).isNotEmpty()
+            val needsToRemoveViews = currentIds.subtract(quoteIds).isNotEmpty()
+
+            TopEventQuotesViewUpdateViewClosure1x1(this, needsToLoadViews, needsToRemoveViews, quotes).invoke(target)
+        }
     }
 }
