@@ -17,12 +17,14 @@ internal class TopEventQuotesViewUpdateViewClosure1x1(private val task: TopEvent
             // The old children must be removed first, or createView would stack a second layout
             // under the first.
             view.removeAllViews()
+            view.lineupQuoteViews.clear()
+            view.titleViews.clear()
             view.createView(task.event, task.subcategories)
         } else {
             for (subcategory in task.subcategories) {
-                if (subcategory.isHand) {
-                    // Looks up per-quote titles for every handicap subcategory; titles that were
-                    // not made per quote are absent from the map and skipped.
+                if (subcategory.isHand && subcategory.subcategory.quotes?.size == 2) {
+                    // Looks up per-quote titles for handicap subcategories with two quotes; other
+                    // subcategories use a single title keyed without a quote id.
                     for (quote in subcategory.subcategory.quotes) {
                         view.titleViews[TopEventQuotesView.TitleID(subcategory.id, quote.id)]?.let {
                             view.populateTitle(it, subcategory, quote.param)
