@@ -273,6 +273,7 @@ class VerificationNoticeView
                 // A manual restriction reuses the continue button as a support link, so its label
                 // is overwritten here and must be reset whenever a later branch shows it again.
                 Restriction.Reason.MANUAL -> {
+                    container.backgroundColor = ContextCompat.getColor(context, R.color.error_color)
                     buttonsContainer.visible()
                     continueBtn.apply {
                         visible()
