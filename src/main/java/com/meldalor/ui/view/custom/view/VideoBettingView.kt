@@ -94,9 +94,11 @@ class VideoBettingView @JvmOverloads constructor(
 
     private fun bindQuoteToView(quote: QuoteVO, quoteView: LineupQuoteView) {
         quoteView.vo = quote
-        // A blocked quote gets no new listener here, so it emits no QuoteClicked from this bind.
+        // A blocked quote has its listener cleared here, so it emits no QuoteClicked.
         if (!quote.isBlocked) {
             quoteView.setOnClickListener { eventsRelay.accept(UIEvent.QuoteClicked(quote.eventId, quote.id)) }
+        } else {
+            quoteView.setOnClickListener(null)
         }
     }
 
