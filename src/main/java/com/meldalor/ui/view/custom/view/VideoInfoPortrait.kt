@@ -30,7 +30,11 @@ class VideoInfoPortrait @JvmOverloads constructor(
                 val vo = eventVO.data
                 timerVO = vo.timerVO
                 teamsTv.text = String.format("%s — %s", vo.team1Name, vo.team2Name)
-                scoreTv.text = String.format("%d:%d", vo.team1Score, vo.team2Score)
+                scoreTv.text = if (vo.team1Score != null && vo.team2Score != null) {
+                    String.format("%d:%d", vo.team1Score, vo.team2Score)
+                } else {
+                    ""
+                }
             }
         }
 
