@@ -297,7 +297,7 @@ class VideoStreamView @JvmOverloads constructor(
         // The player is created once here and freed only in onDestroy.
         playerView.player = ExoPlayerFactory.newSimpleInstance(
                 context,
-                DefaultTrackSelector(AdaptiveTrackSelection.Factory(DefaultBandwidthMeter()))
+                DefaultTrackSelector(AdaptiveTrackSelection.Factory(BANDWIDTH_METER))
         )
 
         // Events from the auth placeholder and the betting view are mapped and merged into one
