@@ -64,6 +64,7 @@ open class ViewLayoutSwitcher<V : View> @JvmOverloads constructor(
      * Uses the button's own id as the key; reusing an id replaces the earlier button's mappings.
      */
     fun bindView(button: RadioButton, view: V?) {
+        if (button.id == View.NO_ID) button.id = View.generateViewId()
         radioButtonIdToRadioButton[button.id] = button
         view?.let {
             radioButtonIdToView[button.id] = it
