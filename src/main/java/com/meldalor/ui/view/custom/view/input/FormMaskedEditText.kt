@@ -186,7 +186,7 @@ class FormMaskedEditText @JvmOverloads constructor(
         if (text != null) {
             helperTexts.add(text)
             // Helper texts are joined and rendered as HTML; a null text is ignored.
-            helperTextView.text = helperTexts.joinToString("\n").asHtml()
+            helperTextView.text = helperTexts.joinToString("<br>").asHtml()
             if (!helperTextView.isVisible) {
                 helperTextView.visibility = View.VISIBLE
             }
