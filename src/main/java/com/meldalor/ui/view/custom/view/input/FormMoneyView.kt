@@ -75,10 +75,10 @@ class FormMoneyView @JvmOverloads constructor(
                 .replace(groupingSeparator.toString(), "", true)
                 .replace(decimalSeparator.toString(), ".", true)
             if (input.endsWith(".")) {
-                input = input.replace(".", "", true)
+                input = input.removeSuffix(".")
             }
             val clean = input.replaceSpecialSymbols()
-            if (clean.isNotEmpty()) clean.toDouble() else 0.0
+            if (clean.isNotEmpty()) clean.toDoubleOrNull() ?: 0.0 else 0.0
         } catch (e: ParseException) {
             Timber.e(e)
             0.0
