@@ -26,8 +26,8 @@ import com.google.android.material.textfield.TextInputLayout
 class FormTextView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    defStyleAttr: Int = R.style.AppTheme_TextLabel
-) : LinearLayout(context, attrs, defStyleAttr), FormManager.StaticTextViewGlue {
+    defStyleAttr: Int = 0
+) : LinearLayout(context, attrs, defStyleAttr, R.style.AppTheme_TextLabel), FormManager.StaticTextViewGlue {
 
     var textRes: Int = R.string.general_empty
     private val helperTexts = mutableListOf<CharSequence>()
