@@ -238,6 +238,13 @@ class AnnouncementPagerFragment : BaseParentFragment<IAnnouncementPagerViewModel
         }
 
         override fun getPageTitle(position: Int) = resources.getString(filtersData[position].nameResId)
+
+        override fun instantiateItem(container: ViewGroup, position: Int): Any {
+            // Records the attached child, including one restored from saved state without getItem.
+            return super.instantiateItem(container, position).also {
+                (it as? AnnouncementListFragment)?.let { fragment -> fragments[position] = fragment }
+            }
+        }
     }
 
     companion object {
