@@ -38,8 +38,8 @@ abstract class BaseCaptchaProcessInnerFragment<VM : ICaptchaProcessableViewModel
         }
 
         // Loading hides the image behind the spinner; on success any typed code is cleared before
-        // the new image shows, so an old answer never pairs with a new captcha. Other resource
-        // states are ignored here.
+        // the new image shows, so an old answer never pairs with a new captcha. Any other resource
+        // state hides the spinner and shows the image again so it can be tapped to reload.
         viewModel.captcha.reactOnUi({
             when (it) {
                 is Resource.Loading -> {
@@ -52,7 +52,10 @@ abstract class BaseCaptchaProcessInnerFragment<VM : ICaptchaProcessableViewModel
                     captcha.visible()
                     captcha.setImageBitmap(it.data.image)
                 }
-                else -> {}
+                else -> {
+                    captchaLoading.gone()
+                    captcha.visible()
+                }
             }
         }, {
             Timber.e(it)
