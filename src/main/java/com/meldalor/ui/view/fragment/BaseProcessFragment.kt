@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.os.Handler
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentStatePagerAdapter
+import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import android.view.LayoutInflater
 import android.view.View
@@ -150,6 +151,11 @@ abstract class BaseProcessFragment<VM : IViewModel> : BaseFragment<VM>(), INavig
 
         override fun getItem(position: Int): Fragment =
                 fragments[position]
+
+        override fun getItemPosition(`object`: Any): Int {
+            val index = fragments.indexOfFirst { it === `object` }
+            return if (index >= 0) index else PagerAdapter.POSITION_NONE
+        }
 
         fun addFragment(fragment: BaseFragment<*>) {
             fragments.add(fragment)
