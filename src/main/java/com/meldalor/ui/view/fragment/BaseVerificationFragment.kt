@@ -107,7 +107,7 @@ abstract class BaseVerificationFragment<VM : IVerificationViewModel> : BaseHidea
         // emits again whenever either one changes.
         Observable
                 .combineLatest<VerificationStatusDTO, List<Restriction>, Pair<VerificationStatusDTO, List<Restriction>>>(
-                        viewModel.verificationStatus,
+                        viewModel.verificationStatus.filter { statusFilter(it) },
                         viewModel.restrictions,
                         BiFunction(::Pair)
                 )
