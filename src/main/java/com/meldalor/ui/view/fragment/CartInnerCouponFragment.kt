@@ -143,14 +143,14 @@ class CartInnerCouponFragment : CartInnerFragment() {
 
         // The payload index is forced to 0 when the coupon holds one item or none, so a stale
         // selected index from a longer list never reaches the view model. Only changes in list
-        // size re-emit this stream, because of distinct().
+        // size re-emit this stream, because of distinctUntilChanged().
         Observable.combineLatest(
                 viewModel.index,
                 keyboardFragment.couponType,
                 viewModel.couponItems
                         .filter { it is Resource.Success }
                         .map { (it as Resource.Success).data.size }
-                        .distinct(),
+                        .distinctUntilChanged(),
                 Function3<Int, CouponType, Int, CouponClickPayload> { index, couponType, listSize ->
                     val d = CouponClickPayload(
                             couponType, if (listSize > 1) index else 0
