@@ -63,8 +63,8 @@ class ChatFragment : BaseFragment<IChatViewModel>(), INavigatorView.Child {
         get() = view!!.findViewById(R.id.f_chat_send_icon)
 
     /**
-     * Registered in onStart but unregistered only in onDestroy, so a timeout broadcast can still
-     * reach rcvContainer while the fragment is stopped.
+     * Registered in onStart and unregistered in onStop, so a timeout broadcast only reaches
+     * rcvContainer while the fragment is started.
      */
     private val chatTimeoutReceiver =
         ChatTimeoutReceiver(object : ChatTimeoutReceiver.Callback {
@@ -200,13 +200,17 @@ class ChatFragment : BaseFragment<IChatViewModel>(), INavigatorView.Child {
         }
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-        navigatorView.turnOnChatInactiveMode()
+    override fun onStop() {
+        super.onStop()
         context?.let {
             LocalBroadcastManager.getInstance(it)
                 .unregisterReceiver(chatTimeoutReceiver)
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        navigatorView.turnOnChatInactiveMode()
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
