@@ -53,14 +53,15 @@ class ClubsSearchFragment: BaseFragment<IClubsSearchViewModel>(), INavigatorView
 
     override fun setupUi(view: View, savedInstanceState: Bundle?) {
         initList()
-        // The search stream updates the adapter directly without toggling the not-found layout, so
-        // visibility here stays as the cached-clubs handler last set it.
-        viewModel.search.subscribe {
-            listAdapter.update(it)
-        }
     }
 
     override fun setupObservers() {
+        // The search stream updates the adapter directly without toggling the not-found layout, so
+        // visibility here stays as the cached-clubs handler last set it.
+        viewModel.search.react({
+            listAdapter.update(it)
+        })
+
         viewModel.cachedClubs.react({
             if (it.isEmpty()) showNotFound() else {
                 showList()
