@@ -75,8 +75,8 @@ class ContestWebFragment : WebFragment() {
             arguments = Bundle().apply {
                 putString(URL_EXTRA, url)
                 putSerializable(TITLE_EXTRA, title)
-                // A null id is stored as 0.
-                putLong(EXTRA_CLIENT_ID, clientId ?: 0)
+                // A null id is left out.
+                clientId?.let { putLong(EXTRA_CLIENT_ID, it) }
                 putString(EXTRA_PASSWORD, password)
             }
         }
