@@ -151,6 +151,7 @@ class DebugSettingsFragment : BaseFragment<IDebugSettingsViewModel>(), INavigato
         DebugConfig.verificationStatus.reactOnUi(
                 {
                     statusGroup.apply {
+                        setOnCheckedChangeListener(null)
                         when (it) {
                             is VerificationStatusDTO.Ok -> check(R.id.f_debug_settings_status_group_3)
                             is VerificationStatusDTO.WaitsForVerification -> check(R.id.f_debug_settings_status_group_2)
