@@ -225,6 +225,8 @@ class DrawerHeaderFragment : BaseFragment<IDrawerHeaderViewModel>(), INavigatorV
           // Authorized emissions keep the user's chosen state.
           if (headerAuthorizedLl.visibility == View.GONE) {
             updateState(appSwitcherItems.first())
+            val defaultType = appSwitcherItems.first().drawerState.type
+            if (drawerStateTypeRelay.value != defaultType) drawerStateTypeRelay.accept(defaultType)
           }
           headerNotAuthorizedLl.gone()
           headerAuthorizedLl.visible()
