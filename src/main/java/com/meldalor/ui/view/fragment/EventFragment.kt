@@ -219,13 +219,15 @@ class EventFragment : BaseSubscriptionFragment<IEventViewModel>(), ITimerIndicat
         super.onResume()
         // An empty back stack means this is the root screen, so the navigation icon opens the menu
         // instead of going back.
-        if (baseActivity.isBackStackEmpty()) {
-            toolbar.setNavigationIcon(R.drawable.ic_toolbar_menu)
-        } else {
-            toolbar.setNavigationIcon(R.drawable.ic_toolbar_back)
-        }
+        if (baseActivity.isInPortraitMode) {
+            if (baseActivity.isBackStackEmpty()) {
+                toolbar.setNavigationIcon(R.drawable.ic_toolbar_menu)
+            } else {
+                toolbar.setNavigationIcon(R.drawable.ic_toolbar_back)
+            }
 
-        toolbar.title = ""
+            toolbar.title = ""
+        }
     }
 
     override fun createUi(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -283,11 +285,17 @@ class EventFragment : BaseSubscriptionFragment<IEventViewModel>(), ITimerIndicat
 
         // Collapsing is only ever allowed in portrait. After recreation the saved flag is
         // restored, and it defaults to allowed when nothing was saved.
-        setCollapsingAllowed(baseActivity.isInPortraitMode && (savedInstanceState?.getBoolean(EXTRA_COLLAPSING_ALLOWED, true) ?: true))
+        if (baseActivity.isInPortraitMode) {
+            setCollapsingAllowed(savedInstanceState?.getBoolean(EXTRA_COLLAPSING_ALLOWED, true) ?: true)
+        } else {
+            collapsingAllowed = false
+        }
 
-        // The timer handle is only assigned in portrait. In landscape this call reads an
-        // uninitialised lateinit.
-        getTimerIndicatorView().timerIndicatorHandle.registerTimerIndicatorFragment(this)
+        // The timer handle is only assigned in portrait, so the fragment registers with it only
+        // there.
+        if (baseActivity.isInPortraitMode) {
+            getTimerIndicatorView().timerIndicatorHandle.registerTimerIndicatorFragment(this)
+        }
         // The header is seeded right away from the argument event, before any lineup data loads.
         headerFragment.eventInfoVoConsumer.accept(Resource.Success(EventInfoVO.fromDTO(event, lineType, dateFormatFactory), Resource.Source.ACTIVE))
         viewModel.loadLineup()
