@@ -19,7 +19,7 @@ internal class EventFragmentSubscribeToBetPlacementClosure2(private val eventFra
                 eventFragment.betProgressDialog = Router.betProgress()
             }
             // A random tag gives each show call a distinct fragment tag.
-            eventFragment.betProgressDialog?.show(eventFragment.fragmentManager!!, UUID.randomUUID().toString())
+            eventFragment.betProgressDialog?.takeIf { !it.isAdded }?.show(eventFragment.fragmentManager!!, UUID.randomUUID().toString())
         } else if (status is IBetController.Status.Success) {
             eventFragment.betProgressDialog?.dismiss()
             eventFragment.betErrorDialog?.dismiss()
