@@ -7,6 +7,7 @@ import androidx.annotation.ColorRes
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
+import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import android.view.LayoutInflater
 import android.view.View
@@ -86,6 +87,7 @@ class EventHeaderFragment : RxFragment(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        hasEventFinished = arguments?.getBoolean(ARG_FINISHED) ?: hasEventFinished
         adapter = EventPagerAdapter(childFragmentManager)
         // The fragment is kept across configuration changes, so the adapter, relays and stored
         // state survive rotation.
@@ -349,17 +351,31 @@ class EventHeaderFragment : RxFragment(),
         val fragments: MutableMap<Int, Fragment> = WeakHashMap()
 
         /**
-         * The initial page depends on hasEventFinished at construction. onCreate builds the
-         * adapter before onCreateView reads the argument, so at that point this is the field's
-         * default.
+         * The initial page depends on hasEventFinished at construction. onCreate reads the
+         * finished argument before building the adapter.
          */
         private var pages: MutableList<Page> =
             mutableListOf(if (hasEventFinished) Page.FinishedEventInfo() else Page.EventInfo())
 
         override fun getCount() = pages.size
 
+        private val fragmentPages: MutableMap<Fragment, Page> = WeakHashMap()
+
         override fun getItem(position: Int): Fragment =
-            getPage(position).createFragment(this@EventHeaderFragment).also { fragments[position] = it }
+            getPage(position).let { page ->
+                page.createFragment(this@EventHeaderFragment).also { fragments[position] = it; fragmentPages[it] = page }
+            }
+
+        override fun getItemPosition(obj: Any): Int {
+            val position = fragments.entries.firstOrNull { it.value === obj }?.key
+            val page = fragmentPages[obj]
+            return if (position != null && page != null && position < pages.size && isSamePage(pages[position], page))
+                PagerAdapter.POSITION_UNCHANGED
+            else PagerAdapter.POSITION_NONE
+        }
+
+        private fun isSamePage(a: Page, b: Page): Boolean =
+            a.javaClass == b.javaClass && (a !is Page.MatchCenter || a == b)
 
         fun getFragment(position: Int): Fragment? = fragments[position]
 
