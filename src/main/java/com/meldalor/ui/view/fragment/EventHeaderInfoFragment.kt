@@ -34,11 +34,12 @@ class EventHeaderInfoFragment : RxFragment(), IEventHeaderView.Child {
     private var state: SubscriptionTypeDTO? = null
 
     /**
-     * The setter forwards to the view without storing the value, so the getter keeps returning 1
-     * and a value set before the view exists is lost.
+     * The setter stores the value and forwards it to the view; a value set before the view exists
+     * is applied once the view is inflated.
      */
     var offsetRatioManual: Float = 1f
         set(value) {
+            field = value
             infoView?.offsetRatio = value
         }
 
@@ -57,6 +58,7 @@ class EventHeaderInfoFragment : RxFragment(), IEventHeaderView.Child {
         val view = inflater.inflate(R.layout.f_event_header_info, null)
         retainInstance = true
         infoView = view.findViewById(R.id.f_event_header_info_view)
+        infoView?.offsetRatio = offsetRatioManual
         // Replays the cached state onto the freshly inflated view, covering updates that arrived
         // while it was absent.
         state?.let { state -> infoView?.updateSubscriptionState(state) }
