@@ -107,12 +107,16 @@ public class JsEvent implements Comparable<JsEvent> {
     }
 
     /**
-     * Compares sortOrder strings lexicographically; a null other or an empty sortOrder on either
-     * side yields 0, so the ordering is not total.
+     * Compares sortOrder strings lexicographically; a null other yields 0. An empty sortOrder sorts
+     * after a set one, and two empty ones compare as 0.
      */
     @Override
     public int compareTo(JsEvent other) {
-        return other == null || TextUtils.isEmpty(sortOrder) || TextUtils.isEmpty(other.getSortOrder()) ? 0 : sortOrder.compareTo(other.getSortOrder());
+        if (other == null) return 0;
+        boolean thisEmpty = TextUtils.isEmpty(sortOrder);
+        boolean otherEmpty = TextUtils.isEmpty(other.getSortOrder());
+        if (thisEmpty || otherEmpty) return thisEmpty == otherEmpty ? 0 : (thisEmpty ? 1 : -1);
+        return sortOrder.compareTo(other.getSortOrder());
     }
 
     @Override
