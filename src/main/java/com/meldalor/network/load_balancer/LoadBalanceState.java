@@ -66,13 +66,11 @@ public class LoadBalanceState {
     }
 
     /**
-     * Matches only when the path appears in the endpoint's URL list exactly, with no prefix or
-     * regex matching.
+     * Matches on the server name only, since the endpoint's URL list holds hosts, not paths.
      */
     private UnbalancedEndpoints findUnbalancedEndpoints(String serverName, String path) {
         for (UnbalancedEndpoints endpoint : unbalancedEndpoints) {
-            if (TextUtils.equals(endpoint.getServerName(), serverName)
-                    && endpoint.getUrls().contains(path)) {
+            if (TextUtils.equals(endpoint.getServerName(), serverName)) {
                 return endpoint;
             }
         }
