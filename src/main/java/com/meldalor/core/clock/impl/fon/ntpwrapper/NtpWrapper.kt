@@ -20,8 +20,8 @@ class NtpWrapper @Inject constructor() : ISynchronizableClock {
 
     private val client = SntpClient()
     /**
-     * Volatile because sync and reads can run on different threads; the two fields are still
-     * written separately, so a reader can briefly pair a new time with an old reference.
+     * Volatile because sync and reads can run on different threads; the two fields are written
+     * and read together under the lock, so a reader never pairs a new time with an old reference.
      */
     @Volatile
     private var lastFetched = SystemClock.elapsedRealtime()
@@ -34,7 +34,7 @@ class NtpWrapper @Inject constructor() : ISynchronizableClock {
 
             // Adds the monotonic time passed since the last fetch to the last known time, so
             // wall-clock changes on the device do not shift the result.
-            return lastNtpTime + (SystemClock.elapsedRealtime() - lastFetched)
+            return synchronized(this) { lastNtpTime + (SystemClock.elapsedRealtime() - lastFetched) }
         }
 
     override fun synchronizeClock() {
@@ -50,8 +50,10 @@ class NtpWrapper @Inject constructor() : ISynchronizableClock {
 
         // If no server responded, don't change values
         if (ntpServer != null) {
-            lastNtpTime = ntpServer
-            lastFetched = SystemClock.elapsedRealtime()
+            synchronized(this) {
+                lastNtpTime = ntpServer
+                lastFetched = SystemClock.elapsedRealtime()
+            }
             isInSync = true
         }
     }
