@@ -481,10 +481,14 @@ class EventWidget @JvmOverloads constructor(
                 score1.goneUnless(false)
                 score2.goneUnless(false)
             }
-            // Only team 1 has a value at this index: its cell is shown alone and keeps whatever
-            // width an earlier paired bind gave it.
+            // Only team 1 has a value at this index: its cell is shown alone and its width goes
+            // back to wrapping its content.
             score2Value == null -> {
                 score1.text = score1Value!!
+                score1.layoutParams = (score1.layoutParams as LinearLayout.LayoutParams)
+                    .apply {
+                        width = WRAP_CONTENT
+                    }
                 score1.goneUnless(true)
                 score2.goneUnless(false)
             }
