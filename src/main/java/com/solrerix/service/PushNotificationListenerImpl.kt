@@ -132,8 +132,8 @@ class PushNotificationListenerImpl(
     }
 
     /**
-     * Clearing cancels pending image downloads, so notifications still loading when the service is
-     * destroyed are never posted.
+     * Clearing cancels pending delivery reports. Notifications still loading are not added to
+     * disposables, so they are posted after the service is destroyed.
      */
     override fun onServiceDestroy() {
         disposables.clear()
@@ -463,7 +463,6 @@ class PushNotificationListenerImpl(
             .subscribe { builder ->
                 notificationManager.notify(id, builder.build())
             }
-            .addTo(disposables)
     }
 
     /**
