@@ -25,9 +25,10 @@ internal class EventSubscriptionFragmentSetupUiClosure2(private val fragment: Ev
             }
         }
         fragment.removeAllFinishedButton.apply {
-            // Publish the button's full height, bottom margin included, once it is laid out
+            // Publish the button's full height, bottom margin included, once it is laid out; a GONE
+            // button keeps its last laid-out height, so 0 is published for it
             OneShotPreDrawListener.add(this) {
-                fragment.removeAllFinishedButtonHeight.value = height + ((layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0)
+                fragment.removeAllFinishedButtonHeight.value = if (isGone) 0 else height + ((layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0)
             }
         }
     }
