@@ -595,12 +595,13 @@ class LineClassicEventWidget @JvmOverloads constructor(
     }
 
     /**
-     * Stops and drops the live timer; the owner should call this when the row is recycled or
-     * detached.
+     * Stops and drops the live timer and stops the pause pulse; the owner should call this when
+     * the row is recycled or detached.
      */
     fun releaseResources() {
         eventTimerHandler?.cancel()
         eventTimerHandler = null
+        pauseAnimatorSet.cancel()
     }
 
     /**
