@@ -105,7 +105,7 @@ class TimePickerFragment : BaseFragment<ITimePickerViewModel>() {
         // The check icon is tinted with the active colour only once a time is set, otherwise with
         // the inactive one.
         @AttrRes val colorAttr = if (timeIsSet) R.attr.color_toolbar_active else R.attr.color_toolbar_noactive
-        val icon = ResourcesCompat.getDrawable(resources, R.drawable.ic_check, null)
+        val icon = ResourcesCompat.getDrawable(resources, R.drawable.ic_check, null)?.mutate()
         icon?.setTint(ColorVO.Attribute(colorAttr).get(requireContext()))
         // Relies on onOptionsMenuInflated having already set submitMenuItem; an earlier emission
         // would throw.
