@@ -153,13 +153,14 @@ public class PasswordRecoveryHandle
 					new Canceller(),
 					state.getLastError());
 		} else if (ProcessState.STATE_REJECTED.equals(processState)) {
-			// Rejected and completed are terminal, so the saved id is dropped; cancelled keeps it.
+			// Rejected, completed and cancelled are terminal, so the saved id is dropped.
 			clearProcessId();
 			flowCallback.onRejected(state);
 		} else if (ProcessState.STATE_COMPLETED.equals(processState)) {
 			clearProcessId();
 			flowCallback.onComplete(state);
 		} else if (ProcessState.STATE_CANCELLED.equals(processState)) {
+			clearProcessId();
 			flowCallback.onCancelled(state);
 		} else if (ProcessState.STATE_PROCESSING.equals(processState)) {
 			flowCallback.onProcessing(state);

@@ -141,8 +141,9 @@ class PasswordRecoveryHandle(
 					this@PasswordRecoveryHandle.requestNextState(processStateSingle)
 				}
 			}
-			// Unlike completed and rejected, the process id is not cleared here.
+			// Like completed and rejected, the process id is cleared here.
 			ProcessState.STATE_CANCELLED -> {
+				clearProcessId()
 				flowCallback.onCancelled(processState)
 			}
 			else -> {
