@@ -17,7 +17,7 @@ import java.util.Locale;
 public class SendPassport extends AbstractStateData {
     /**
      * Excluded from serialization so only the two passport fields are sent; the shared formatter
-     * is not thread-safe.
+     * is not thread-safe, so its use is synchronized on the formatter itself.
      */
     @Exclude
     private static final SimpleDateFormat PASSPORT_DATE_FORMAT = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
@@ -34,6 +34,8 @@ public class SendPassport extends AbstractStateData {
         this.passportNumber = passportNumber;
         // Epoch milliseconds become a calendar date in the default time zone, so a value near
         // midnight UTC can shift a day.
-        this.passportDate = PASSPORT_DATE_FORMAT.format(new Date(passportDate));
+        synchronized (PASSPORT_DATE_FORMAT) {
+            this.passportDate = PASSPORT_DATE_FORMAT.format(new Date(passportDate));
+        }
     }
 }

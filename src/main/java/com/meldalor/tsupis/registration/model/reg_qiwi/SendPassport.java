@@ -14,8 +14,8 @@ import java.util.Locale;
 public class SendPassport extends AbstractStateData {
 
 	/**
-	 * Shared static formatter; SimpleDateFormat is not thread-safe, so concurrent construction
-	 * from several threads can produce corrupted dates.
+	 * Shared static formatter; SimpleDateFormat is not thread-safe, so its use is synchronized on
+	 * the formatter itself.
 	 */
 	@SuppressLint("SimpleDateFormat")
 	private static final SimpleDateFormat PASSPORT_DATE_FORMAT = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
@@ -27,7 +27,9 @@ public class SendPassport extends AbstractStateData {
 		this.passportNumber = passportNumber;
 		// Millis formatted in the device default time zone, so a midnight-UTC value may land on
 		// the previous or next day.
-		this.passportDate = PASSPORT_DATE_FORMAT.format(new Date(passportDate));
+		synchronized (PASSPORT_DATE_FORMAT) {
+			this.passportDate = PASSPORT_DATE_FORMAT.format(new Date(passportDate));
+		}
 	}
 
 }

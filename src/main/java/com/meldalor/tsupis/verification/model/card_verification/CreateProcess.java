@@ -46,6 +46,8 @@ public class CreateProcess extends AbstractStateData {
         this.cardNumber = cardNumber;
         this.passportNumber = passportNumber;
         // For example, 0 ms gives "1970-01-01" in UTC.
-        this.passportDate = PASSPORT_DATE_FORMAT.format(new Date(passportDateMillis));
+        synchronized (PASSPORT_DATE_FORMAT) {
+            this.passportDate = PASSPORT_DATE_FORMAT.format(new Date(passportDateMillis));
+        }
     }
 }

@@ -26,6 +26,8 @@ public class SendPassport extends AbstractStateData {
     public SendPassport(String passportNumber, long passportDateMillis) {
         this.passportNumber = passportNumber;
         // The passportDateMillis value is a primitive, so a date is always sent.
-        this.passportDate = PASSPORT_DATE_FORMAT.format(new Date(passportDateMillis));
+        synchronized (PASSPORT_DATE_FORMAT) {
+            this.passportDate = PASSPORT_DATE_FORMAT.format(new Date(passportDateMillis));
+        }
     }
 }
