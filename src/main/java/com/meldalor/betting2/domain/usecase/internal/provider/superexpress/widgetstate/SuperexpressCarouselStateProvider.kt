@@ -69,10 +69,8 @@ internal class SuperexpressCarouselStateProvider(
         fracSize: Int,
         currency: ICurrency,
     ): List<SuperexpressCarouselItem> {
-        // Auto-selectors are disabled while a bet is in progress, and also when no outcomes are
-        // selected.
-        val shouldDisableAutoSelectors = bettingDisallowedState is SuperexpressBettingDisallowedState.BetInProgress ||
-                bettingDisallowedState is SuperexpressBettingDisallowedState.OutcomesNotSelected
+        // Auto-selectors are disabled while a bet is in progress.
+        val shouldDisableAutoSelectors = bettingDisallowedState is SuperexpressBettingDisallowedState.BetInProgress
 
         // The deposit item always comes first, followed by the auto-selectors.
         return listOf(
