@@ -191,16 +191,16 @@ class BetDataSource @Inject constructor(
                 // time, so with a delay of 3000 the first tick reports no more than 3000 ms
                 // remaining.
                 val t = clock.currentTimeMillis + betDelay
-                // The first tick fires only after betDelay, and by then the clock has normally
-                // reached t, so takeWhile usually lets no progress message through before
-                // completion.
-                Observable.interval(betDelay, TimeUnit.MILLISECONDS)
+                // The interval ticks once a second, so a progress message is emitted each second
+                // until the timer ends the countdown after betDelay.
+                Observable.interval(1, TimeUnit.SECONDS)
                         .map { clock.currentTimeMillis }
                         .takeWhile { it < t }
                         .map {
                             if (isErrorDelay) BetPlaceMessage.errorDelay(attempt)
                             else BetPlaceMessage.delayInProgress(attempt, t - it)
                         }
+                        .takeUntil(Observable.timer(betDelay, TimeUnit.MILLISECONDS))
                         .blockingSubscribe(
                                 { emitter.onNext(it) },
                                 { Timber.e(it) },
