@@ -62,8 +62,11 @@ class SuperexpressCarouselItemTextWidget : FrameLayout {
   }
 
   fun setOnItemClickListener(listener: ((SuperexpressCarouselItemPayload.AutoSelect) -> Unit)?) {
-    // A null listener leaves any previously set click listener in place rather than clearing it.
-    if (listener == null) return
+    // A null listener clears the previous click handler.
+    if (listener == null) {
+      setOnClickListener(null)
+      return
+    }
 
     setOnClickListener {
       // Clicks on an unavailable item are swallowed, so a disabled item never reports its payload
