@@ -18,6 +18,7 @@ import com.jakewharton.rxrelay2.BehaviorRelay
 
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
 import io.reactivex.rxkotlin.Observables
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
@@ -53,7 +54,9 @@ class SuperexpressHistoryUC(
      * A single thread makes detail callbacks run one at a time, so the shared map is never written
      * concurrently.
      */
-    private val downloadDetailScheduler = Schedulers.from(Executors.newFixedThreadPool(1))
+    private val downloadDetailExecutor = Executors.newFixedThreadPool(1)
+
+    private val downloadDetailScheduler = Schedulers.from(downloadDetailExecutor)
 
     private val rxHistoryDownloadChunkState =
         BehaviorRelay.createDefault<HistoryDownloadChunkState>(
@@ -116,6 +119,9 @@ class SuperexpressHistoryUC(
                 }
             }
         }.addTo(scopesProvider.onClearDisposables)
+
+        Disposables.fromAction { downloadDetailExecutor.shutdown() }
+            .addTo(scopesProvider.onClearDisposables)
     }
 
     override fun createInteraction(): ISuperexpressHistoryUC.Interaction = Interaction()
@@ -224,7 +230,7 @@ class SuperexpressHistoryUC(
 
                     rxIsNextChunkAvailable.accept(true)
                     // Publishing the empty map resets the shown list to nothing.
-                    rxDetailedHistoryItems.accept(detailedHistoryItems)
+                    rxDetailedHistoryItems.accept(detailedHistoryItems.toMap())
                 }
 
                 is InternalSuperexpressHistoryEvent.LoadInitialHistory -> {
