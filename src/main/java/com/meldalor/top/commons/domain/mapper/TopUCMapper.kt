@@ -379,7 +379,7 @@ class TopUCMapper @Inject constructor(
                         availableStatistics = emptyList(),
                         betBeforeMillis = null,
                         millisUntilFirstEvent = 0,
-                        rootEventsCount = size,
+                        rootEventsCount = events.size,
                         countryFlag = null,
                     )
                 }
@@ -798,7 +798,7 @@ class TopUCMapper @Inject constructor(
         val sortOrder: String,
     )
 
-    // Higher priority first, then by sort order; equal values never compare as 0
+    // Higher priority first, then by sort order; equal values compare as 0
     class TournamentSortOrder(
         val priority: Int,
         val sortOrder: String,
@@ -813,6 +813,6 @@ class TopUCMapper @Inject constructor(
             when (priority) {
                 other.priority -> sortOrder.compareTo(other.sortOrder).takeIf { it != 0 }
                 else -> priority.compareTo(other.priority).takeIf { it != 0 }?.times(-1)
-            } ?: -1
+            } ?: 0
     }
 }
