@@ -110,6 +110,7 @@ class TopEventMiscView @JvmOverloads constructor(
     fun releaseResources() {
         eventTimerHandler?.cancel()
         eventTimerHandler = null
+        pauseAnimatorSet.cancel()
     }
 
     /**

@@ -94,6 +94,7 @@ class TopEventMiscView @JvmOverloads constructor(
         // Visibility changes then do nothing.
         eventTimerHandler?.cancel()
         eventTimerHandler = null
+        pauseAnimatorSet.cancel()
     }
 
     override fun onVisibilityChanged(changedView: View, visibility: Int) {
