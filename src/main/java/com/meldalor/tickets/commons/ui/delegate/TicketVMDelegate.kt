@@ -623,9 +623,9 @@ class TicketVMDelegate @Inject constructor(
     override fun toggleCouponExpanded(marker: String) {
         rxExpandedCouponIds.value?.let {
             // The same set instance is mutated and pushed back into the relay so that the header
-            // combine re-runs with the new ids. Ids are only ever added here, so a coupon stays
-            // expanded once marked.
-            it.add(marker)
+            // combine re-runs with the new ids. The marker is flipped: a second tap on the same
+            // coupon collapses it.
+            if (!it.remove(marker)) it.add(marker)
             rxExpandedCouponIds.accept(it)
         }
     }
