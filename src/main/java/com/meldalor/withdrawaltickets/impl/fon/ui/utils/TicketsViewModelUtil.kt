@@ -125,7 +125,7 @@ internal object TicketsViewModelUtil {
 
         val vos = mutableListOf<IViewObject>()
 
-        val lastIndex = tickets.lastIndex
+        val lastIndex = tickets.count { selectedFilter.isSatisfied(it) } - 1
         tickets
             .filter { selectedFilter.isSatisfied(it) }
             .forEachIndexed { index, ticket ->
