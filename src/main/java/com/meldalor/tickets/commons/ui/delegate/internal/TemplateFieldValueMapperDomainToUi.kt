@@ -79,9 +79,8 @@ internal class TemplateFieldValueMapperDomainToUi(
     }
 
     fun mapClub(ticket: FullTicket, field: TicketFieldValue.Club): TemplateFieldVO.Club.SelectedValue {
-        // Takes the first club on the ticket without matching it to field.clubId; an empty list
-        // falls back to Basic.
-        val clubInfo = ticket.clubs.firstOrNull()
+        // Takes the ticket's club whose id matches field.clubId; no match falls back to Basic.
+        val clubInfo = ticket.clubs.find { club -> club.geoId == field.clubId }
 
         return if (clubInfo == null) {
             TemplateFieldVO.Club.SelectedValue.Basic(field.clubId)
