@@ -119,15 +119,19 @@ class WithdrawalTicketViewModel @Inject constructor(
             .doOnSubscribe {
                 // Copies the current set before changing it, because the relay must receive a new
                 // instance on every update.
-                val inProgressIds = rxInProgressAttachments.value?.toMutableSet() ?: hashSetOf()
-                inProgressIds.add(id)
-                rxInProgressAttachments.accept(inProgressIds)
+                synchronized(rxInProgressAttachments) {
+                    val inProgressIds = rxInProgressAttachments.value?.toMutableSet() ?: hashSetOf()
+                    inProgressIds.add(id)
+                    rxInProgressAttachments.accept(inProgressIds)
+                }
             }
             .subscribe { it ->
                 // remove attachment id from the ids that are being downloaded
-                val inProgressIds = rxInProgressAttachments.value?.toMutableSet() ?: hashSetOf()
-                inProgressIds.remove(id)
-                rxInProgressAttachments.accept(inProgressIds)
+                synchronized(rxInProgressAttachments) {
+                    val inProgressIds = rxInProgressAttachments.value?.toMutableSet() ?: hashSetOf()
+                    inProgressIds.remove(id)
+                    rxInProgressAttachments.accept(inProgressIds)
+                }
 
                 // update external events due to downloading status
                 when (it) {
