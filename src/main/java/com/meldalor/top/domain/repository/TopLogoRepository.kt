@@ -108,7 +108,7 @@ class TopLogoRepository(
                     staticUrl + relativeUrl
                 }
             }
-            else -> staticUrl + "/" + relativeUrl
+            else -> staticUrl.removeSuffix("/") + "/" + relativeUrl
         }
     }
 }
