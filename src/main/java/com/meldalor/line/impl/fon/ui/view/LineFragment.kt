@@ -480,6 +480,7 @@ class LineFragment : Hilt_LineFragment(), IUnauthorizedControlsHost {
                 // Position is updated before the bubble is shown, so it does not appear in a stale
                 // place.
                 updateQuotesCountBubble()
+                quotesCountBubble.alpha = 1f
                 if (!quotesCountBubble.isVisible) {
                     quotesCountBubble.visibility = View.VISIBLE
                 }
