@@ -157,7 +157,7 @@ class NavigatorActivity :
      * original value instead of stacking on top of each other.
      */
     private fun addWindowInsetsListener() {
-        val initialContainerPadding = drawer.paddingBottom
+        val initialContainerPadding = fragmentContainer.paddingBottom
         drawer.setOnApplyWindowInsetsListener { _, insets ->
             fragmentContainer.updatePadding(bottom = initialContainerPadding + insets.systemWindowInsetBottom)
             // Consuming the insets stops child views from applying the same bottom inset a second

@@ -248,7 +248,7 @@ class NavigatorActivity : Hilt_NavigatorActivity(),
      * original value instead of stacking.
      */
     private fun addWindowInsetsListener() {
-        val initialContainerPadding = drawer.paddingBottom
+        val initialContainerPadding = fragmentContainer.paddingBottom
         drawer.setOnApplyWindowInsetsListener { _, insets ->
             val bottomInset = insets.systemWindowInsetBottom
             fragmentContainer.updatePadding(bottom = initialContainerPadding + bottomInset)
