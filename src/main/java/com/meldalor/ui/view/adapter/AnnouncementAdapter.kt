@@ -178,9 +178,8 @@ class AnnouncementAdapter(
                 }
             }
             // The color filter is applied to the container's background drawable; drawables from
-            // one resource can share state, so the tint may reach other views using the same
-            // background unless it is mutated first.
-            container.background.setColorFilter(
+            // one resource can share state, so it is mutated first to keep the tint to this view.
+            container.background.mutate().setColorFilter(
                 ContextCompat.getColor(context, addToFavoritesResId),
                 PorterDuff.Mode.SRC_IN
             )

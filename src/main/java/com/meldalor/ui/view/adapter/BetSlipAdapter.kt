@@ -395,8 +395,8 @@ class BetSlipAdapter(
 
         override fun onDetach() {
             // Stops the ticking when the row leaves the window, so detached rows do no periodic
-            // work.
-            clockDisposable?.dispose()
+            // work; removing it from the shared container also disposes it.
+            clockDisposable?.let { rx.disposables.remove(it) }
         }
     }
 
