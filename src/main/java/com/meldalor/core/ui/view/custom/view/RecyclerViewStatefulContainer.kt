@@ -176,7 +176,7 @@ class RecyclerViewStatefulContainer<T : Serializable> @JvmOverloads constructor(
                 setAnimationColor(ContextCompat.getColor(context, getResourceId(1, R.color.primary_dark)))
 
                 // content padding
-                recyclerView.setPadding(
+                recyclerView.setPaddingRelative(
                         getDimensionPixelSize(4, recyclerView.paddingStart),
                         getDimensionPixelSize(5, recyclerView.paddingTop),
                         getDimensionPixelSize(3, recyclerView.paddingEnd),
