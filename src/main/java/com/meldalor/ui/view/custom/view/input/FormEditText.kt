@@ -292,9 +292,9 @@ open class FormEditText @JvmOverloads constructor(
     override fun addHelperTexts(helper: CharSequence?) {
         if (helper != null) {
             helperTexts += helper
-            // Helpers are joined with newlines and rendered as HTML, so markup in a helper text is
-            // interpreted.
-            helperTextsTv.text = helperTexts.joinToString("\n").asHtml()
+            // Helpers are joined with <br> line breaks and rendered as HTML, so markup in a helper
+            // text is interpreted.
+            helperTextsTv.text = helperTexts.joinToString("<br>").asHtml()
             if (!helperTextsTv.isVisible) {
                 helperTextsTv.visibility = View.VISIBLE
             }

@@ -231,7 +231,7 @@ open class FormEditText @JvmOverloads constructor(
     override fun addHelperTexts(helper: CharSequence?) {
         if (helper != null) {
             helperTexts.add(helper)
-            helperTextsTv.text = helperTexts.joinToString("\n").asHtml()
+            helperTextsTv.text = helperTexts.joinToString("<br>").asHtml()
             if (!helperTextsTv.isVisible) helperTextsTv.visibility = View.VISIBLE
         }
     }
