@@ -487,7 +487,11 @@ class DrawerFragment : BaseVerificationFragment<IDrawerViewModel>(),
                     // The switcher is reset to its first item only on the move from the
                     // unauthorized to the authorized header, while the authorized header is still
                     // GONE, and not on every later session update.
-                    if (headerAuthorizedLl.visibility == View.GONE) appSwitcherItems?.let { updateState(it.first()) }
+                    if (headerAuthorizedLl.visibility == View.GONE) appSwitcherItems?.let {
+                        updateState(it.first())
+                        val defaultType = it.first().drawerState.type
+                        if (drawerStateTypeRelay.value != defaultType) drawerStateTypeRelay.accept(defaultType)
+                    }
                     headerNotAuthorizedLl.gone()
                     headerAuthorizedLl.visible()
                     // populateAuthorizedHeader subscribes to balance again on every Authorized
