@@ -42,7 +42,7 @@ abstract class PlaybackFragment : RxFragment() {
         // before onCreate.
         player =
                 ExoPlayerFactory.newSimpleInstance(context?.applicationContext,
-                        DefaultTrackSelector(AdaptiveTrackSelection.Factory(DefaultBandwidthMeter())))
+                        DefaultTrackSelector(AdaptiveTrackSelection.Factory(bandwidthMeter)))
                         .also {
                             it.addListener(TranslationEventListener())
                             it.addVideoListener(TranslationVideoListener())
