@@ -23,6 +23,7 @@ import com.meldalor.android.extension.ui.isVisible
 import com.google.android.material.textfield.TextInputLayout
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 @Deprecated(
@@ -38,6 +39,9 @@ class FormCaptchaView @JvmOverloads constructor(
     var fetcher: CaptchaFetcher? = null
     var meta: ViewMeta? = null
         set(value) {
+            // A fetch still pending for the previous meta is cancelled, so its result cannot
+            // overwrite the new captcha.
+            captchaDisposable?.dispose()
             field = value
             // Inside this block, unqualified names like isVisible, isEnabled, hint, type and tag
             // resolve to the ViewMeta first, not to this view.
@@ -65,7 +69,7 @@ class FormCaptchaView @JvmOverloads constructor(
                             when (isRefreshButtonEnabled) {
                                 true -> {
                                     isRefreshButtonEnabled = false
-                                    fetchNewCaptcha()
+                                    captchaDisposable = fetchNewCaptcha()
                                         .subscribeOn(Schedulers.io())
                                         .observeOn(AndroidSchedulers.mainThread())
                                         .subscribe(::onCaptchaFetched, ::onCaptchaFail)
@@ -75,7 +79,7 @@ class FormCaptchaView @JvmOverloads constructor(
                         }
                         // Each non-null meta assignment starts a fresh fetch and replaces the
                         // click listener.
-                        fetchNewCaptcha()
+                        captchaDisposable = fetchNewCaptcha()
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(::onCaptchaFetched, ::onCaptchaFail)
@@ -89,6 +93,8 @@ class FormCaptchaView @JvmOverloads constructor(
 
     // Internal state
     var isRefreshButtonEnabled = true
+    private var captchaDisposable: Disposable? = null
+    private var isCaptchaFetchInterrupted = false
 
     // Views
     var mainEditText: EditText
@@ -211,4 +217,25 @@ class FormCaptchaView @JvmOverloads constructor(
     }
 
     var shouldDropError = false
+
+    /**
+     * A fetch still pending on detach is cancelled and started again once the view is attached.
+     */
+    override fun onDetachedFromWindow() {
+        captchaDisposable?.let {
+            if (!it.isDisposed) {
+                it.dispose()
+                isCaptchaFetchInterrupted = true
+            }
+        }
+        super.onDetachedFromWindow()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (isCaptchaFetchInterrupted) {
+            isCaptchaFetchInterrupted = false
+            if (meta != null) meta = meta
+        }
+    }
 }
