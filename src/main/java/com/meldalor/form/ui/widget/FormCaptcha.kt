@@ -25,6 +25,7 @@ import com.google.android.material.textfield.TextInputLayout
 
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 /**
@@ -60,6 +61,8 @@ class FormCaptcha : LinearLayout, FormManager.CaptchaGlue {
     val errorTexts = ArrayList<CharSequence>()
 
     var isRefreshButtonEnabled = true
+    private var captchaDisposable: Disposable? = null
+    private var isCaptchaFetchInterrupted = false
 
     /**
      * Setting null hides the widget; a non-null meta applies its settings and starts a captcha
@@ -67,6 +70,9 @@ class FormCaptcha : LinearLayout, FormManager.CaptchaGlue {
      */
     var meta: ViewMeta? = null
         set(value) {
+            // A fetch still pending for the previous meta is cancelled, so its result cannot
+            // overwrite the new captcha.
+            captchaDisposable?.dispose()
             field = value
             if (value == null) {
                 if (!isGone()) {
@@ -84,7 +90,7 @@ class FormCaptcha : LinearLayout, FormManager.CaptchaGlue {
                     // onCaptchaFetched and onCaptchaFail.
                     if (isRefreshButtonEnabled) {
                         isRefreshButtonEnabled = false
-                        fetchNewCaptcha()
+                        captchaDisposable = fetchNewCaptcha()
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe({ onCaptchaFetched(it) }, { onCaptchaFail(it) })
@@ -92,7 +98,7 @@ class FormCaptcha : LinearLayout, FormManager.CaptchaGlue {
                 }
 
                 // This initial fetch runs whether or not the widget is visible.
-                fetchNewCaptcha().subscribeOn(Schedulers.io())
+                captchaDisposable = fetchNewCaptcha().subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ bitmap -> onCaptchaFetched(bitmap) }, { onCaptchaFail(it) })
             }
@@ -225,5 +231,26 @@ class FormCaptcha : LinearLayout, FormManager.CaptchaGlue {
             errorsTextView.visibility = View.GONE
         }
         errorTexts.clear()
+    }
+
+    /**
+     * A fetch still pending on detach is cancelled and started again once the view is attached.
+     */
+    override fun onDetachedFromWindow() {
+        captchaDisposable?.let {
+            if (!it.isDisposed) {
+                it.dispose()
+                isCaptchaFetchInterrupted = true
+            }
+        }
+        super.onDetachedFromWindow()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (isCaptchaFetchInterrupted) {
+            isCaptchaFetchInterrupted = false
+            if (meta != null) meta = meta
+        }
     }
 }
