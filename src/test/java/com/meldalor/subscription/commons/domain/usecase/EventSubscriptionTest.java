@@ -9,14 +9,19 @@ import static org.junit.Assert.assertTrue;
 import backendstub.BackendStub;
 
 import com.meldalor.core.api.data.EventSubscriptionType;
+import com.meldalor.core.api.data.Resource;
 import com.meldalor.core.sportbook.api.event.LineType;
 import com.meldalor.subscription.api.domain.data.EventSubscription;
+import com.meldalor.subscription.api.domain.data.ResultSubscription;
+import com.meldalor.subscription.api.domain.usecase.ICouponSubscriptionUC;
 import com.meldalor.subscription.api.domain.usecase.IEventSubscriptionUC;
 import com.solrerix.app.AppStartTest;
 import com.solrerix.app.UserWalk;
 
+import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +52,22 @@ public class EventSubscriptionTest {
             }
             assertEquals("{5001=Spartak EVENT_RESULT, 5003=Dynamo FAVORITE}", listed.toString());
             walk.tapTag("MY_BETS").shows("Spartak", "Zenit", "1", "0", "Dynamo", "Krasnodar");
+        } finally {
+            backend.stop();
+        }
+    }
+
+    @Test(timeout = 240_000)
+    public void aCouponSubscriptionTheServerRefusesSendsNoSuccessNotice() throws Exception {
+        BackendStub backend = startBackend();
+        try {
+            // No main screen has started, so the device has not registered for push and the stand-in refuses.
+            ICouponSubscriptionUC coupons = provided(ICouponSubscriptionUC.class);
+            List<ResultSubscription> notices = new CopyOnWriteArrayList<>();
+            coupons.getRxResultSubscribeNotification().subscribe(notices::add);
+            Resource<?> result = await(coupons.subscribe("70000001", true, true));
+            assertTrue(String.valueOf(result), result instanceof Resource.Error);
+            assertEquals("[]", notices.toString());
         } finally {
             backend.stop();
         }
