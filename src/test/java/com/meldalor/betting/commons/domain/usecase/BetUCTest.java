@@ -11,6 +11,8 @@ import android.os.Looper;
 
 import backendstub.BackendStub;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.meldalor.betting.api.domain.data.BetPlaceStatus;
 import com.meldalor.betting.api.domain.data.BetInputState;
 import com.meldalor.betting.api.domain.data.BetStateStreams;
@@ -30,7 +32,12 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.lang.reflect.Field;
 import java.math.BigDecimal;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Supplier;
 
@@ -64,6 +71,22 @@ public class BetUCTest {
     public void stop() {
         sheet.dispose();
         backend.stop();
+    }
+
+    /** The stand-in again on its port, holding live bets that many seconds (data/bets.json), the client signed in to it. */
+    private void holdingLiveBets(int seconds) throws Exception {
+        Path data = Files.createTempDirectory("bets-held");
+        try (var files = Files.list(Paths.get("stubs/backendstub/data"))) {
+            for (Path file : (Iterable<Path>) files::iterator) Files.copy(file, data.resolve(file.getFileName()));
+        }
+        JsonObject rules = JsonParser.parseString(Files.readString(data.resolve("bets.json"))).getAsJsonObject();
+        rules.addProperty("liveDelaySeconds", seconds);
+        Files.writeString(data.resolve("bets.json"), rules.toString());
+        int port = backend.port();
+        backend.stop();
+        backend = BackendStub.start(port, data);
+        provided(CreateAuthProcessUC.class).invoke("79990000001", "demo-pass-1".toCharArray(), LoginMethod.PHONE)
+                .blockingGet();
     }
 
     /**
@@ -190,5 +213,22 @@ public class BetUCTest {
         BetPlaceStatus.StakeOutOfLimits tooMuch = (BetPlaceStatus.StakeOutOfLimits) place(bets, "20000");
         assertEquals(Double.valueOf(2.95), tooMuch.getOriginalCoupon().getItems().get(0).getValue());
         assertEquals(Double.valueOf(15000), tooMuch.getCoupon().getAmountMax());
+    }
+
+    @Test(timeout = 120_000)
+    public void aBetHeldByTheServerCountsDownItsDelayBeforeItsResult() throws Exception {
+        holdingLiveBets(3);
+        BetUC bets = openedBetSheet(false);
+        take(bets, spartakWins(2.95));
+        List<Long> countdown = new CopyOnWriteArrayList<>();
+        sheet.add(bets.getRxBetPlaceStatus().subscribe(status -> {
+            if (status.toNullable() instanceof BetPlaceStatus.DelayInProgress) {
+                countdown.add(((BetPlaceStatus.DelayInProgress) status.toNullable()).getDelayRemaining());
+            }
+        }));
+
+        assertTrue(place(bets, "100") instanceof BetPlaceStatus.Success);
+        // The time left was told while more than a second of the server's 3 s remained, not only at its end.
+        assertTrue("countdown " + countdown, countdown.stream().anyMatch(left -> left > 1000));
     }
 }
