@@ -8,27 +8,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 
 import backendstub.BackendStub;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.meldalor.splash.commons.fon.ui.view.SplashActivity;
 import com.solrerix.app.AppStartTest;
 import com.solrerix.geoblock.impl.fon.ui.view.GeoAccessDeniedActivity;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 /** The geo block: a caller whose address lies in a blocked country gets the geo-block screen, not the main screen. */
 @RunWith(AppStartTest.HostRunner.class)
@@ -37,19 +30,11 @@ public class GeoBlockTest {
     @Test(timeout = 120_000)
     public void aCallerFromABlockedCountryGetsTheGeoBlockScreenAndNotTheMainScreen() throws Exception {
         // The stand-in's data, its callers' addresses (it listens on this machine only) put in the US.
-        Path data = Files.createTempDirectory("geo-blocked");
-        try (var files = Files.list(Paths.get("stubs/backendstub/data"))) {
-            for (Path file : (Iterable<Path>) files::iterator) Files.copy(file, data.resolve(file.getFileName()));
-        }
-        JsonObject geo = JsonParser.parseString(Files.readString(data.resolve("geo.json"))).getAsJsonObject();
-        geo.getAsJsonObject("countryByAddress").addProperty("127.0.0.1", "US");
-        geo.getAsJsonObject("countryByAddress").addProperty("0:0:0:0:0:0:0:1", "US");
-        Files.writeString(data.resolve("geo.json"), geo.toString());
-        BackendStub backend = BackendStub.start(0, data);
+        BackendStub backend = AppStartTest.startBackend(AppStartTest.stubDataWith("geo.json", geo -> {
+            geo.getAsJsonObject("countryByAddress").addProperty("127.0.0.1", "US");
+            geo.getAsJsonObject("countryByAddress").addProperty("0:0:0:0:0:0:0:1", "US");
+        }));
         try {
-            RuntimeEnvironment.getApplication().getSharedPreferences("config_prefs", Context.MODE_PRIVATE).edit()
-                    .putString("config", backend.configJson()).putString("last_loaded_config", "config").commit();
-
             Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
             Intent next = idleUntil(() -> shadowOf(splash).getNextStartedActivity());
             assertNotNull("the splash opened nothing", next);

@@ -20,11 +20,17 @@ import com.solrerix.app.BettingApplication_HiltComponents.ActivityC;
 import com.solrerix.app.BettingApplication_HiltComponents.ActivityRetainedC;
 import com.solrerix.app.BettingApplication_HiltComponents.SingletonC;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.ParameterizedType;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.KeyStoreSpi;
 import java.security.NoSuchAlgorithmException;
@@ -36,6 +42,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Consumer;
 import java.util.function.Supplier;
 
 import javax.inject.Provider;
@@ -132,10 +139,27 @@ public class AppStartTest {
 
     /** The backend stand-in on a free port, its config stored where the app keeps its last config. */
     public static BackendStub startBackend() throws Exception {
-        BackendStub backend = BackendStub.start(0, Paths.get("stubs/backendstub/data"));
+        return startBackend(Paths.get("stubs/backendstub/data"));
+    }
+
+    /** The same, the stand-in answering from the given data folder. */
+    public static BackendStub startBackend(Path data) throws Exception {
+        BackendStub backend = BackendStub.start(0, data);
         RuntimeEnvironment.getApplication().getSharedPreferences("config_prefs", Context.MODE_PRIVATE).edit()
                 .putString("config", backend.configJson()).putString("last_loaded_config", "config").commit();
         return backend;
+    }
+
+    /** A copy of the stand-in's data (stubs/backendstub/data) with one of its JSON files changed. */
+    public static Path stubDataWith(String file, Consumer<JsonObject> change) throws IOException {
+        Path data = Files.createTempDirectory("stub-data");
+        try (var files = Files.list(Paths.get("stubs/backendstub/data"))) {
+            for (Path each : (Iterable<Path>) files::iterator) Files.copy(each, data.resolve(each.getFileName()));
+        }
+        JsonObject json = JsonParser.parseString(Files.readString(data.resolve(file))).getAsJsonObject();
+        change.accept(json);
+        Files.writeString(data.resolve(file), json.toString());
+        return data;
     }
 
     @Test(timeout = 300_000)

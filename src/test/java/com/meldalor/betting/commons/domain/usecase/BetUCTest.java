@@ -11,8 +11,6 @@ import android.os.Looper;
 
 import backendstub.BackendStub;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.meldalor.betting.api.domain.data.BetPlaceStatus;
 import com.meldalor.betting.api.domain.data.BetInputState;
 import com.meldalor.betting.api.domain.data.BetStateStreams;
@@ -32,9 +30,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.lang.reflect.Field;
 import java.math.BigDecimal;
-import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -75,13 +71,7 @@ public class BetUCTest {
 
     /** The stand-in again on its port, holding live bets that many seconds (data/bets.json), the client signed in to it. */
     private void holdingLiveBets(int seconds) throws Exception {
-        Path data = Files.createTempDirectory("bets-held");
-        try (var files = Files.list(Paths.get("stubs/backendstub/data"))) {
-            for (Path file : (Iterable<Path>) files::iterator) Files.copy(file, data.resolve(file.getFileName()));
-        }
-        JsonObject rules = JsonParser.parseString(Files.readString(data.resolve("bets.json"))).getAsJsonObject();
-        rules.addProperty("liveDelaySeconds", seconds);
-        Files.writeString(data.resolve("bets.json"), rules.toString());
+        Path data = AppStartTest.stubDataWith("bets.json", rules -> rules.addProperty("liveDelaySeconds", seconds));
         int port = backend.port();
         backend.stop();
         backend = BackendStub.start(port, data);
