@@ -70,7 +70,8 @@ internal object TopViewModelUtil {
                 return buildList {
                     // Unknown game values are dropped before indexing, so dividers are placed by
                     // position among known games only.
-                    games.mapNotNull { QuickGamesType.byJsonValue(it) }.forEachIndexed { index, game ->
+                    val knownGames = games.mapNotNull { QuickGamesType.byJsonValue(it) }
+                    knownGames.forEachIndexed { index, game ->
                         add(
                             QuickGameItemVO("quick_game_item_${game.jsonValue}",
                                 title = if (appFeatures.useBettingTermsV2 && game == QuickGamesType.LOBBY) {
@@ -82,7 +83,7 @@ internal object TopViewModelUtil {
 
                         // Compare against the last index among known games, so the last shown
                         // game never gets a trailing divider.
-                        if (index != games.mapNotNull { QuickGamesType.byJsonValue(it) }.lastIndex) {
+                        if (index != knownGames.lastIndex) {
                             add(DividerVO.Vertical(id = "quick_game_${game.jsonValue}_divider",
                                 width = ISizeVO.Dip(8)))
                         }
@@ -249,8 +250,6 @@ internal object TopViewModelUtil {
                 .flatMap { it.events }.none { it.isLive }) {
 
             add(createProblemStateVO(selectedSection = selectedSection))
-            if (footerState is FooterState.Enabled) addAll(footerState.toVoWithTopDivider())
-            return@buildList
         } else {
             // Disciplines, tournaments and events are each filtered by liveness so no header is
             // emitted for a group that would end up with no visible event.
@@ -586,12 +585,12 @@ internal object TopViewModelUtil {
                     }
                 }
             }
-        }
 
-        // PARIBET_RU appends an all-sports button after a single discipline's events.
-        if (selectedSection is TopSection.ByDiscipline && appVariant == AppVariant.PARIBET_RU) {
-            add(AllSportInDisciplineButtonVO(id = "all_sports_button_${selectedSection.discipline.id}",
-                discipline = selectedSection.discipline))
+            // PARIBET_RU appends an all-sports button after a single discipline's events.
+            if (selectedSection is TopSection.ByDiscipline && appVariant == AppVariant.PARIBET_RU) {
+                add(AllSportInDisciplineButtonVO(id = "all_sports_button_${selectedSection.discipline.id}",
+                    discipline = selectedSection.discipline))
+            }
         }
 
         // The footer is always last, after events or the empty state.
