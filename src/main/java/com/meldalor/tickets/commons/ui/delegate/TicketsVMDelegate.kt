@@ -236,9 +236,7 @@ class TicketsVMDelegate @Inject constructor(
             .doOnSuccess { result ->
                 result.instanceOrNull?.let { tickets ->
                     if (tickets.none { rxSelectedFilter.value!!.isSatisfied(it) }) {
-                        val selectedFilter = rxSelectedFilter.value ?: return@let
-                        val filter = TicketFilterItem.All()
-                        rxSelectedFilter.accept(filter)
+                        rxSelectedFilter.accept(TicketFilterItem.All())
                     }
                 }
             }

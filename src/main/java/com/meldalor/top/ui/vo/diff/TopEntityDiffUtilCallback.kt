@@ -49,7 +49,7 @@ class TopEntityDiffUtilCallback : DiffUtil.Callback {
                 when {
                     // A discipline header rebinds when its markets, selected market or any other field change.
                     oldItem is TopEntity.DisciplineHeader && newItem is TopEntity.DisciplineHeader ->
-                        oldItem.markets == newItem.markets && oldItem.selectedMarket == newItem.selectedMarket && oldItem == newItem
+                        oldItem == newItem
 
                     // A tournament header rebinds only when name visibility or its headers change.
                     oldItem is TopEntity.TournamentHeader && newItem is TopEntity.TournamentHeader ->
