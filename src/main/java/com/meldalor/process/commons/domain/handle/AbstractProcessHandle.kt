@@ -271,7 +271,7 @@ abstract class AbstractProcessHandle<PS : AbstractProcessState, FC : AbstractPro
 
     protected fun requestProcessState(
         processState: Single<PS>, urlWithPath: UrlWithPath, formData: AbstractStateData?,
-        retry: () -> Single<PS> = { requestProcessState(processState, urlWithPath, formData) }
+        retry: () -> Single<PS>
     ): Single<PS> = run {
         // The retry lambda builds the request again; from the path overload this resolves the URL
         // anew, so a server-down retry goes to the next endpoint. UrlExhaustingSingleEmitter
