@@ -125,9 +125,8 @@ internal object TicketsViewModelUtil {
 
         val vos = mutableListOf<IViewObject>()
 
-        val lastIndex = tickets.count { selectedFilter.isSatisfied(it) } - 1
-        tickets
-            .filter { selectedFilter.isSatisfied(it) }
+        val shownTickets = tickets.filter { selectedFilter.isSatisfied(it) }
+        shownTickets
             .forEachIndexed { index, ticket ->
                 vos += TicketVO(
                     id = ticket.id,
@@ -141,7 +140,7 @@ internal object TicketsViewModelUtil {
                     type = ticket.type.asVO()
                 )
                 // The 8dp spacer keys embed the index, which keeps them unique within the list.
-                if (index != lastIndex) {
+                if (index != shownTickets.lastIndex) {
                     vos += DividerVO.Horizontal("space_${index}", height = ISizeVO.Dip(8))
                 }
             }
