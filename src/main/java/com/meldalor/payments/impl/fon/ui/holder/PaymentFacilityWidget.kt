@@ -200,7 +200,7 @@ class PaymentFacilityWidget @JvmOverloads constructor(
         // Measures content unconstrained so sizeWidth becomes its natural width; applyOffset then
         // scales from this width rather than from the 108dp default.
         if (!titleTv.isVisible()) titleTv.visibility = View.VISIBLE
-        if (!viewObject?.fee?.get(context).isNullOrEmpty() && !feeTv.isVisible()) feeTv.visibility = View.VISIBLE
+        if (!feeTv.isVisible() && !viewObject?.fee?.get(context).isNullOrEmpty()) feeTv.visibility = View.VISIBLE
         content.measure(MeasureSpec.UNSPECIFIED, MeasureSpec.UNSPECIFIED)
         sizeWidth = content.measuredWidth
         // Hands this widget to the owner as a scroll listener once its width is known, so
@@ -256,7 +256,7 @@ class PaymentFacilityWidget @JvmOverloads constructor(
         // hides them, because they do not fit the shrunken box.
         if (currentOffset == defaultOffset) {
             if (!titleTv.isVisible()) titleTv.visibility = View.VISIBLE
-            if (!viewObject?.fee?.get(context).isNullOrEmpty() && !feeTv.isVisible()) feeTv.visibility = View.VISIBLE
+            if (!feeTv.isVisible() && !viewObject?.fee?.get(context).isNullOrEmpty()) feeTv.visibility = View.VISIBLE
             if (!favIconIv.isVisible() && viewObject?.favouriteState != PaymentFacilityFavouriteState.Switching) {
                 favIconIv.visibility = View.VISIBLE
             }
