@@ -1,8 +1,6 @@
 package com.meldalor.ui.view.adapter
 
 import android.content.Context
-import android.os.Handler
-import android.os.Looper
 import androidx.annotation.CallSuper
 import androidx.annotation.LayoutRes
 import androidx.core.content.ContextCompat
@@ -19,10 +17,10 @@ import com.meldalor.R
 import com.meldalor.data.vo.ChatVO
 
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
-import java.util.concurrent.Executor
 import java.util.concurrent.TimeUnit
 
 import org.jetbrains.anko.backgroundResource
@@ -125,7 +123,7 @@ class ChatAdapter constructor(private val context: Context)
 
         private fun getTimerObservable(intervalInMillis: Long): Observable<Long> {
             return Observable.interval(intervalInMillis, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io())
-                    .observeOn(Schedulers.from(Executor { Handler(Looper.getMainLooper()).post(it) }))
+                    .observeOn(AndroidSchedulers.mainThread())
         }
 
     }
