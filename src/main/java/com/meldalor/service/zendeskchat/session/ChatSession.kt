@@ -138,14 +138,10 @@ class ChatSession(private val context: Context, dbManager: DatabaseManager) : IC
                     if (inactiveMode) {
                         chatDatabaseManager.saveAll()
 
-                        if (chatFlowController.localMessages.isNotEmpty()) {
-                            val lastAgentMessage = chatFlowController
-                                .localMessages
-                                .lastOrNull { it is ChatVO.AgentMessageVO }
-                            // Called only when the local list is non-empty; lastOrNull { } yields null
-                            // if that list holds no AgentMessageVO, and then no notification is raised.
-                            (lastAgentMessage as? ChatVO.AgentMessageVO)?.let { createNotification(context, it) }
-                        }
+                        // Without an agent message in the local list no notification is raised.
+                        (chatFlowController.localMessages
+                            .lastOrNull { it is ChatVO.AgentMessageVO } as? ChatVO.AgentMessageVO)
+                            ?.let { createNotification(context, it) }
                     } else {
                         chatEventRelay.accept(chatFlowController.localMessages)
                     }

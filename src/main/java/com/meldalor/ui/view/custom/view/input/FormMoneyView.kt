@@ -71,14 +71,12 @@ class FormMoneyView @JvmOverloads constructor(
         // Normalizes to a dot decimal: in a "1 234,5" locale this gives "1234.5"; a trailing
         // separator such as "12," becomes "12".
         val currentValue = try {
-            var input = inputEt.text.toString()
+            inputEt.text.toString()
                 .replace(groupingSeparator.toString(), "", true)
                 .replace(decimalSeparator.toString(), ".", true)
-            if (input.endsWith(".")) {
-                input = input.removeSuffix(".")
-            }
-            val clean = input.replaceSpecialSymbols()
-            if (clean.isNotEmpty()) clean.toDoubleOrNull() ?: 0.0 else 0.0
+                .removeSuffix(".")
+                .replaceSpecialSymbols()
+                .toDoubleOrNull() ?: 0.0
         } catch (e: ParseException) {
             Timber.e(e)
             0.0
