@@ -68,7 +68,7 @@ public class LoadBalanceState {
     /**
      * Matches on the server name only, since the endpoint's URL list holds hosts, not paths.
      */
-    private UnbalancedEndpoints findUnbalancedEndpoints(String serverName, String path) {
+    private UnbalancedEndpoints findUnbalancedEndpoints(String serverName) {
         for (UnbalancedEndpoints endpoint : unbalancedEndpoints) {
             if (TextUtils.equals(endpoint.getServerName(), serverName)) {
                 return endpoint;
@@ -93,7 +93,7 @@ public class LoadBalanceState {
             }
         }
 
-        UnbalancedEndpoints unbalancedEndpoints = findUnbalancedEndpoints(serverName, path);
+        UnbalancedEndpoints unbalancedEndpoints = findUnbalancedEndpoints(serverName);
         if (unbalancedEndpoints != null)  {
             UrlWithPath randomUrl = unbalancedEndpoints.getRandomUrl(path);
             if (randomUrl != null) {
@@ -130,7 +130,7 @@ public class LoadBalanceState {
             return balancedEndpoints.notifyOnServerDown(url, path);
         }
 
-        UnbalancedEndpoints unbalancedEndpoints = findUnbalancedEndpoints(serverName, path);
+        UnbalancedEndpoints unbalancedEndpoints = findUnbalancedEndpoints(serverName);
         if (unbalancedEndpoints != null) {
             return unbalancedEndpoints.notifyOnServerDown(url);
         }

@@ -82,7 +82,7 @@ public class LoadBalanceState {
     /**
      * Unbalanced entries match on the server name only, since getUrls holds hosts, not paths.
      */
-    private UnbalancedEndpoints findUnbalancedEndpoints(String serverName, String path) {
+    private UnbalancedEndpoints findUnbalancedEndpoints(String serverName) {
         for (UnbalancedEndpoints endpoints : unbalancedEndpoints) {
             if (
                 TextUtils.equals(endpoints.getServerName(), serverName)
@@ -108,7 +108,7 @@ public class LoadBalanceState {
             }
         }
 
-        UnbalancedEndpoints unbalancedEndpoints = findUnbalancedEndpoints(serverName, path);
+        UnbalancedEndpoints unbalancedEndpoints = findUnbalancedEndpoints(serverName);
         if (unbalancedEndpoints != null) {
             UrlWithPath urlWithPath = unbalancedEndpoints.getRandomUrl(path);
             if (urlWithPath != null) {
@@ -155,7 +155,7 @@ public class LoadBalanceState {
             return balancedEndpoints.notifyOnServerDown(url, path);
         }
 
-        UnbalancedEndpoints unbalancedEndpoints = findUnbalancedEndpoints(serverName, path);
+        UnbalancedEndpoints unbalancedEndpoints = findUnbalancedEndpoints(serverName);
         if (unbalancedEndpoints != null) {
             return unbalancedEndpoints.notifyOnServerDown(url);
         }
