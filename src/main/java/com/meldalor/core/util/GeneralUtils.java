@@ -27,6 +27,19 @@ public final class GeneralUtils {
         return (a == b) || (a != null && a.equals(b));
     }
 
+    /**
+     * Compares two sort orders lexicographically, so "10" sorts before "9". An empty (or null) one
+     * sorts after a set one, and two empty ones compare as 0.
+     */
+    public static int compareSortOrder(String a, String b) {
+        boolean aEmpty = a == null || a.isEmpty();
+        boolean bEmpty = b == null || b.isEmpty();
+        if (aEmpty || bEmpty) {
+            return aEmpty == bEmpty ? 0 : (aEmpty ? 1 : -1);
+        }
+        return a.compareTo(b);
+    }
+
     public static int hash(Object... values) {
         return Arrays.hashCode(values);
     }

@@ -1,7 +1,5 @@
 package com.meldalor.sdk.line.model;
 
-import android.text.TextUtils;
-
 import com.meldalor.core.util.GeneralUtils;
 import com.meldalor.sdk.tablet.line.response.JsSport;
 
@@ -121,12 +119,6 @@ public class Discipline implements Serializable, Comparable<Discipline> {
         }
         // Disciplines without a sortOrder sort after those that have one and count as equal to
         // each other, so this ordering can disagree with equals.
-        boolean thisEmpty = TextUtils.isEmpty(this.sortOrder);
-        boolean otherEmpty = TextUtils.isEmpty(other.getSortOrder());
-        if (thisEmpty || otherEmpty) {
-            return thisEmpty == otherEmpty ? 0 : (thisEmpty ? 1 : -1);
-        }
-        // Plain lexicographic comparison, so "10" sorts before "9".
-        return this.sortOrder.compareTo(other.getSortOrder());
+        return GeneralUtils.compareSortOrder(this.sortOrder, other.getSortOrder());
     }
 }

@@ -641,14 +641,8 @@ public class Event implements Serializable, Comparable<Event> {
         {
             // Events lacking a sort order sort after those that have one; two such events compare
             // as equal, so ordering among them depends on the sort algorithm's stability.
-            boolean thisEmpty = TextUtils.isEmpty(sortOrder);
-            boolean otherEmpty = TextUtils.isEmpty(another.getSortOrder());
-            if(!thisEmpty && !otherEmpty)
-                return this.sortOrder.compareTo(another.getSortOrder());
-            if(thisEmpty != otherEmpty)
-                return thisEmpty ? 1 : -1;
+            return GeneralUtils.compareSortOrder(sortOrder, another.getSortOrder());
         }
-        return 0;
 
     }
 

@@ -1,7 +1,5 @@
 package com.meldalor.sdk.line.model;
 
-import android.text.TextUtils;
-
 import com.meldalor.core.util.GeneralUtils;
 import com.meldalor.sdk.tablet.line.response.JsSport;
 import com.google.gson.annotations.SerializedName;
@@ -117,17 +115,7 @@ public class Tournament implements Serializable, Comparable<Tournament> {
 
     @Override
     public int compareTo(Tournament tournament) {
-        // An empty sortOrder sorts after a set one; two empty ones compare as 0. The comparison is
-        // lexicographic, so "10" sorts before "9".
         if (tournament == null) return 1;
-        boolean thisEmpty = TextUtils.isEmpty(this.sortOrder);
-        boolean otherEmpty = TextUtils.isEmpty(tournament.getSortOrder());
-        if (!thisEmpty && !otherEmpty) {
-            return this.sortOrder.compareTo(tournament.getSortOrder());
-        } else if (thisEmpty && otherEmpty) {
-            return 0;
-        } else {
-            return thisEmpty ? 1 : -1;
-        }
+        return GeneralUtils.compareSortOrder(this.sortOrder, tournament.getSortOrder());
     }
 }

@@ -2,6 +2,8 @@ package com.meldalor.sdk.tablet.line.response;
 
 import android.text.TextUtils;
 
+import com.meldalor.core.util.GeneralUtils;
+
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
@@ -113,10 +115,7 @@ public class JsEvent implements Comparable<JsEvent> {
     @Override
     public int compareTo(JsEvent other) {
         if (other == null) return 0;
-        boolean thisEmpty = TextUtils.isEmpty(sortOrder);
-        boolean otherEmpty = TextUtils.isEmpty(other.getSortOrder());
-        if (thisEmpty || otherEmpty) return thisEmpty == otherEmpty ? 0 : (thisEmpty ? 1 : -1);
-        return sortOrder.compareTo(other.getSortOrder());
+        return GeneralUtils.compareSortOrder(sortOrder, other.getSortOrder());
     }
 
     @Override
