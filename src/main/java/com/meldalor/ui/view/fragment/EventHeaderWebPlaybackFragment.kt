@@ -62,12 +62,12 @@ class EventHeaderWebPlaybackFragment : RxFragment(), IEventHeaderView.Child, ISe
         }
 
         /**
-         * A null uri means the address is not known yet; the page load starts only from Init or
-         * Error receiving a Value, since Loading ignores later values.
+         * A null uri means the address is not known yet; the page load starts once a Value supplies
+         * the address, and Loading with a known address ignores later values.
          */
         class Loading(val uri: Uri?) : State() {
             override fun move(resource: AuthorizedResource<Uri>) = when (resource) {
-                is AuthorizedResource.Value -> this
+                is AuthorizedResource.Value -> if (uri == null) Loading(resource.data) else this
                 is AuthorizedResource.Loading -> this
                 is AuthorizedResource.RequiresAuthorization -> RequiringAuthorization()
                 is AuthorizedResource.Failure -> Error(resource.errorData)
