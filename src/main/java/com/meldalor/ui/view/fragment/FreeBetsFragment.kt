@@ -24,6 +24,8 @@ class FreeBetsFragment : BaseFragment<IFreeBetsViewModel>(), INavigatorView.Chil
 
     private lateinit var pagerAdapter: FreebetsAdapter
 
+    private val shownPages = HashMap<Int, Any>()
+
     override val navigatorView: INavigatorView get() {
         // Fails fast with a named type instead of returning null, because navigation items are set
         // right after the view is created.
@@ -64,11 +66,17 @@ class FreeBetsFragment : BaseFragment<IFreeBetsViewModel>(), INavigatorView.Chil
 
     override fun setupObservers() {}
 
+    private fun <T : Any> shownPage(expected: T, position: Int): T {
+        val page = shownPages[position]
+        return if (expected.javaClass.isInstance(page)) expected.javaClass.cast(page) else expected
+    }
+
     private inner class FreebetsAdapter : FragmentStatePagerAdapter(childFragmentManager) {
 
         /**
-         * Each tab's fragment is created once here and reused by getItem, so the page-change
-         * listener can call onHide and onShow on the same instance the pager shows.
+         * Each tab's fragment is created once here and reused by getItem; a pager restored from
+         * saved state shows its restored pages instead, which instantiateItem records in
+         * shownPages for the page-change listener.
          */
         val filters: List<ViewPagerTab> = listOf(
                 ViewPagerTab(R.string.freebets_filter_active, Router.activeFreebets()),
@@ -77,6 +85,11 @@ class FreeBetsFragment : BaseFragment<IFreeBetsViewModel>(), INavigatorView.Chil
 
         override fun getCount(): Int = filters.size
         override fun getItem(position: Int): Fragment = filters[position].fragment
+        override fun instantiateItem(container: ViewGroup, position: Int): Any {
+            val page = super.instantiateItem(container, position)
+            shownPages[position] = page
+            return page
+        }
         override fun getPageTitle(position: Int): String {
             return resources.getString(filters[position].nameResId)
         }
@@ -94,8 +107,8 @@ class FreeBetsFragment : BaseFragment<IFreeBetsViewModel>(), INavigatorView.Chil
         override fun onPageSelected(position: Int) {
             // currentPosition starts at 0, so the first selection hides the first tab even if it
             // was never told it was shown.
-            pagerAdapter.filters[currentPosition].fragment.onHide()
-            pagerAdapter.filters[position].fragment.onShow()
+            shownPage(pagerAdapter.filters[currentPosition].fragment, currentPosition).onHide()
+            shownPage(pagerAdapter.filters[position].fragment, position).onShow()
             // Stored only after both calls, so the next selection hides this page rather than the
             // one before it.
             currentPosition = position
