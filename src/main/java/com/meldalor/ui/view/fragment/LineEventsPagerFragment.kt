@@ -193,7 +193,7 @@ class LineEventsPagerFragment : BaseParentFragment<ILineEventsPagerViewModel>(),
             betSettingsView?.settings = it
         }
         // Navigation clicks are debounced by 300 ms so rapid repeated taps open only one screen.
-        viewModel.navigation.debounce(300, TimeUnit.MILLISECONDS).react({
+        viewModel.navigation.debounce(300, TimeUnit.MILLISECONDS).reactOnUi({
             when (it) {
                 is ILineBasePagerViewModel.NavigationEvent.OnEventsByDisciplines -> {
                     navigatorView.showLineEventsForDisciplines(
@@ -356,6 +356,14 @@ class LineEventsPagerFragment : BaseParentFragment<ILineEventsPagerViewModel>(),
             // onShow/onHide calls; the map is weak, so an entry can disappear and a new child is
             // then built from the same filter data.
             return fragments[position] ?: instantiateChild(filtersData[position]).apply { fragments[position] = this }
+        }
+
+        override fun instantiateItem(container: ViewGroup, position: Int): Any {
+            // The pager may return a restored child instead of calling getItem, so the cache
+            // records whichever instance is actually attached.
+            return super.instantiateItem(container, position).also {
+                (it as? LineEventsListFragment)?.let { child -> fragments[position] = child }
+            }
         }
 
         override fun getPageTitle(position: Int): String {
