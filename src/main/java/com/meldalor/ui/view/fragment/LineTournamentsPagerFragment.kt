@@ -377,6 +377,12 @@ class LineTournamentsPagerFragment : BaseParentFragment<ILineTournamentsPagerVie
         override fun getPageTitle(position: Int): String {
             return resources.getString(filtersData[position].nameResId)
         }
+
+        override fun instantiateItem(container: ViewGroup, position: Int): Any {
+            return super.instantiateItem(container, position).also {
+                fragments[position] = it as LineTournamentsListFragment
+            }
+        }
     }
 
     private inner class LinePageChangeListener : ViewPager.OnPageChangeListener {
