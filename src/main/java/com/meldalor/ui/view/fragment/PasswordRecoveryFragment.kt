@@ -167,12 +167,13 @@ class PasswordRecoveryFragment : BaseProcessFragment<IPasswordRecoveryViewModel>
     }
 
     private fun getCaptcha(fetcher: AbstractProcessHandle.CaptchaFetcher) {
-        // On failure the error is only printed. step1Fragment keeps whatever captcha it already
+        // On failure the error is shown in a dialog. step1Fragment keeps whatever captcha it already
         // had and gets no error state.
         fetcher.fetch().reactOnUi({
             step1Fragment.acceptCaptcha(Resource.Success(data = CaptchaVO.fromCaptcha(it), source = Resource.Source.ACTIVE))
         }, {
             it.printStackTrace()
+            dialog = dialogFactory.create(DialogAttributes.fromError(baseActivity, ErrorData.fromException(it))).apply { show() }
         })
     }
 
