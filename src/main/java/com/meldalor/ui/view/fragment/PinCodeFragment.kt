@@ -219,9 +219,9 @@ class PinCodeFragment : BaseFragment<IPinCodeViewModel>(), INavigatorView.Child 
         // The spring starts 100 px to the right and settles at 0; with damping 0.2 and stiffness
         // 1500 it overshoots several times, giving a shake.
         anim.setStartValue(100f)
-        anim.addEndListener { _, _, _, _ -> viewModel.onAnimationEnd(PinCodeAnimation.ENTRY_ERROR) }
-        // Two end listeners fire on every oscillation end: the view model first sees ENTRY_ERROR,
-        // then the actual type, so a close variant still passes through the plain error path.
+        anim.addEndListener { _, _, _, _ -> if (type != PinCodeAnimation.ENTRY_ERROR) viewModel.onAnimationEnd(PinCodeAnimation.ENTRY_ERROR) }
+        // For a close variant the view model first sees ENTRY_ERROR, then the actual type, so it
+        // still passes through the plain error path; a plain error is reported once.
         anim.addEndListener { _, _, _, _ -> viewModel.onAnimationEnd(type) }
         anim.start()
     }
