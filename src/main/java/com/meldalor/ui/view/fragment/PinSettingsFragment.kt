@@ -101,9 +101,9 @@ class PinSettingsFragment : BaseFragment<IPinSettingsViewModel>(), INavigatorVie
     internal fun initPinSettings(isPinCreated: Boolean) {
 
         var fingerprintSwitch = pin_settings_fingerprint_switch
-        // The fingerprint switch follows PIN presence here; the isFingerprintCreated subscription
-        // in setupUi also sets it, so the final state depends on which emits last.
-        fingerprintSwitch.isChecked = isPinCreated
+        // Without a PIN the fingerprint switch is turned off; a created PIN never re-checks it,
+        // that state comes only from the isFingerprintCreated subscription in setupUi.
+        if (!isPinCreated) fingerprintSwitch.isChecked = false
 
         // One color serves both the change label and the timeout label, so enabled and disabled
         // rows look consistent.
@@ -216,13 +216,19 @@ class PinSettingsFragment : BaseFragment<IPinSettingsViewModel>(), INavigatorVie
     private fun initOnFingerprintSwitchListener(pinSettingsFingerprintSwitch: Switch) {
         pinSettingsFingerprintSwitch.setOnCheckedChangeListener { compoundButton, isChecked ->
             if (isChecked) {
-                // Errors and results are ignored here; the switch keeps the state the user chose
-                // even if the call fails.
-                viewModel.createFingerprint().reactOnUi({  }, {  })
+                // Results are ignored here; if the call fails the switch returns to its previous
+                // state.
+                viewModel.createFingerprint().reactOnUi({  }, { revertFingerprintSwitch(pinSettingsFingerprintSwitch, isChecked) })
             } else {
-                viewModel.deleteFingerprint().reactOnUi({  }, {  })
+                viewModel.deleteFingerprint().reactOnUi({  }, { revertFingerprintSwitch(pinSettingsFingerprintSwitch, isChecked) })
             }
         }
+    }
+
+    private fun revertFingerprintSwitch(pinSettingsFingerprintSwitch: Switch, isChecked: Boolean) {
+        pinSettingsFingerprintSwitch.setOnCheckedChangeListener(null)
+        pinSettingsFingerprintSwitch.isChecked = !isChecked
+        initOnFingerprintSwitchListener(pinSettingsFingerprintSwitch)
     }
 
     companion object {
