@@ -21,7 +21,12 @@ internal class PinSettingsFragmentInitOnPinSwitchListenerClosure(private val fra
         fragment.reactOnUi(
             vm.deletePin(),
             { result: Boolean -> fragment.initPinSettings(!result) },
-            { _: Throwable -> }
+            { _: Throwable ->
+                // The PIN is still set, so the switch is put back on without calling this listener.
+                buttonView?.setOnCheckedChangeListener(null)
+                buttonView?.isChecked = true
+                buttonView?.setOnCheckedChangeListener(this)
+            }
         )
     }
 }
