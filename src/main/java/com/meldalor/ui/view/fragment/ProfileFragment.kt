@@ -65,9 +65,7 @@ class ProfileFragment : BaseFragment<IProfileViewModel>(), INavigatorView.Child 
         tabLayout = v.findViewById(R.id.f_profile_tab_layout)
         pagerAdapter = ProfilePagerAdapter()
 
-        // On recreation neither the listener nor the tab binding is set up again, and setupUi
-        // skips the adapter too.
-        if (savedInstanceState == null) {
+        // The listener and the tab binding are set up on every creation, including recreation.
             // Pager wiring is posted so it runs after setupUi has attached the adapter;
             // setupWithViewPager needs the adapter to build the three tabs.
             handler.post {
@@ -75,20 +73,17 @@ class ProfileFragment : BaseFragment<IProfileViewModel>(), INavigatorView.Child 
                     addOnPageChangeListener(ProfileChangeListener())
                     // Удержание трех вкладок
                     offscreenPageLimit = 3
-                    if (!restoredFromBackstack) {
+                    if (!restoredFromBackstack && savedInstanceState == null) {
                         setCurrentItem(0, true)
                     }
                 }
                 tabLayout.setupWithViewPager(profilePager)
             }
-        }
         return v
     }
 
     override fun setupUi(view: View, savedInstanceState: Bundle?) {
-        if (savedInstanceState == null) {
-            profilePager.adapter = pagerAdapter
-        }
+        profilePager.adapter = pagerAdapter
 
         navigatorView.run {
             item = NavigatorItemVO(INavigatorView.Item.PROFILE)
@@ -108,13 +103,21 @@ class ProfileFragment : BaseFragment<IProfileViewModel>(), INavigatorView.Child 
             ViewPagerTab(R.string.profile_section_operations, Router.profileOperations()),
             ViewPagerTab(R.string.profile_section_withdrawals, Router.withdrawalTickets()))
 
+        val shownPages = HashMap<Int, BaseHideableFragment<*>>()
+
         override fun getCount(): Int {
             return filters.size
         }
 
+        override fun instantiateItem(container: ViewGroup, position: Int): Any {
+            return super.instantiateItem(container, position).also {
+                shownPages[position] = it as BaseHideableFragment<*>
+            }
+        }
+
         override fun getItem(position: Int): Fragment {
-            // Each position always returns the same instance held in filters, so onShow and onHide
-            // in the listener reach the fragment the pager displays.
+            // Each position returns the instance held in filters; a pager restored from saved
+            // state shows its restored pages instead, which instantiateItem records in shownPages.
             return filters[position].fragment as Fragment
         }
 
@@ -130,8 +133,8 @@ class ProfileFragment : BaseFragment<IProfileViewModel>(), INavigatorView.Child 
         override fun onPageSelected(position: Int) {
             // currentPosition starts at 0, so the first selection hides the first tab, which
             // matches the pager's initial page.
-            pagerAdapter.filters[currentPosition].fragment.onHide()
-            pagerAdapter.filters[position].fragment.onShow()
+            (pagerAdapter.shownPages[currentPosition] ?: pagerAdapter.filters[currentPosition].fragment).onHide()
+            (pagerAdapter.shownPages[position] ?: pagerAdapter.filters[position].fragment).onShow()
             currentPosition = position
         }
 
