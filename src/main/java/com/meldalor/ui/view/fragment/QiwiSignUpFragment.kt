@@ -172,6 +172,7 @@ class QiwiSignUpFragment : SignUpFragment(), QiwiRegistrationHandle.FlowCallback
         step2QiwiFragment.onResendHandler = QiwiSignUpFragmentSendSmsCodeClosure1x2
         step2QiwiFragment.onCancelHandle = { canceler.cancel() }
 
+        error?.let { showError(it) }
         hideLoading()
         hideProgressLoading()
         setPage(1)
