@@ -202,8 +202,8 @@ class RemoteSignUpFragment : SignUpFragment(), RemoteIdRegistrationHandle.FlowCa
         doAsync {
             analyticsController.logEvent(IAnalyticController.Event.SingleEvent("reg_remote_screen_1"))
         }
-        // Unlike the other step 1 variants, this one does not hide the progress loader.
         hideLoading()
+        hideProgressLoading()
         setPage(0)
     }
 
