@@ -149,8 +149,13 @@ class SuperSignUpFragment : ProcessFragment<ISuperSignUpViewModel>(), SuperRegis
         }
         
         fragment.onResendHandler = { codeResendRequester.resendCode() }
-        // The code page is appended after the step-one page, which is why setPage(1) selects it.
-        pagerAdapter.addFragment(fragment)
+        // The code page follows the step-one page, which is why setPage(1) selects it; a new
+        // process replaces the old code page in place.
+        if (pagerAdapter.fragments.size > 1) {
+            pagerAdapter.updateFragment(1, fragment)
+        } else {
+            pagerAdapter.addFragment(fragment)
+        }
         
         // An error carried with this step, such as a wrong code, is shown once the page has been
         // added.
@@ -208,13 +213,12 @@ class SuperSignUpFragment : ProcessFragment<ISuperSignUpViewModel>(), SuperRegis
             pagerAdapter.updateFragment(0, fragment)
         }
         
-        // This reads stepOneFragment, which is assigned only from a setOnReady callback; if no
-        // step-one fragment has signalled ready yet, the lateinit access throws
-        // UninitializedPropertyAccessException.
-        if (stepOneFragment.viewModel != null) {
-            stepOneFragment.showCaptcha()
-            loadCaptcha(fetcher, stepOneFragment)
-            stepOneFragment.onReloadCaptcha = { loadCaptcha(fetcher, stepOneFragment) }
+        fragment.onReloadCaptcha = { loadCaptcha(fetcher, fragment) }
+        // This works on the step-one page created for this step, only once it is attached and its
+        // view model is injected.
+        if (fragment.isAdded) {
+            fragment.showCaptcha()
+            loadCaptcha(fetcher, fragment)
             
         }
         
@@ -249,7 +253,11 @@ class SuperSignUpFragment : ProcessFragment<ISuperSignUpViewModel>(), SuperRegis
         
         fragment.onSetup = SuperSignUpFragmentCreateProcessClosure1x3(fragment)
         
-        pagerAdapter.addFragment(fragment)
+        if (pagerAdapter.fragments.isEmpty()) {
+            pagerAdapter.addFragment(fragment)
+        } else {
+            pagerAdapter.updateFragment(0, fragment)
+        }
         setPage(0)
         
         hideLoading()
