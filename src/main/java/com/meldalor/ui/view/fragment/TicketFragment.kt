@@ -182,6 +182,19 @@ class TicketFragment : BaseFragment<ITicketViewModel>(), INavigatorView.Child {
             }
         })
 
+        // A 300 ms debounce lets only the last of several quick attachment taps through. For
+        // example, two taps 100 ms apart trigger a single download or open.
+        messagesAdapter.events.debounce(300, TimeUnit.MILLISECONDS).reactOnUi({
+            when (it) {
+                is TicketCommentsAdapter.UIEvent.DownloadAttachment -> viewModel.downloadAttachment(it.id)
+                is TicketCommentsAdapter.UIEvent.OpenAttachment -> it.file.open(baseActivity, baseActivity.packageName)
+            }
+        })
+
+        viewModel.downloadedFile.reactOnUi({
+            it.open(baseActivity, baseActivity.packageName)
+        })
+
         viewModel.commentAttachments.reactOnUi({
             commentAttachmentsAdapter.update(it)
 
@@ -281,23 +294,10 @@ class TicketFragment : BaseFragment<ITicketViewModel>(), INavigatorView.Child {
         // appending duplicates.
         detailsContainer.removeAllViews()
         details
-                .filter { !it.title.isNullOrEmpty() || it.content.isNullOrEmpty() }
+                .filter { !it.content.isNullOrEmpty() }
                 .forEach {vo ->
                     UI(TicketFragmentDrawDetailsInlinedForEachLambda1(vo, this))
                 }
-
-        // A 300 ms debounce lets only the last of several quick attachment taps through. For
-        // example, two taps 100 ms apart trigger a single download or open.
-        messagesAdapter.events.debounce(300, TimeUnit.MILLISECONDS).reactOnUi({
-            when (it) {
-                is TicketCommentsAdapter.UIEvent.DownloadAttachment -> viewModel.downloadAttachment(it.id)
-                is TicketCommentsAdapter.UIEvent.OpenAttachment -> it.file.open(baseActivity, baseActivity.packageName)
-            }
-        })
-
-        viewModel.downloadedFile.reactOnUi({
-            it.open(baseActivity, baseActivity.packageName)
-        })
     }
 
     private lateinit var rcvContainer: RecyclerViewStatefulContainer<ArrayList<CommentVO>>
