@@ -92,10 +92,23 @@ open class WebFragment : BaseFragment<IWebViewModel>(),
           isUserGesture: Boolean,
           resultMsg: Message?
         ): Boolean {
-          // The new window's URL is taken from the hit-test result of the last touch, so it is
-          // shown in a separate web view screen. Returning false means no window is created here.
-          navigatorView.showWebView(this@WebFragment.webView.hitTestResult.extra, null, false)
-          return false
+          // A temporary web view receives the new window's first navigation, and that URL is
+          // shown in a separate web view screen instead of loading here.
+          val context = view?.context ?: return false
+          val transport = resultMsg?.obj as? WebView.WebViewTransport ?: return false
+          val target = WebView(context)
+          target.webViewClient = object : WebViewClient() {
+            override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
+              if (url != null) {
+                navigatorView.showWebView(url, null, false)
+              }
+              target.post { target.destroy() }
+              return true
+            }
+          }
+          transport.webView = target
+          resultMsg.sendToTarget()
+          return true
         }
 
         override fun getDefaultVideoPoster(): Bitmap {
