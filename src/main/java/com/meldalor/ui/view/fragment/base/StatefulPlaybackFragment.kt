@@ -141,13 +141,17 @@ abstract class StatefulPlaybackFragment : PlaybackFragment() {
     private var wasVisibleToUser: Boolean = false
 
     private fun setState(newState: State) {
-        // Compares only the concrete class, so a move to another Preparing with a different uri is
-        // dropped here. Preparing.move returns a new Preparing when the uri changes, but this
-        // check discards it and prepare is not called again.
-        if (state::class == newState::class) return
+        // Compares the concrete class, and for Preparing also the uri, so a move to another
+        // Preparing with a different uri prepares the new source.
+        if (state::class == newState::class &&
+            (newState !is State.Preparing || (state as State.Preparing).uri == newState.uri)) return
 
         TimberLog.d(playbackTag, "UI state: ${state::class.java.simpleName} -> ${newState::class.java.simpleName}")
-        onStateChange(state, newState)
+        // The state is assigned before onStateChange and the side effect run, so callbacks they
+        // trigger see the new value.
+        val prevState = state
+        state = newState
+        onStateChange(prevState, newState)
 
         when (newState) {
             is State.Init -> reset()
@@ -160,10 +164,6 @@ abstract class StatefulPlaybackFragment : PlaybackFragment() {
             is State.RequiringAuthorization -> reset()
             is State.Error -> reset()
         }
-
-        // The state is assigned only after onStateChange and the side effect have run, so while
-        // they run `state` still holds the previous value.
-        state = newState
     }
 
     override fun onStart() {
