@@ -40,7 +40,7 @@ abstract class BaseProcessStatableViewModel<B>(rx: RxEnvironment) : BaseViewMode
      */
     inner class NotEmptyStateResolver<T> : StateResolver<T>({
         when (it) {
-            is Number -> it != 0
+            is Number -> it.toDouble() != 0.0
             is String -> it.isNotEmpty()
             is Collection<*> -> it.isNotEmpty()
             else -> throw UnexpectedResolverContent(it as Any)
@@ -132,12 +132,12 @@ abstract class BaseProcessStatableViewModel<B>(rx: RxEnvironment) : BaseViewMode
         handler.forEach {
             when (it) {
                 is CustomErrorHandler<*> -> {
-                    // The per-call suppressErrors is passed here, not the handler's own
-                    // suppressErrors field, which these branches do not read.
-                    addCustomHandler(it.tag, it.relay, it.resolver, it.stateResolver, suppressErrors = suppressErrors)
+                    // Errors are suppressed when either the per-call suppressErrors or the
+                    // handler's own suppressErrors field is set.
+                    addCustomHandler(it.tag, it.relay, it.resolver, it.stateResolver, suppressErrors = suppressErrors || it.suppressErrors)
                 }
                 is ErrorHandler<*> -> {
-                    addRulesHandler(it.tag, it.relay, it.resolver, it.stateResolver, suppressErrors = suppressErrors)
+                    addRulesHandler(it.tag, it.relay, it.resolver, it.stateResolver, suppressErrors = suppressErrors || it.suppressErrors)
                 }
             }
         }
