@@ -211,9 +211,9 @@ class BetKeyboardViewModel(rx: RxEnvironment,
                         // Matching is by id, so a selected entry still matches after the
                         // repository re-emits fresh instances.
                         bet.selected = selectedFreebets.find { selected -> selected.id == bet.id } != null
-                        // The coefficient Double goes through BigDecimal(double), so 1.1 keeps its
-                        // full binary expansion rather than exactly 1.1.
-                        bet.cloneWithQuoteValue(BigDecimal(coefficient))
+                        // The coefficient Double goes through BigDecimal.valueOf, so 1.1 stays
+                        // exactly 1.1 rather than its full binary expansion.
+                        bet.cloneWithQuoteValue(BigDecimal.valueOf(coefficient))
                     }
                 }).startWith(emptyList<FreeBetVO.Active>())
     }
