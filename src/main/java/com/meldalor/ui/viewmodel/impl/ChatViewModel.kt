@@ -11,6 +11,7 @@ import com.meldalor.ui.viewmodel.contract.IChatViewModel
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.zopim.android.sdk.model.Connection
 import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 import java.io.File
 
 /**
@@ -25,6 +26,7 @@ class ChatViewModel(rx: RxEnvironment,
     }
 
     private val chatEnableRelay = BehaviorRelay.create<Boolean>()
+    private var chatEventsDisposable: Disposable? = null
     override val chatEnableObservable: Observable<Boolean>
         get() = chatEnableRelay
 
@@ -67,8 +69,8 @@ class ChatViewModel(rx: RxEnvironment,
     }
 
     private fun subscribeToChatEnableEvents() {
-        // Every true value opens another subscription to chatEvent, so a reconnect after a drop
-        // adds a subscriber alongside the earlier one.
+        // Every true value replaces the subscription to chatEvent, so a reconnect after a drop
+        // leaves a single subscriber.
         rx.disposables.add(chatEnableRelay
                 .subscribeOn(rx.ioScheduler)
                 .subscribe { enable ->
@@ -82,13 +84,16 @@ class ChatViewModel(rx: RxEnvironment,
     }
 
     private fun subscribeToChatEvents() {
-        rx.disposables.add(chatSession.chatEvent
+        chatEventsDisposable?.dispose()
+        val disposable = chatSession.chatEvent
                 .subscribeOn(rx.ioScheduler)
                 .subscribe { chatEvent ->
                     if(!chatEvent.isEmpty()) {
                         sendEventToFragment(Resource.Success(chatEvent, Resource.Source.ACTIVE))
                     }
-                })
+                }
+        chatEventsDisposable = disposable
+        rx.disposables.add(disposable)
     }
 
 
