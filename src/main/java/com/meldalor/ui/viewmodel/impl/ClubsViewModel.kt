@@ -29,7 +29,7 @@ class ClubsViewModel(
   // The set is copied inside map, which runs on the io scheduler, so callers get a snapshot list
   // that later additions to the set do not change.
   override fun loadCachedClubs(): Single<List<ClubVO>> = Single.just(clubsOnMap)
-      .map { clubsOnMap.toList() }
+      .map { synchronized(clubsOnMap) { clubsOnMap.toList() } }
       .subscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
 
@@ -44,9 +44,9 @@ class ClubsViewModel(
   // Filtering happens before caching, so each success emits only clubs new to the map; a repeated
   // area query emits an empty list.
   private fun Single<List<ClubVO>>.filterAndAddToCache() = this
-      .map { filterCache(it) }
+      .map { synchronized(clubsOnMap) { filterCache(it) } }
       .doOnSuccess {
-        clubsOnMap.addAll(it)
+        synchronized(clubsOnMap) { clubsOnMap.addAll(it) }
       }
 
   /**
@@ -56,7 +56,7 @@ class ClubsViewModel(
     val map = mutableListOf<ClubVO>()
     for (elem in list) {
       // Membership follows ClubVO equality, so duplicates are judged by equals, not by identity.
-      if (clubsOnMap.contains(elem))
+      if (!clubsOnMap.add(elem))
         continue
 
       map.add(elem)
