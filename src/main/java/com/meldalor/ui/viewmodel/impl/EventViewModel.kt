@@ -149,7 +149,7 @@ class EventViewModel(
     private val historyItems: Observable<List<HistoryItemVO>>
         get() {
             return Observable.combineLatest(
-                    historyItemsRelay.distinctUntilChanged(),
+                    historyItemsRelay.distinctUntilChanged { previous, current -> previous === current },
                     subscriptionsRepository.watchMarkers().distinctUntilChanged(),
                     settingsController.betSellSettings.observable.distinctUntilChanged(),
                     isSubscribingRelay.distinctUntilChanged(),
@@ -276,9 +276,9 @@ class EventViewModel(
     override val lineupClockObservable: Observable<TimerIndicatorDTO> =
             repository.lineup
                     .filter(EventViewModelLineupClockObservableClosure)
-                    .flatMap {
+                    .switchMap {
                         // Runs the timer for each qualifying lineup and then emits a final full
-                        // indicator. flatMap lets timers from successive lineups overlap.
+                        // indicator. switchMap drops the previous timer when a new lineup arrives.
                         Observable.concat(
                                 RxTimer(20, UpdateInterval.fromLineType(lineType)).map(EventViewModelLineupClockObservableClosure2x1),
                                 Observable.just(TimerIndicatorDTO(true, 0f)))
@@ -445,6 +445,7 @@ class EventViewModel(
                     }
                 }
                 .subscribe(lineupItemResourceRelay)
+                .let { rx.disposables.add(it) }
     }
 
     private val authorizationEventsRelay = PublishRelay.create<AuthorizationEvent>()
@@ -850,6 +851,7 @@ class EventViewModel(
                     )
                 }
             }
+            isBeforeFirstSuccess = false
 
         }
 
@@ -936,6 +938,10 @@ class EventViewModel(
                         subscriptions))
             }
         }
+
+        // Favourites are auto-expanded only on the first composition. Later builds depend only on
+        // expandedSections.
+        shouldExpandFavorites = false
 
         return lineupItems
     }
@@ -1090,7 +1096,7 @@ class EventViewModel(
                                 if (shouldExpandFavorites) {
                                     // Pushing into expandedSectionsRelay re-triggers the
                                     // combineLatest in init and so rebuilds the list.
-                                    // shouldExpandFavorites is cleared at the end of this method,
+                                    // shouldExpandFavorites is cleared after all events are composed,
                                     // so this push happens only while the first lineup is built.
                                     expandedSectionsRelay.accept(this@EventViewModel.expandedSections.apply {
                                         add(ExpandableSection.BoundSubcategory(lineEvent.id, it.id))})
@@ -1104,10 +1110,6 @@ class EventViewModel(
                     }
                 }
                 .forEach { lineupItems.add(it) }
-
-        // Favourites are auto-expanded only on the first composition. Later builds depend only on
-        // expandedSections.
-        shouldExpandFavorites = false
 
         return lineupItems
     }
