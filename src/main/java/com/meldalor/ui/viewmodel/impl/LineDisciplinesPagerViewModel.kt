@@ -137,13 +137,13 @@ class LineDisciplinesPagerViewModel(
 
     /**
      * When top events are hidden, a single value from the closure is emitted instead of calling
-     * the repository. The flatMap keeps earlier repository streams alive after the setting
+     * the repository. The switchMap drops earlier repository streams when the setting
      * changes.
      */
     override val topEvents: Observable<Resource<List<LineEventVO>>>
         get() = settingsController.showTopEvents
             .observable
-            .flatMap {
+            .switchMap {
                 if (it.shouldShow) {
                     repository.topEvents.doAfterNext(staleDataTracker)
                 } else {
