@@ -52,7 +52,7 @@ class LineEventsPagerViewModel(
     private val expandedEventIds = HashSet<Int>()
 
     private val expandedEventIdsRelay =
-        BehaviorRelay.createDefault<Set<Int>>(expandedEventIds)
+        BehaviorRelay.createDefault<Set<Int>>(HashSet(expandedEventIds))
 
     override val events = PublishRelay.create<ILineBasePagerViewModel.LineEvent>()
 
@@ -173,14 +173,14 @@ class LineEventsPagerViewModel(
     }
 
     override fun toggleSelection(element: LineEventVO) {
-        // Toggles the id in or out. The relay then re-emits the same mutable set instance, not a
-        // copy.
+        // Toggles the id in or out. The relay then emits a copy of the set, not the mutable
+        // instance.
         if (element.id in expandedEventIds)
             expandedEventIds.remove(element.id)
         else
             expandedEventIds.add(element.id)
 
-        expandedEventIdsRelay.accept(expandedEventIds)
+        expandedEventIdsRelay.accept(HashSet(expandedEventIds))
     }
 
     override fun placeBet(couponItem: CouponItemVO, overrideBetSettings: Boolean) {
@@ -191,7 +191,7 @@ class LineEventsPagerViewModel(
             // The item is marked confirmed and published before the placement starts.
             couponItemsRelay.accept(listOf(couponItem.apply { confirmed = true }))
 
-            Observable.fromCallable(
+            rx.disposables.add(Observable.fromCallable(
                 LineEventsPagerViewModelPlaceBetClosure2(couponItem)
             ).map {
                 Coupon.Builder().apply {
@@ -248,7 +248,7 @@ class LineEventsPagerViewModel(
                 }, {
                     Timber.e(it)
                     isPlacingBet = false
-                })
+                }))
 
         }
     }
