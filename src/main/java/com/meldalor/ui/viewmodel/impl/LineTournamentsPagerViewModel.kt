@@ -49,12 +49,12 @@ class LineTournamentsPagerViewModel(
             .observeOn(rx.uiScheduler)
 
     /**
-     * The same mutable set is pushed into the relay on every change. Subscribers receive this live
-     * collection, not a snapshot, so they should copy it if they keep it.
+     * A snapshot of the mutable set is pushed into the relay on every change. Subscribers receive
+     * a copy, not the live collection, so later changes do not alter what they hold.
      */
     private val selectedItemsCollection = mutableSetOf<LineTournamentVO>()
     private val selectedItemsRelay: BehaviorRelay<Collection<LineTournamentVO>> =
-            BehaviorRelay.createDefault(selectedItemsCollection)
+            BehaviorRelay.createDefault(selectedItemsCollection.toSet())
     override val selectedItems: Observable<Collection<LineTournamentVO>> get() = selectedItemsRelay
 
     protected val navigationRelay: PublishRelay<ILineBasePagerViewModel.NavigationEvent> = PublishRelay.create()
@@ -84,12 +84,12 @@ class LineTournamentsPagerViewModel(
         } else {
             selectedItemsCollection.add(element)
         }
-        selectedItemsRelay.accept(selectedItemsCollection)
+        selectedItemsRelay.accept(selectedItemsCollection.toSet())
     }
 
     override fun clearSelection() {
         selectedItemsCollection.clear()
-        selectedItemsRelay.accept(selectedItemsCollection)
+        selectedItemsRelay.accept(selectedItemsCollection.toSet())
     }
 
     /**
