@@ -70,7 +70,7 @@ class PasswordResetFirstStepViewModel(rx: RxEnvironment) :
                 Observable.combineLatest(
                     captchaValueRelay,
                     phoneNumberRelay, BiFunction<String, String, Boolean> { captchaValue, phoneNumberValue ->
-                        captchaValue.isNotEmpty() || phoneNumberValue.isNotEmpty()
+                        captchaValue.isNotEmpty() && phoneNumberValue.isNotEmpty()
                     }),
                 BiFunction<Boolean, Boolean, IProcessStatableViewModel.State> { hasErrors, isFilled ->
                     if (!hasErrors && isFilled) {
