@@ -110,7 +110,7 @@ class PaymentFacilitiesViewModel(
      * lies within 0 until size; any other index does nothing.
      */
     private fun facilityPicked(index: Int) {
-        facilities.applyAsyncSchedulers().subscribe({
+        facilities.take(1).applyAsyncSchedulers().subscribe({
             when {
                 it is Resource.Success && it.data.size > index && index >= 0 -> facilityPicked(
                     it.data[index]
