@@ -97,7 +97,7 @@ class PinCodeViewModel(
 
                 5 -> {
                     if(pinCodeCreator.secondAttempt(pin)) {
-                        createPin(pin).subscribe({ changePinFinishStep() }, {})
+                        createPin(pin).subscribe({ if (it) changePinFinishStep() else animation.accept(PinCodeAnimation.ENTRY_ERROR_AND_CLOSE) }, {})
                     }
                     else {
                         animation.accept(PinCodeAnimation.ENTRY_ERROR_AND_CLOSE)
