@@ -279,7 +279,15 @@ class ProfileBetViewModel(rx: RxEnvironment,
                             }
                         }
                     }
-                }, onError = { Timber.e(it) })
+                }, onError = {
+                    Timber.e(it)
+                    expandedSectionsRelay.value!!.also { sections ->
+                        if (sections[operation.marker]?.any { vo -> vo is ProfileBetVO.LoadingProgressVO } == true) {
+                            sections.remove(operation.marker)
+                            expandedSectionsRelay.accept(sections)
+                        }
+                    }
+                })
     }
 
     override val onPreLoad: () -> Unit = {}
