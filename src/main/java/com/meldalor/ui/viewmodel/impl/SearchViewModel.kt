@@ -53,7 +53,13 @@ class SearchViewModel(
 
     private var delayedUpdateDisposable: Disposable? = null
 
+    // Set by the delayed repeat so the next searchEvents call is treated as a refresh
+    @Volatile
+    private var refreshPending = false
+
     override fun searchEvents(query: String, lineType: LineType?) {
+        val isRefresh = refreshPending
+        refreshPending = false
         rx.disposables.add((lineProvider
                 .filteredEvents(query, lineType)
                 .map<Resource<List<SearchVO>>> { resource ->
@@ -69,13 +75,16 @@ class SearchViewModel(
                     // query keeps repeating.
                     delayedUpdateDisposable?.dispose()
                     // Pushing Loading also makes the next success pair with Loading, so a fresh
-                    // search is delivered without a diff.
-                    eventsRelay.accept(Resource.Loading())
+                    // search is delivered without a diff. Refreshes keep the previous success.
+                    if (!isRefresh) eventsRelay.accept(Resource.Loading())
                 }
                 .doAfterSuccess {
                     // Repeat the search after a delay to keep the results up to date
                     delayedUpdateDisposable = Observable.timer(15000L, TimeUnit.MILLISECONDS)
-                            .subscribe { searchEvents(query, lineType) }
+                            .subscribe {
+                                refreshPending = true
+                                searchEvents(query, lineType)
+                            }
                             .apply { rx.disposables.add(this) }
                 }).applySchedulers()
                 .subscribe(eventsRelay))
