@@ -72,15 +72,15 @@ class SignUpQiwiStepOneViewModel(
         )
         bundles.runAsync(bundleRelay::accept)
 
-        // State needs errorsRelay and a true rules confirmation before it emits; because of that
-        // filter, the OR always yields true here, so the state depends only on the error flag.
+        // State needs errorsRelay and a true rules confirmation before it emits; it allows submitting
+        // only when both fields are non-empty, the rules are confirmed and there are no errors.
         val stateSource = Observable.combineLatest(errorsRelay,
             Observable.combineLatest(
                 qiwiNumberRelay,
                 emailRelay,
                 rulesConfirmationRelay.filter { it },
                 Function3<String, String, Boolean, Boolean> { qiwiNumber, email, rulesConfirmed ->
-                    qiwiNumber.isNotEmpty() || email.isNotEmpty() || rulesConfirmed
+                    qiwiNumber.isNotEmpty() && email.isNotEmpty() && rulesConfirmed
                 }
             ),
             BiFunction<Boolean, Boolean, IProcessStatableViewModel.State> { hasErrors, hasAllData ->
