@@ -43,9 +43,9 @@ internal class SignUpRemoteOneViewModelClosure59(val viewModel: SignUpRemoteOneV
                             phone.isNotEmpty() || email.isNotEmpty() || password.isNotEmpty() || passwordConfirmation.isNotEmpty()
                         }
                 ), viewModel.rulesConfirmationRelay,
-                        // the rules confirmation value does not take part in the decision
-                        Function4<Boolean, Boolean, Boolean, Boolean, IProcessStatableViewModel.State> { hasErrors, photosReady, anyFieldFilled, _ ->
-                            if (!hasErrors && photosReady && anyFieldFilled) IProcessStatableViewModel.State.CanSubmit() else IProcessStatableViewModel.State.CanNotSubmit()
+                        // the rules confirmation value takes part in the decision
+                        Function4<Boolean, Boolean, Boolean, Boolean, IProcessStatableViewModel.State> { hasErrors, photosReady, anyFieldFilled, rulesConfirmed ->
+                            if (!hasErrors && photosReady && anyFieldFilled && rulesConfirmed) IProcessStatableViewModel.State.CanSubmit() else IProcessStatableViewModel.State.CanNotSubmit()
                         }), { state: IProcessStatableViewModel.State -> viewModel.stateRelay.accept(state) })
                 // Rebuilds the submit payload on every change to contacts, photos or captcha, so
                 // the last emission always holds current values.
