@@ -152,7 +152,8 @@ class SignUpSuperOneViewModel(
             BiFunction { t1: ISignUpSuperOneViewModel.Bundle, t2: Resource<CaptchaVO> ->
                 t1.apply {
                     // The captcha is attached only when loading succeeded and the user has typed
-                    // an answer; otherwise captchaVO keeps the null passed to the constructor.
+                    // an answer; otherwise captchaVO keeps its last value: null before the first
+                    // load, else the previous captcha while a reload is pending or has failed.
                     if (t2 is Resource.Success && captchaValueRelay.hasValue())
                         // This writes the typed answer into the loaded captcha object and mutates
                         // it instead of copying it.
