@@ -60,13 +60,17 @@ abstract class SubscriptionsBaseViewModel(
             { subscriptionEvent ->
                 when (subscriptionEvent) {
                     is ISubscriptionController.Event.CoponSubscription ->
-                        isSubscribingRelay.accept(listOf(Pair(subscriptionEvent.marker.toString(), false)))
+                        setSubscribing(subscriptionEvent.marker.toString(), false)
                     is ISubscriptionController.Event.CoponUnSubscription ->
-                        isSubscribingRelay.accept(listOf(Pair(subscriptionEvent.marker.toString(), false)))
+                        setSubscribing(subscriptionEvent.marker.toString(), false)
                     else -> {}
                 }
             }
         )
+    }
+
+    private fun setSubscribing(marker: String, inProgress: Boolean) = synchronized(isSubscribingRelay) {
+        isSubscribingRelay.accept(isSubscribingRelay.value.orEmpty().filter { it.first != marker } + Pair(marker, inProgress))
     }
 
     override fun getEventById(eventId: Int) {
@@ -118,16 +122,15 @@ abstract class SubscriptionsBaseViewModel(
     override fun updateEventSubscription(event: HistoryItemVO) {
         // The current flag decides the direction: a coupon with a result subscription is
         // unsubscribed, otherwise it is subscribed.
+        // The marker is flagged as in progress before the request starts; the flag is cleared
+        // when the matching repository event arrives in init, or when the request fails.
+        setSubscribing(event.marker, true)
         Single.fromCallable {
             if (event.hasResultSubscription)
                 subscriptionsRepository.unsubscribeFromCoupon(event.marker.toLong())
             else
                 subscriptionsRepository.subscribeToCoupon(event.marker.toLong())
-        }.runAsync({
-            // The marker is flagged as in progress once the request completes; the flag is cleared
-            // when the matching repository event arrives in init.
-            isSubscribingRelay.accept(
-                listOf(Pair(event.marker, true)))
+        }.doOnError { setSubscribing(event.marker, false) }.runAsync({
         }, SubscriptionsBaseViewModelUpdateEventSubscriptionClosure3)
     }
 
@@ -197,7 +200,7 @@ abstract class SubscriptionsBaseViewModel(
         subscriptionsRepository.getSubscriptionForEventReturn(event).runAsync(
             { subscriptionTypeDTO ->
                 if (subscriptionTypeDTO is SubscriptionTypeDTO.SubscribedToEvents || subscriptionTypeDTO is SubscriptionTypeDTO.SubscribedToResults) {
-                    subscriptionsRepository.unsubscribeFromEvent(event.id)
+                    subscriptionsRepository.unsubscribeFromEvent(event.getActualId())
                 }
                 removeFromFavorites(event)
             },
