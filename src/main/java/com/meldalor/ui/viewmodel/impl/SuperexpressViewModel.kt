@@ -92,10 +92,10 @@ class SuperexpressViewModel(
                                 // randomizeOutcomes read.
                                 val wrapped = wrapIntoVO(gamesResource.data, extras, outcomes)
                                 // The diff is taken against a copy of the previously emitted list;
-                                // items is replaced only after this emission has gone downstream.
+                                // items is replaced right after the diff, so the next one starts from this list.
                                 Resource.Success(SuperexpressElementsVO(wrapped,
                                         DiffUtil.calculateDiff(DiffCallback(ArrayList(items), wrapped))),
-                                        gamesResource.source)
+                                        gamesResource.source).also { items = wrapped }
                             }
                             is Resource.Loading -> Resource.Loading()
                             is Resource.Error -> Resource.Error(gamesResource.errorCode, gamesResource.errorValue, gamesResource.errorMessage)
@@ -103,9 +103,6 @@ class SuperexpressViewModel(
                         }
 
                     }).observeOn(rx.computationScheduler)
-            .doAfterNext { gamesResource ->
-                if (gamesResource is Resource.Success) items = gamesResource.data.items
-            }
             .doAfterNext(staleDataTracker)
 
     override val updateTimerObservable: Observable<TimerIndicatorDTO> = superexpressRepository.getSuperexpressInfo()
