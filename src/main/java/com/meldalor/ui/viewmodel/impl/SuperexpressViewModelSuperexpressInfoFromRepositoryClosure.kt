@@ -38,7 +38,7 @@ internal class SuperexpressViewModelSuperexpressInfoFromRepositoryClosure(privat
                             viewModel.dateFormatFactory.getDateTimeWithoutYear().format(data.endedTimeMillis),
                             viewModel.currencyFormatter.format(jackpot.toDouble(), userCurrency),
                             viewModel.currencyFormatter.format(advJackpot.toDouble(), userCurrency),
-                            viewModel.currencyFormatter.format(pool.toDouble(), dataCurrency),
+                            viewModel.currencyFormatter.format(pool.toDouble(), userCurrency),
                             viewModel.currencyFormatter.format(minStake.toDouble(), userCurrency),
                             viewModel.currencyFormatter.format(maxStake.toDouble(), userCurrency)
                         )
