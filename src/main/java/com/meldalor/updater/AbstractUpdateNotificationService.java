@@ -164,18 +164,19 @@ public abstract class AbstractUpdateNotificationService extends AbstractUpdateSe
                     lastNotificationTimestamp = SystemClock.elapsedRealtime();
                 } else {
                     // Ensure the last notification is shown
-                    handler.post(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             notifManager.notify(NOTIFICATION_ID, notifBuilder.build());
                         }
-                    });
+                    }, NOTIFICATIONS_RATE_MS);
                 }
             }
 
             @Override
             public void onDownloadError(Throwable error) {
                 logException(error);
+                notifManager.cancel(NOTIFICATION_ID);
             }
         };
     }
