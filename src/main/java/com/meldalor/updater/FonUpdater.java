@@ -31,6 +31,7 @@ import java.util.List;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.Response;
 import okhttp3.ResponseBody;
 import okhttp3.logging.HttpLoggingInterceptor;
 
@@ -134,16 +135,22 @@ public class FonUpdater {
                     requestBuilder.addHeader("User-Agent", userAgent);
                 }
 
-                ResponseBody latestApkRB = client
+                Response latestApkResponse = client
                         .newCall(requestBuilder.build())
-                        .execute()
-                        .body();
+                        .execute();
+                if (!latestApkResponse.isSuccessful()) {
+                    latestApkResponse.close();
+                    emitter.onError(new IllegalStateException("Unexpected HTTP status " + latestApkResponse.code()));
+                    return;
+                }
+                ResponseBody latestApkRB = latestApkResponse.body();
 
                 long bytesTotal = latestApkRB.contentLength();
                 File downloadedApkFile = new File(context.getExternalCacheDir(), apkName);
 
                 if (downloadedApkFile.exists()) {
                     if (!downloadedApkFile.delete()) {
+                        latestApkRB.close();
                         emitter.onError(new IllegalStateException("Unable to delete the existing file with the same name"));
                         return;
                     }
@@ -168,7 +175,7 @@ public class FonUpdater {
                         threshold += count;
                         output.write(data, 0, count);
 
-                        currentProgress = (int) (100 * threshold / bytesTotal);
+                        currentProgress = bytesTotal > 0 ? (int) (100 * threshold / bytesTotal) : lastEmittedProgress;
                         if (currentProgress != lastEmittedProgress) {
                             emitter.onNext(DownloadMessage.progress(currentProgress, threshold, bytesTotal));
                             lastEmittedProgress = currentProgress;
@@ -176,6 +183,7 @@ public class FonUpdater {
                     }
 
                     emitter.onNext(DownloadMessage.downloadComplete(downloadedApkFile.getAbsolutePath()));
+                    emitter.onComplete();
                 } finally {
                     if (input != null) {
                         input.close();
