@@ -226,8 +226,8 @@ val Activity.isInImmersiveMode: Boolean
 fun Activity.setImmersiveMode(enable: Boolean) {
     val isEnabled = isInImmersiveMode
 
-    // Returns early when the requested state already holds. The XOR toggles below depend on this,
-    // because they flip bits rather than set or clear them.
+    // Returns early when the requested state already holds. The XOR toggle below depends on this,
+    // because it flips the bit rather than set or clear it.
     if ((enable && isEnabled) || (!enable && !isEnabled)) return
 
     var flags = window.decorView.systemUiVisibility
@@ -237,13 +237,12 @@ fun Activity.setImmersiveMode(enable: Boolean) {
     flags = flags xor View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
 
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-        // The fullscreen and sticky flags are flipped together with navigation. This assumes they
-        // were already on or off along with it; a flag in a different state ends up inverted
-        // instead.
-        flags = flags xor View.SYSTEM_UI_FLAG_FULLSCREEN
+        // The fullscreen and sticky flags are set or cleared together with navigation, whatever
+        // state they were in before.
+        flags = if (enable) flags or View.SYSTEM_UI_FLAG_FULLSCREEN else flags and View.SYSTEM_UI_FLAG_FULLSCREEN.inv()
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            flags = flags xor View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
+            flags = if (enable) flags or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY else flags and View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY.inv()
         }
     }
 
@@ -461,7 +460,7 @@ fun Activity.shareLogcat() : Disposable {
 
         // With -d, logcat dumps the current buffer to the file and exits. OkHttp is kept at
         // verbose level, and every other tag only at error level.
-        Runtime.getRuntime().exec(
+        val process = Runtime.getRuntime().exec(
             arrayOf(
                 "logcat",
                 "-d",
@@ -471,6 +470,14 @@ fun Activity.shareLogcat() : Disposable {
                 "*:E"
             )
         )
+        try {
+            process.waitFor()
+        } finally {
+            process.inputStream.close()
+            process.errorStream.close()
+            process.outputStream.close()
+            process.destroy()
+        }
 
         // The file is wrapped by getUriCompat so the receiving app can be granted access to it.
         emitter.onSuccess(outputFile.getUriCompat(this))
