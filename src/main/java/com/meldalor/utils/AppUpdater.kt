@@ -54,7 +54,7 @@ class AppUpdater(
         val currentVersion = deviceInfoModule.appVersionCode()
         // A new coverage value is drawn when none is stored, when the version code is null, or
         // when the stored version differs, so each install version gets one fixed value. With a
-        // null version code the `!!` below throws.
+        // null version code -1 is stored as the version.
         coverageValue = if (!preferences.contains(COVERAGE_VALUE)
                 || currentVersion == null
                 || preferences.getInt(LAST_COVERAGE_GEN_VERSION_PREF, -1) != currentVersion) {
@@ -63,7 +63,7 @@ class AppUpdater(
             Random(System.currentTimeMillis()).nextFloat().also {
                 preferences.edit()
                         .putFloat(COVERAGE_VALUE, it)
-                        .putInt(LAST_COVERAGE_GEN_VERSION_PREF, currentVersion!!)
+                        .putInt(LAST_COVERAGE_GEN_VERSION_PREF, currentVersion ?: -1)
                         .apply()
             }
         } else {
