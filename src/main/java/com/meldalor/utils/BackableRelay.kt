@@ -45,7 +45,7 @@ class BackableRelay<T : Any> : IBackable<T> {
         if (newRelay.hasValue()) {
             // The current value moves to oldRelay before the new one is published, so the second
             // stream pairs new with its predecessor.
-            oldRelay.accept(newRelay.blockingLatest().first())
+            oldRelay.accept(newRelay.blockingFirst())
         }
 
         newRelay.accept(value)
