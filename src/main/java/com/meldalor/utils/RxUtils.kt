@@ -73,7 +73,7 @@ fun Observable<Boolean>.filterFalse(): Observable<Boolean> {
 
 // Emits overlapping [previous, current] lists, starting with initialValue as the first previous.
 fun <T : Any> Observable<T>.pairs(initialValue: T): Observable<List<T>> =
-        startWith(initialValue).buffer(2, 1)
+        startWith(initialValue).buffer(2, 1).filter { it.size == 2 }
 
 /**
  * Errors are always logged before the optional onError runs, and the subscription is added to
