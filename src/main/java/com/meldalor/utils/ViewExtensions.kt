@@ -76,14 +76,14 @@ fun View.slideFromBottom(duration: Long, onShown: (() -> Unit)? = null) {
         translationY = 0f
         onShown?.invoke()
     } else {
+        // The view jumps to one full height below its resting place before the animation
+        // starts, then slides up to 0, so the start position does not depend on its
+        // earlier translation.
+        translationY = height.toFloat()
         ViewCompat.animate(this)
             .translationY(0f)
             .setDuration(duration)
             .withStartAction {
-                // The view jumps to one full height below its resting place when the animation
-                // starts, then slides up to 0, so the start position does not depend on its
-                // earlier translation.
-                translationY = height.toFloat()
                 onShown?.invoke()
             }
             .start()
@@ -124,6 +124,7 @@ fun View.fadeIn(duration: Long) {
         ViewCompat.animate(this)
             .alpha(1f)
             .setDuration(duration)
+            .setListener(null)
             .start()
     }
 }
