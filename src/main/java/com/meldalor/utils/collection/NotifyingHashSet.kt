@@ -11,8 +11,10 @@ class NotifyingHashSet<I>(
      */
     constructor(onItemsChanged: (NotifyingHashSet<I>) -> Unit) : this({ h, _ -> onItemsChanged(h) }, { h, _ -> onItemsChanged(h) }, onItemsChanged)
 
+    private var addingAll = false
+
     override fun add(element: I) = super.add(element).also {
-        if (it) {
+        if (it && !addingAll) {
             onItemsAdded(this, listOf(element))
         }
     }
@@ -21,7 +23,12 @@ class NotifyingHashSet<I>(
      * Listeners get the whole argument, including elements that were already present, not just the
      * ones actually added.
      */
-    override fun addAll(elements: Collection<I>) = super.addAll(elements).also {
+    override fun addAll(elements: Collection<I>) = try {
+        addingAll = true
+        super.addAll(elements)
+    } finally {
+        addingAll = false
+    }.also {
         if (it) {
             onItemsAdded(this, elements)
         }
