@@ -15,9 +15,12 @@ abstract class DatabaseManager : RoomDatabase() {
     fun writeTransaction(block: () -> Unit) {
         val supportDB = openHelper.writableDatabase
         supportDB.beginTransaction()
-        // If the block throws, the transaction is never ended and nothing marks it successful.
-        block()
-        supportDB.setTransactionSuccessful()
-        supportDB.endTransaction()
+        // If the block throws, the transaction is ended without being marked successful.
+        try {
+            block()
+            supportDB.setTransactionSuccessful()
+        } finally {
+            supportDB.endTransaction()
+        }
     }
 }
