@@ -6,6 +6,7 @@ import com.meldalor.data.vo.ChatVO
 import com.meldalor.service.zendeskchat.chatdbproperties.ChatMember
 import com.meldalor.service.zendeskchat.chatdbproperties.ChatMessageType
 import java.io.File
+import java.util.UUID
 
 @Entity
 class ChatEntity: IEntity {
@@ -47,7 +48,7 @@ class ChatEntity: IEntity {
         }
 
         /**
-         * Leaves messageId unset, so any later read of it throws until it is assigned.
+         * Assigns a generated messageId, since an attachment has no server message id.
          */
         fun getAttachmentModel(from: ChatMember, attachment: File?): ChatEntity{
             val chatEntity = ChatEntity()
@@ -55,6 +56,7 @@ class ChatEntity: IEntity {
                 messageType = ChatMessageType.ATTACHMENT.dbName
                 // A null file is still stored, with a placeholder name as its message.
                 message = attachment?.name ?: "File not found"
+                messageId = UUID.randomUUID().toString()
                 this.from = from.dbName
             }
 
