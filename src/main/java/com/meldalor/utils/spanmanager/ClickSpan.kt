@@ -29,7 +29,12 @@ class ClickSpan(private val text: CharSequence, private val clickAction: (url: S
     override fun getSpannedText(): SpannableString {
         val matcher: Matcher = Pattern.compile(hrefRegex.pattern).matcher(text)
         val hrefs = mutableListOf<Href>()
+        val starts = mutableListOf<Int>()
         while (matcher.find()) {
+            starts.add(
+                text.subSequence(0, matcher.start())
+                    .replace(cleanupOpenTag, "").replace(cleanupCloseTag, "").length
+            )
             val attr = matcher.group(1)
             val description = matcher.group(2)
             hrefs.add(Href(attr, description))
@@ -40,10 +45,11 @@ class ClickSpan(private val text: CharSequence, private val clickAction: (url: S
         val cleanupText = text.replace(cleanupOpenTag, "").replace(cleanupCloseTag, "")
         val spannedText = SpannableString(cleanupText)
 
-        hrefs.forEach { href ->
+        hrefs.forEachIndexed { index, href ->
             val url = href.url
             val description = href.description
-            // The span covers the first occurrence of the description in the cleaned text; for
+            val start = starts[index]
+            // The span covers the description at the link's own position in the cleaned text; for
             // "Read rules" that is 5 to 10.
             spannedText.setSpan(
                 object : ClickableSpan() {
@@ -52,8 +58,8 @@ class ClickSpan(private val text: CharSequence, private val clickAction: (url: S
                         clickAction(url)
                     }
                 },
-                spannedText.indexOf(description),
-                spannedText.indexOf(description) + description.length,
+                start,
+                start + description.length,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         }
