@@ -22,9 +22,9 @@ data class VisualSettings(
 
 			other as VisualSettings
 
-			// Sets are compared as lists, so iteration order counts. For example, {1,2} and {2,1}
-			// built in a different order can differ.
-			if (favoriteDisciplines.toList() != other.favoriteDisciplines.toList()) return false
+			// Sets are compared as sets, so iteration order does not count. For example, {1,2} and {2,1}
+			// built in a different order are equal.
+			if (favoriteDisciplines != other.favoriteDisciplines) return false
 			if (visualEventMode != other.visualEventMode) return false
 			if (theme != other.theme) return false
 			if (favoriteTeams.toList() != other.favoriteTeams.toList()) return false
