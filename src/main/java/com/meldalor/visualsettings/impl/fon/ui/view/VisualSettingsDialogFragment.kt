@@ -133,9 +133,8 @@ class VisualSettingsDialogFragment : Hilt_VisualSettingsDialogFragment() {
                         disciplineFilterWidget.clear()
                         disciplineFilterWidget.isGone = true
                         confirmButton.isGone = true
-                        // The reset button is hidden in the main mode but never shown in
-                        // SELECT_DISCIPLINES, so its visibility there comes from the layout or
-                        // another path.
+                        // The reset button is hidden in the main mode and shown again in
+                        // SELECT_DISCIPLINES.
                         resetButton.isGone = true
                         // The main mode wraps its content, while selection uses the full height to
                         // fit the search field and the long list.
@@ -144,6 +143,7 @@ class VisualSettingsDialogFragment : Hilt_VisualSettingsDialogFragment() {
                     VisualSettingsMode.SELECT_DISCIPLINES -> {
                         disciplineFilterWidget.isVisible = true
                         confirmButton.isVisible = true
+                        resetButton.isVisible = true
                         bottomSheetDialog.setupCustomHeight(ViewGroup.LayoutParams.MATCH_PARENT)
                     }
                     else -> Unit
