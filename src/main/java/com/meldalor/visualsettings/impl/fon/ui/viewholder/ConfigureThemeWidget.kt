@@ -59,8 +59,8 @@ class ConfigureThemeWidget @JvmOverloads constructor(
         addView(themesContainer, FrameLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT))
 
         layoutParams = FrameLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT)
-        // Layout editor preview path. populate reads viewObject, so it throws here unless
-        // viewObject was assigned first.
+        // Layout editor preview path. viewObject is not assigned yet, so no theme is shown
+        // as selected.
         if (isInEditMode) {
             populate(AppTheme.getAllThemes(AppVariant.FON_RU))
         }
@@ -83,7 +83,7 @@ class ConfigureThemeWidget @JvmOverloads constructor(
                 appTheme.id,
                 IStringVO.Resource(appTheme.nameResId),
                 IImageVO.Resource(appTheme.icon),
-                isSelected = (appTheme.id == viewObject.currentThemeID)
+                isSelected = (::viewObject.isInitialized && appTheme.id == viewObject.currentThemeID)
             )
             val widget = VisualPreviewWidget(context).apply {
                 acceptState(vo)
