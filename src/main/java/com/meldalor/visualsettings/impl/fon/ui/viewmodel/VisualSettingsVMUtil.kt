@@ -111,6 +111,7 @@ object VisualSettingsVMUtil {
         isSignedIn: Boolean,
         hideBetProfit: Boolean
     ): VisualSettingsState {
+        dividerId = 0
 
         // Fan themes are kept only if their id is listed in fanThemes; other themes always stay.
         val allAvailableThemes = AppTheme
