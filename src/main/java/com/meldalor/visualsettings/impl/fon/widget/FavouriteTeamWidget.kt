@@ -14,7 +14,7 @@ import com.meldalor.visualsettings.impl.api.R
 import com.google.android.material.textview.MaterialTextView
 
 @ModelView(
-        defaultLayout = R.layout.v_settings_favourite_team
+        autoLayout = ModelView.Size.MATCH_WIDTH_WRAP_HEIGHT
 )
 internal class FavouriteTeamWidget @JvmOverloads constructor(
         context: Context,
