@@ -160,8 +160,19 @@ open class WebFragment : BaseFragment<IWebViewModel>(), IWebRedirectHandler.Dele
     override fun onDestroyView() {
         // Destroy runs before super so the WebView is released while still attached to this view
         // hierarchy.
+        destroyChildWebViews(webView)
         webView.destroy()
         super.onDestroyView()
+    }
+
+    private fun destroyChildWebViews(parent: ViewGroup) {
+        for (i in parent.childCount - 1 downTo 0) {
+            val child = parent.getChildAt(i)
+            if (child is WebView) {
+                destroyChildWebViews(child)
+                child.destroy()
+            }
+        }
     }
 
     override fun handleBackPressed(): Boolean {
@@ -204,11 +215,13 @@ open class WebFragment : BaseFragment<IWebViewModel>(), IWebRedirectHandler.Dele
             isUserGesture: Boolean,
             resultMsg: Message?
         ): Boolean {
-            // The hit test reads the host WebView, not the requesting view, so a non-null extra
-            // means a link was under the last touch. That link opens as a new screen through the
-            // router, and no child window is created.
+            // The hit test reads the host WebView, not the requesting view, so its extra is used
+            // only when a user gesture opened the window over a link. That link opens as a new
+            // screen through the router, and no child window is created.
             val hitTestResult = webView.hitTestResult
-            val url = hitTestResult.extra
+            val url = hitTestResult.extra.takeIf {
+                isUserGesture && hitTestResult.type == WebView.HitTestResult.SRC_ANCHOR_TYPE
+            }
             return if (url == null) {
                 // A null requesting view gives nothing to attach a child to, so the window request
                 // is refused.
@@ -216,7 +229,7 @@ open class WebFragment : BaseFragment<IWebViewModel>(), IWebRedirectHandler.Dele
                 val webViewExtra = WebView(this.webView.context)
                 applySettings(webViewExtra.settings)
                 // The child WebView is added inside the requesting view. It is never removed here,
-                // so it lives until its parent is destroyed.
+                // so it lives until the fragment view is destroyed.
                 webView.addView(webViewExtra)
                 // The new WebView must be set on the transport before the message is sent. The
                 // engine then binds the pending window to it; if there is no transport, no view is
