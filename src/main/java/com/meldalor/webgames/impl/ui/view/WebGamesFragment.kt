@@ -44,6 +44,8 @@ class WebGamesFragment : Hilt_WebGamesFragment() {
             ?: throw UninitializedPropertyAccessException("${WebGamesPayload::class.java.canonicalName} missing")
     }
 
+    private var previousOrientation: Int? = null
+
     override val logTag: String = "WEB_GAMES"
 
     override val viewModelClass: KClass<out ViewModel>
@@ -78,13 +80,35 @@ class WebGamesFragment : Hilt_WebGamesFragment() {
             tabbarVMDelegate = viewModel,
         )
 
-        viewModel.requestedOrientation.observe(viewLifecycleOwner) { requireActivity().requestedOrientation = it }
+        if (savedInstanceState != null && savedInstanceState.containsKey("previousOrientation")) {
+            previousOrientation = savedInstanceState.getInt("previousOrientation")
+        }
+        viewModel.requestedOrientation.observe(viewLifecycleOwner) {
+            if (previousOrientation == null) previousOrientation = requireActivity().requestedOrientation
+            requireActivity().requestedOrientation = it
+        }
         viewModel.isNoSleepModeEnabled.observe(viewLifecycleOwner) { isEnabled ->
             val window = requireActivity().window
             if (isEnabled) window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
             else window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         }
         viewModel.routingEvent.observe(viewLifecycleOwner) { router.openScreen(it) }
+    }
+
+    override fun onDestroyView() {
+        requireActivity().window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        // On a configuration change the recreated screen sets the orientation again and gets the
+        // previous one from the saved state.
+        if (!requireActivity().isChangingConfigurations) {
+            previousOrientation?.let { requireActivity().requestedOrientation = it }
+            previousOrientation = null
+        }
+        super.onDestroyView()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        previousOrientation?.let { outState.putInt("previousOrientation", it) }
     }
 
     override fun onInitWebView(webView: WebView) {
