@@ -194,7 +194,7 @@ object TicketViewModelUtil {
                     )
                 }
             }
-            if (messageData.attachments.isNotEmpty()) {
+            if (messageData.attachments.isNotEmpty() && ticketViewModelVOs.lastOrNull() !is DividerVO) {
                 ticketViewModelVOs.add(
                     DividerVO.Horizontal(
                         id = "support_divider_${supportDividerCount++}",
