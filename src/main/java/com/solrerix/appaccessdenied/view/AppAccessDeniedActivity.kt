@@ -1,5 +1,6 @@
 package com.solrerix.appaccessdenied.view
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -74,7 +75,11 @@ class AppAccessDeniedActivity : Hilt_AppAccessDeniedActivity() {
                 data = Uri.parse("mailto:")
                 putExtra(Intent.EXTRA_EMAIL, arrayOf(email))
             }
-            startActivity(intent)
+            try {
+                startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                // no installed app can handle this intent, so there is nothing to open
+            }
         }
 
         phoneContainer.setOnClickListener {
@@ -83,7 +88,11 @@ class AppAccessDeniedActivity : Hilt_AppAccessDeniedActivity() {
                 // permission is needed.
                 data = Uri.parse("tel:" + phoneNumber)
             }
-            startActivity(intent)
+            try {
+                startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                // no installed app can handle this intent, so there is nothing to open
+            }
         }
     }
 }
