@@ -189,7 +189,7 @@ class BettingHistoryRepository @Inject constructor(
 
                 // A remote reply with items is saved and the save result is used. A successful but
                 // empty reply falls back to the local copy, or to None when there is none. A
-                // failed reply gives None even when a local copy exists.
+                // failed reply falls back to the local copy as it is.
                 bettingHistoryRemoteDataSource.getBetTypes(lang, "0")
                     .flatMap { instance ->
                         when {
@@ -213,9 +213,9 @@ class BettingHistoryRepository @Inject constructor(
                                 }
                             }
                             else -> {
-                                // A failed remote call ends as an empty bet type list, not as an
+                                // A failed remote call falls back to the local copy, not to an
                                 // error.
-                                Single.just(None)
+                                Single.just(betTypesOpt)
                             }
                         }
                     }
