@@ -253,7 +253,7 @@ class BetHistoryToVOMapper @Inject constructor(
 					// Spacers go only between bets, none after the last one.
 					if (index != bets.lastIndex) {
 						it += DividerVO.Horizontal(
-							id = "space_${coupon.couponId}",
+							id = "space_${coupon.couponId}_${coupon.objectId}",
 							height = ISizeVO.Dip(8),
 						)
 					}
