@@ -336,12 +336,16 @@ class BettingHistoryFragment : Hilt_BettingHistoryFragment(), FragmentResultList
     }
 
     /**
-     * Replaces the stored dialog with the superexpress detail dialog. This one sets no dismiss
-     * listener, so the field still points to it after it is closed.
+     * Replaces the stored dialog with the superexpress detail dialog. Its dismiss listener clears
+     * the field and reports the close, so the field does not point to it after it is closed.
      */
     internal fun showOperationDetailItems(coupon: SuperexpressHistoryCoupon) {
         router.obtainDialog(SuperexpressHistoryDetailCreator(coupon.detailItems))
             .also { newDialog ->
+                newDialog.setOnDismissListener {
+                    viewModel.onBetDetailsInfoClosed()
+                    dialog = null
+                }
                 newDialog.show()
                 dialog = newDialog
             }
@@ -392,6 +396,11 @@ class BettingHistoryFragment : Hilt_BettingHistoryFragment(), FragmentResultList
                 // the filter widgets without separate callbacks. Returning true never cancels the
                 // draw.
                 override fun onPreDraw(): Boolean {
+                    // Once the fragment's view is destroyed, the listener leaves the window's observer.
+                    if (view !== rootView) {
+                        if (viewTreeObserver.isAlive) viewTreeObserver.removeOnPreDrawListener(this)
+                        return true
+                    }
                     updateContentViewPadding(
                         contentView = itemsRv,
                         dependentViews = listOf(betTypeFilterTooltip, betTypeSliderFilterWidget, betTypeToggleFilterWidget)
