@@ -122,7 +122,7 @@ internal class BettingHistoryViewModel @Inject constructor(
     private val payload = savedStateHandle.get<BettingHistoryPayload>("payload")
             ?: throw UninitializedPropertyAccessException("${BettingHistoryPayload::class.java.canonicalName} missing")
 
-    // Set on the io scheduler and checked from the UI callback, hence volatile. It keeps
+    // Set on the UI thread and the io scheduler and checked from the UI callback, hence volatile. It keeps
     // onLoadingItemAppear from starting a second next-page request while one is running or waiting
     // on a retry delay.
     @Volatile
@@ -136,7 +136,7 @@ internal class BettingHistoryViewModel @Inject constructor(
 
     internal val rxBettingHistoryState = BehaviorRelay.create<BettingHistoryState>()
 
-    // The same HashSet instance is mutated and re-accepted, so subscribers hold a live reference;
+    // Each change accepts a new HashSet copy, so subscribers never see a set being mutated;
     // it holds markers whose subscribe request has not completed yet.
     private val rxCouponSubscriptionsInProgress = BehaviorRelay.createDefault<HashSet<String>>(hashSetOf())
 
@@ -299,6 +299,7 @@ internal class BettingHistoryViewModel @Inject constructor(
 
     override fun onLoadingItemAppear() {
         if (!downloadingNextPageInProgress) {
+            downloadingNextPageInProgress = true
             downloadNextBettingHistoryPage()
         }
     }
@@ -346,8 +347,7 @@ internal class BettingHistoryViewModel @Inject constructor(
                         // value is non-null because of the default, so the let always runs; accept
                         // is what pushes the changed set to the bet details stream.
                         rxCouponSubscriptionsInProgress.value?.let { set ->
-                            set.add(marker)
-                            rxCouponSubscriptionsInProgress.accept(set)
+                            rxCouponSubscriptionsInProgress.accept(HashSet(set).apply { add(marker) })
                         }
                     }
                     .doOnSuccess {
@@ -361,12 +361,11 @@ internal class BettingHistoryViewModel @Inject constructor(
                         }
                     }
                     .ignoreElement()
-                    .doOnComplete {
-                        // Runs only on success of the whole chain, so a thrown error leaves the
-                        // marker in the set.
+                    .doFinally {
+                        // Runs on completion, error or disposal, so the marker does not stay in
+                        // the set.
                         rxCouponSubscriptionsInProgress.value?.let { set ->
-                            set.remove(marker)
-                            rxCouponSubscriptionsInProgress.accept(set)
+                            rxCouponSubscriptionsInProgress.accept(HashSet(set).apply { remove(marker) })
                         }
                     }
                     .subscribeOn(schedulersProvider.computationScheduler)
@@ -498,6 +497,7 @@ internal class BettingHistoryViewModel @Inject constructor(
                                     items.postValue(it)
                                 }
                             }
+                            .onErrorReturn { it.asFallibleInstance() }
                 }
                 .subscribeOn(schedulersProvider.ioScheduler)
                 .subscribe()
@@ -516,13 +516,13 @@ internal class BettingHistoryViewModel @Inject constructor(
 
                 // With no state yet (first page not loaded) this falls back to a first-page load
                 // with the current language.
-                if (lastBettingHistory == null) {
+                // The result is kept only while the same bet type filter is still selected.
+                (if (lastBettingHistory == null) {
                     loadFirstBettingHistoryPageUC(localeManager.locale.language, getBetTypesFilter(selectedBetTypeFilter))
                 } else {
                     loadNextBettingHistoryPageUC(getBetTypesFilter(selectedBetTypeFilter), lastBettingHistory)
-                }
+                }).doOnSuccessInstance { if (rxSelectedBetTypeFilter.value == selectedBetTypeFilter) rxBettingHistoryState.accept(it) }
             }
-            .doOnSuccessInstance { rxBettingHistoryState.accept(it) }
             .subscribeOn(schedulersProvider.ioScheduler)
             .subscribe({ instance ->
                 downloadingNextPageInProgress = false
