@@ -27,7 +27,7 @@ class BetTypeFilterSingleWidget @JvmOverloads constructor(
         betTypeMrb.setOnClickListener { clickListener?.invoke(viewObject.payload) }
     }
 
-    fun setOnBetTypeSingleClickListener(listener: (BetTypeFilterVO) -> Unit) {
+    fun setOnBetTypeSingleClickListener(listener: ((BetTypeFilterVO) -> Unit)?) {
         clickListener = listener
     }
 
