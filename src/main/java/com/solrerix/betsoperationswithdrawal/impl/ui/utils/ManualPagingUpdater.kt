@@ -11,6 +11,9 @@ class ManualPagingUpdater @Inject constructor() : IManualPagingUpdater {
      */
     private val isPagingEnabled = MutableLiveData(true)
 
+    @Volatile
+    private var lastRequestedPagingEnabled = true
+
     /**
      * Returns the mutable type, narrowing the interface's LiveData, so implementation callers can
      * write to it directly.
@@ -18,9 +21,10 @@ class ManualPagingUpdater @Inject constructor() : IManualPagingUpdater {
     override fun isPagingEnabled(): MutableLiveData<Boolean> = isPagingEnabled
 
     override fun setManualPagingEnabled(isEnabled: Boolean) {
-        // Compares against the current value, not a pending post, so two quick calls with the same
-        // new value can both post.
-        if (isPagingEnabled().value != isEnabled) {
+        // Compares against the current value and the last requested value, so two quick calls with
+        // the same new value can both post.
+        if (isPagingEnabled().value != isEnabled || lastRequestedPagingEnabled != isEnabled) {
+            lastRequestedPagingEnabled = isEnabled
             // postValue delivers on the main thread later, so this is callable from any thread but
             // observers see the change asynchronously.
             isPagingEnabled().postValue(isEnabled)
