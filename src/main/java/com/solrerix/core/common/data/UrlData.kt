@@ -91,10 +91,10 @@ data class UrlData(
                 return null
             }
 
-            // The port is everything after the first port delimiter in the authority. This
-            // includes user info text, so a colon there also yields a non-null port.
-            val port = authority.substringAfter(WebDelimiters.PORT.value)
-                .takeIf { authority.contains(WebDelimiters.PORT.value) }
+            // The port is everything after the first port delimiter in the authority once the
+            // user info is cut off, so a colon in the user info does not yield a port.
+            val port = authority.substringAfter(WebDelimiters.USER_INFO.value).substringAfter(WebDelimiters.PORT.value)
+                .takeIf { authority.substringAfter(WebDelimiters.USER_INFO.value).contains(WebDelimiters.PORT.value) }
 
             val pathString = correctString.removePrefix(scheme.orEmpty() + WebDelimiters.SCHEME.value)
                 .removePrefix(authority)
