@@ -53,6 +53,7 @@ object FileHelper {
     fun renameFile(file: File, name: String, extension: String, overwrite: Boolean): File {
         val target = File(file.parentFile, clearFileName("$name.$extension"))
         if (target.exists()) {
+            if (target.absoluteFile == file.absoluteFile) return file
             if (!overwrite) return file
             target.delete()
         }
