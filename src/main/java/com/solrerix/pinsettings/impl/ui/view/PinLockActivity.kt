@@ -182,6 +182,7 @@ class PinLockActivity : Hilt_PinLockActivity() {
         // showFingerprintHud also re-checks actuality and hides itself in that case.
         handleBiometricActuality(state.isBiometricsEnabled)
         if (state.isBiometricsEnabled) {
+            pinFingerprint.setOnClickListener { biometricDelegate.toggleBiometricAuthentication() }
             showFingerprintHud()
         } else if (state.hasBiometricsEverBeenEnabled) {
             // When biometrics were enabled once but are now off, the fingerprint button stays
