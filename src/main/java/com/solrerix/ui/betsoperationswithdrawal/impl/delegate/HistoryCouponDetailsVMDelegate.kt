@@ -93,7 +93,8 @@ class HistoryCouponDetailsVMDelegate @Inject constructor(
 
     override fun openHistoryDetails(rewardID: String) {
         // This coroutine does not finish by itself because it ends in an endless collect. It stops
-        // when onDismiss cancels it or the scope ends.
+        // when onDismiss or a later openHistoryDetails cancels it, or the scope ends.
+        job?.cancel()
         job = launch {
             // Sends the loading state first, so the UI has a state to show while the coupon,
             // config and subscriptions load.
