@@ -23,7 +23,9 @@ import com.meldalor.core.impl.fon.web.ui.view.data.WebPayload
 import com.meldalor.payments.api.ui.data.DepositPayload
 import com.meldalor.payments.api.ui.data.PaymentPayload
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
@@ -48,6 +50,7 @@ class BonusDetailsVMDelegate @Inject constructor(
      */
     internal val bonusDetailsStateChannel = Channel<BonusDetailsState>()
     private val blockingDialogEventChannel = Channel<Boolean>()
+    private var bonusUpdatesJob: Job? = null
     /**
      * receiveAsFlow hands each element to one collector only; a second collector would split the
      * states between them rather than see all of them.
@@ -188,6 +191,8 @@ class BonusDetailsVMDelegate @Inject constructor(
      */
     private suspend fun subscribeToBonusUpdates(rewardID: String, isActivationAvailable: Boolean) {
         // Reloads the bonus whenever the app language changes
+        bonusUpdatesJob?.cancel()
+        bonusUpdatesJob = currentCoroutineContext()[Job]
         localeRepository.locale
             .map { locale -> locale.language }
             .distinctUntilChanged()
