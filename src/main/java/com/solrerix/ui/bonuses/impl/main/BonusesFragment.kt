@@ -312,10 +312,11 @@ internal class BonusesFragment : Hilt_BonusesFragment(), HasDrawerItemDescriptio
     }
 
     internal fun showPromoCodeResult(promoCodeResult: PromoCodeResult) {
-        // The shared dialog field holds whichever dialog was shown last, so checking its tag tells
-        // whether the promo-code dialog is the one on screen; if it is not, a fresh one is opened
-        // so the result has somewhere to be shown.
-        val isPromoDialogShowing = dialog?.tag == TAG_ENTER_PROMO
+        // The shared dialog field holds whichever dialog was shown last, so checking its tag, along
+        // with the creator that closing the dialog clears, tells whether the promo-code dialog is
+        // the one on screen; if it is not, a fresh one is opened so the result has somewhere to be
+        // shown.
+        val isPromoDialogShowing = dialog?.tag == TAG_ENTER_PROMO && promoCodeDialogCreator != null
         if (isPromoDialogShowing.not()) {
             showEnterPromoDialog(promocode = null)
         }
