@@ -56,7 +56,7 @@ class BonusInfoMessage(private val message: String) : ICharSequenceVO {
 
             val pattern = Pattern.compile("\\x{2219}")
             val matcher = pattern.matcher(result)
-            val bullet =
+            fun bullet() =
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     BulletSpan(
                         context.dip(8),
@@ -70,10 +70,16 @@ class BonusInfoMessage(private val message: String) : ICharSequenceVO {
                     )
                 }
 
-            result = SpannableString(result.replace(Regex("\\x{2219}"), ""))
-
+            val stripped = SpannableStringBuilder(result)
+            val starts = mutableListOf<Int>()
             while (matcher.find()) {
-                result.setSpan(bullet, matcher.start(), matcher.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                starts.add(matcher.start() - starts.size)
+                stripped.delete(starts.last(), starts.last() + 1)
+            }
+            result = SpannableString(stripped)
+
+            for (start in starts) {
+                result.setSpan(bullet(), start, minOf(start + 1, result.length), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
             // Only the title line is bold at 18sp; the rest keep default styling.
             result = if (i == 0) {
