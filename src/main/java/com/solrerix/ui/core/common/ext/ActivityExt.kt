@@ -109,6 +109,11 @@ fun FragmentActivity.rxDownloadFileByUrl(
   // a single true is emitted without a prompt.
   val stream: Observable<Boolean> = if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
     Observable.just(true)
+      .doOnNext {
+        if (finishImmediately) {
+          finish()
+        }
+      }
   } else {
     RxPermissions(this)
       .requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -227,7 +232,7 @@ inline fun FragmentManager.transact(
 
 inline fun FragmentActivity.transact(
   immediate: Boolean = false,
-  allowStateLoss: Boolean = !(isFinishing || isDestroyed),
+  allowStateLoss: Boolean = true,
   procedure: FragmentTransaction.() -> Unit
 ): FragmentTransaction {
   val transaction = supportFragmentManager.beginTransaction()
@@ -255,21 +260,20 @@ fun Activity.isInImmersiveMode(): Boolean =
 fun Activity.setImmersiveMode(enable: Boolean) {
   val isInImmersiveMode = isInImmersiveMode()
 
-  // The early returns matter because the flags below are toggled with xor; running the toggle on
-  // an already matching state would flip it the wrong way.
+  // The early returns skip the update when the state already matches.
   if (enable && isInImmersiveMode) return
   if (! enable && ! isInImmersiveMode) return
 
   var systemUiFlags = window.decorView.systemUiVisibility
-  systemUiFlags = systemUiFlags xor View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+  systemUiFlags = if (enable) systemUiFlags or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION else systemUiFlags and View.SYSTEM_UI_FLAG_HIDE_NAVIGATION.inv()
 
-  // FULLSCREEN and IMMERSIVE_STICKY are toggled together with HIDE_NAVIGATION so that all three
-  // move in the same direction on each call.
+  // FULLSCREEN and IMMERSIVE_STICKY are set or cleared together with HIDE_NAVIGATION so that all
+  // three move in the same direction on each call.
   if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-    systemUiFlags = systemUiFlags xor View.SYSTEM_UI_FLAG_FULLSCREEN
+    systemUiFlags = if (enable) systemUiFlags or View.SYSTEM_UI_FLAG_FULLSCREEN else systemUiFlags and View.SYSTEM_UI_FLAG_FULLSCREEN.inv()
 
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-      systemUiFlags = systemUiFlags xor View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
+      systemUiFlags = if (enable) systemUiFlags or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY else systemUiFlags and View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY.inv()
     }
   }
 
@@ -368,9 +372,8 @@ fun FragmentActivity.removeFragment(
   fragment: Fragment,
   immediate: Boolean = false
 ): Fragment {
-  // The state-loss choice follows the same rule as in transact: allowed only while the activity is
-  // neither finishing nor destroyed.
-  val allowStateLoss = !(isFinishing || isDestroyed)
+  // The state-loss choice follows the same rule as in transact: always allowed.
+  val allowStateLoss = true
   val fragmentTransaction = supportFragmentManager.beginTransaction()
     .remove(fragment)
 
@@ -431,9 +434,11 @@ fun FragmentActivity.capturePhoto(
             getPhotoContract.launch(uri)
         }
         .doOnError(onError)
-        .subscribe {
+        .subscribe({
             onSwitchLoading.invoke(false)
-        }
+        }, {
+            onSwitchLoading.invoke(false)
+        })
 }
 
 typealias PickFileSwitchLoading = (Boolean) -> Unit
@@ -479,7 +484,7 @@ fun FragmentActivity.pickFile(
                     // launch.
                     getFilesContract.launch(filePickerIntent(isMultipickEnabled, fileType, mimetypes))
                 }
-                (it.firstOrNull()?.granted == false) -> {
+                (it.firstOrNull()?.granted == false && it.firstOrNull()?.shouldShowRequestPermissionRationale == true) -> {
                     onShowRationale?.invoke()
                 }
                 else -> onFilePickerUnavailable?.invoke()
@@ -501,8 +506,8 @@ fun Activity.shareLogcat(appId: String): Disposable {
         val currentTime = formatter.format(Date())
         val outputFile = File(externalCacheDir,"logcat_${currentTime}.txt")
         // The dump holds OkHttp at every level plus errors from all other tags; the call runs on
-        // the io scheduler and emits the uri without waiting for the process to finish.
-        Runtime.getRuntime().exec(arrayOf("logcat", "-d", "-f", outputFile.absolutePath, "OkHttp:V", "*:E"))
+        // the io scheduler and emits the uri once the process has finished.
+        Runtime.getRuntime().exec(arrayOf("logcat", "-d", "-f", outputFile.absolutePath, "OkHttp:V", "*:E")).waitFor()
         emitter.onSuccess(outputFile.getUriCompat(this, appId))
     }
         .subscribeOn(Schedulers.io())
