@@ -395,7 +395,7 @@ val Context.windowManager
  * Reads the locale through resources instead of a system service.
  */
 val Context.locale: Locale
-    get() = resources.locale
+    get() = resources.configuration.locale
 
 // Function forms of the service getters above, as some callers spell them.
 @JvmName("connectivityManagerOf")
