@@ -53,7 +53,7 @@ fun File.open(context: Context, appId: String): Boolean {
     intent.action = Intent.ACTION_VIEW
     // The resolver type is tried first; the name-based guess is only a fallback and may itself be
     // null.
-    val mimeType: String = context.contentResolver.getType(url) ?: URLConnection.guessContentTypeFromName(name)
+    val mimeType: String? = context.contentResolver.getType(url) ?: URLConnection.guessContentTypeFromName(name)
     intent.setDataAndType(url, mimeType)
     // grant read access to the content URI from Android N on
     intent.flags = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
