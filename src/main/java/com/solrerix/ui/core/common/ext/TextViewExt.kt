@@ -202,6 +202,9 @@ fun TextView.setHtmlTextOrMakeGone(text: IStringVO?) {
         }
     } else {
         setHtmlText(text?.get(context))
+        if (!isVisible) {
+            visibility = View.VISIBLE
+        }
     }
 }
 
