@@ -28,6 +28,7 @@ class UrlClickSpan(
         val matcher = pattern.matcher(text)
 
         val hrefs = mutableListOf<Href>()
+        val starts = mutableListOf<Int>()
         // The non-greedy groups keep a second link on the same line from being swallowed into the
         // first.
         while (matcher.find()) {
@@ -35,6 +36,7 @@ class UrlClickSpan(
             val description = matcher.group(2)
 
             hrefs += Href(url = url!!, description = description!!)
+            starts += cleanupCloseTag.replace(cleanupOpenTag.replace(text.subSequence(0, matcher.start(2)), ""), "").length
         }
         val cleanedupText =
             cleanupOpenTag.replace(text, "")
@@ -44,18 +46,17 @@ class UrlClickSpan(
 
 
         val spannableString = SpannableString(cleanedupText)
-        hrefs.forEach { (url, description) ->
+        hrefs.forEachIndexed { index, (url, description) ->
             val clickableSpan = object : ClickableSpan() {
                 override fun onClick(view: View) {
                     clickAction.invoke(url)
                 }
             }
 
-            // Only the first occurrence gets the span, so two links with the same text both land
-            // on the first place it appears.
-            val start = spannableString.indexOf(description)
-            // A description missing from the cleaned text gives -1 here, which setSpan rejects
-            // with an exception.
+            // The span goes where this link was matched, so links with the same text each keep
+            // their own place.
+            val start = starts[index]
+            // A start outside the cleaned text would make setSpan throw an exception.
             spannableString.setSpan(clickableSpan, start, start + description.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
 
