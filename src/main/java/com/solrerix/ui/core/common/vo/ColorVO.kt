@@ -28,8 +28,9 @@ internal sealed class ColorVO : IColorVO, Serializable {
             // The return value is ignored, so an unresolved attribute yields whatever data the
             // fresh TypedValue holds.
             context.theme.resolveAttribute(attrResId, typedValue, true)
-            // With resolveRefs true, a reference to a color resource is followed, so data holds
-            // the final color.
+            // With resolveRefs true, a reference to a color resource is followed; a color state
+            // list leaves a file path in the value, so resources are read through their id.
+            if (typedValue.resourceId != 0) return ContextCompat.getColor(context, typedValue.resourceId)
             return typedValue.data
         }
     }
