@@ -55,6 +55,7 @@ object ImageManager {
                     .into(imageView)
             }
             is ImageVO.ImageBitmap -> {
+                imageView.clearColorFilter()
                 glide.requestManagerRetriever.get(imageView)
                     .load(vo.bitmap)
                     .apply(getDefaultDownloadingOptions())
