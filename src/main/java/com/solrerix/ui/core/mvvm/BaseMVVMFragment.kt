@@ -102,7 +102,7 @@ abstract class BaseMVVMFragment<VM : IViewModel> : BaseThemedFragment(), OnBackP
 
     override fun onResume() {
         super.onResume()
-        viewModel.onResume("javaClass")
+        viewModel.onResume(javaClass.simpleName)
     }
 
     override fun onStop() {
