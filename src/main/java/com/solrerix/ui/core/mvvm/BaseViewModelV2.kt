@@ -7,6 +7,7 @@ import com.solrerix.ui.core.routing.IRouterEventProducer
 import com.solrerix.ui.core.routing.IRouterV2
 import com.solrerix.ui.core.routing.model.RouterEvent
 import com.meldalor.navigation.api.screen.BaseScreenPayload
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
@@ -95,6 +96,7 @@ abstract class BaseViewModelV2(
                 kotlin.runCatching {
                     block()
                 }.onFailure {
+                    if (it is CancellationException) throw it
                     Timber.e(it)
                     onError(it)
                 }
