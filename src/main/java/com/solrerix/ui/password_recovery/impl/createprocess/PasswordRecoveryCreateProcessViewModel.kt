@@ -31,6 +31,7 @@ import javax.inject.Inject
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -110,9 +111,11 @@ internal class PasswordRecoveryCreateProcessViewModel @Inject constructor(
                 is FResult.Success -> handleCaptchaSuccess(result.data)
                 is FResult.Error -> handleCaptchaError(result.data)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
-            // Exceptions take the same retry path as `FResult.Error`, so a thrown fetch also
-            // counts toward the four attempts.
+            // Exceptions other than cancellation take the same retry path as `FResult.Error`, so a
+            // thrown fetch also counts toward the four attempts.
             handleCaptchaError(IError.CommonError(e))
         }
     }
