@@ -76,11 +76,13 @@ class PasswordRecoverySendCodeViewModel
      */
     private var codeWasEntered = false
 
-    // A rendezvous Channel, not a replayed flow: the header is sent once, send suspends until the
-    // view collects it, and each value reaches a single collector only, so a second subscriber
-    // would not receive it.
-    private val _headerState: Channel<SendCodeHeaderVO> = Channel()
-    override val headerState: Flow<SendCodeHeaderVO> = _headerState.receiveAsFlow()
+    // A replayed flow: the header is emitted once and the last value is replayed to every
+    // collector, so a view that subscribes again still receives it.
+    private val _headerState: MutableSharedFlow<SendCodeHeaderVO> = MutableSharedFlow(
+        replay = 1,
+        onBufferOverflow = BufferOverflow.DROP_OLDEST
+    )
+    override val headerState: Flow<SendCodeHeaderVO> = _headerState
 
     // Длина кода, требуемого от пользователя
     override val requiredCodeLength: MutableSharedFlow<Int> = MutableSharedFlow(
@@ -174,7 +176,7 @@ class PasswordRecoverySendCodeViewModel
             title = title,
             login = subtitle,
         )
-        _headerState.send(viewObject)
+        _headerState.emit(viewObject)
     }
 
     private fun createHeaderTitle(recoveryType: PasswordRecoveryType): IStringVO =
