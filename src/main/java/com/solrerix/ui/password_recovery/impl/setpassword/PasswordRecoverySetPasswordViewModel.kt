@@ -134,9 +134,6 @@ class PasswordRecoverySetPasswordViewModel @Inject constructor(
                 super.handleProcessResult(processResult = processResult)
             }
         }
-        // The base handler runs here for every result, including results already handled in the
-        // branches above.
-        super.handleProcessResult(processResult = processResult)
     }
 
     private suspend fun startPeriodicCompletionCheck() {
