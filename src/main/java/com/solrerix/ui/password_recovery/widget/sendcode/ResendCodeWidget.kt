@@ -31,12 +31,14 @@ class ResendCodeWidget @JvmOverloads constructor(
                 // Clicks are blocked while the countdown runs, but the countdown text is still
                 // shown.
                 binding.codeResendB.isEnabled = false
+                binding.codeResendB.visibility = View.VISIBLE
                 binding.codeResendB.setText(viewObject.text)
             }
             is ResendTimerVO.Ready -> {
                 // Only this state enables the button, so resend is possible only once the timer is
                 // ready.
                 binding.codeResendB.isEnabled = true
+                binding.codeResendB.visibility = View.VISIBLE
                 binding.codeResendB.setText(viewObject.text)
             }
             is ResendTimerVO.Unavailable -> {
