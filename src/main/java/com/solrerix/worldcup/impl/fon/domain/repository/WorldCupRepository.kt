@@ -65,16 +65,16 @@ class WorldCupRepository @Inject constructor(
         // fields go through Double before becoming Int. A value such as 3.0 becomes 3, while a
         // missing key or a value of another type ends up null.
         WorldCupData(
-          caption = championat?.values?.getValue("caption")?.toString(),
+          caption = championat?.values?.get("caption")?.toString(),
           stageCode = WorldCupStageKind.fromValue(
-            championat?.values?.getValue("stageCode")?.toString()?.toDouble()?.toInt()
+            championat?.values?.get("stageCode")?.toString()?.toDouble()?.toInt()
           ),
-          segmentIds = championat?.values?.getValue("usedSegments")?.let { it as? ArrayList<LinkedTreeMap<String, Any?>> }
+          segmentIds = championat?.values?.get("usedSegments")?.let { it as? ArrayList<LinkedTreeMap<String, Any?>> }
             ?.mapNotNull {
               (it["object"] as LinkedTreeMap<String, Any?>?)?.get("segmentId")?.toString()?.toDouble()?.roundToInt()
             }
             ?.toSet() ?: emptySet(),
-          mainSegmentId = championat?.values?.getValue("mainSegmentId")?.toString()?.toDouble()?.toInt(),
+          mainSegmentId = championat?.values?.get("mainSegmentId")?.toString()?.toDouble()?.toInt(),
           // Falls back to the main segment when no result segments are listed
           resultSegmentsIds = (championat?.values?.get("resultSegments") as? List<Map<String, Any?>>)
             ?.mapNotNull { it["object"] as? Map<String, Any> }
@@ -87,7 +87,7 @@ class WorldCupRepository @Inject constructor(
             ?.mapNotNull { it["object"] as? Map<String, Any> }
             ?.mapNotNull { (it["segmentId"] as? Double)?.toInt() }
             ?.toSet() ?: emptySet(),
-          newsIds = championat?.values?.getValue("news") as? ArrayList<String>,
+          newsIds = championat?.values?.get("news") as? ArrayList<String>,
           playOffStandings = (championat?.values?.get("playOffStandings") as? List<Map<String, Any?>>)
             ?.mapNotNull { it["object"] as? Map<String, Any> }
             ?.map {
@@ -155,8 +155,8 @@ class WorldCupRepository @Inject constructor(
             ?.map { contentEntry ->
               WorldCupStage(
                 stageKind = WorldCupStageKind.fromValue((contentEntry["code"] as? Double)?.toInt()),
-                description = contentEntry["caption"] as? String,
-                name = contentEntry["description"] as? String
+                description = contentEntry["description"] as? String,
+                name = contentEntry["caption"] as? String
               )
             },
           contentEvents = schedule.mapNotNull { contentEntry ->
