@@ -106,8 +106,8 @@ class WorldCupEventMockUC @Inject constructor() : IWorldCupEventUC {
         // Type id is random in 1..10 unless given.
         val statisticsType = statisticTypeId ?: Random().nextInt(10) + 1
         return WorldCupEventStatistics(
-            teamId = teamNumber,
-            playerNumber = teamId,
+            teamId = teamId,
+            playerNumber = teamNumber,
             minute = minuteText,
             type = WorldCupEventStatistics.Type.fromJsonValue(statisticsType)
         )
