@@ -25,4 +25,8 @@ internal class WorldCupPlayOffPageAdapter(
      * into pageContainers; the view is returned without being added to container.
      */
     override fun instantiateItem(container: ViewGroup, position: Int): Any = pageContainers[pages[position].position]
+
+    // The prebuilt views are never added by instantiateItem, so there is nothing to remove here.
+    override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
+    }
 }
