@@ -90,8 +90,8 @@ class WorldCupEventDetailsViewModelMapper @Inject constructor(
             results.add(
                 WorldCupTrainersRowVO(
                     id = "trainers_${eventWithTeamInfo.team1Id}_${eventWithTeamInfo.team2Id}",
-                    trainerNameRight = trainer1?.asVO(),
-                    trainerNameLeft = trainer2?.asVO(),
+                    trainerNameRight = trainer2?.asVO(),
+                    trainerNameLeft = trainer1?.asVO(),
                     flagLeft = eventWithTeamInfo.team1CountryFlag?.logoSuggestedUrl?.asImageUrl(),
                     flagRight = eventWithTeamInfo.team2CountryFlag?.logoSuggestedUrl?.asImageUrl()
                 )
