@@ -66,8 +66,8 @@ class WorldCupViewModelGroupStageMapper @Inject constructor() : IWorldCupViewMod
                             )
                         } ?: fallbackImg,
                         teamName = team.teamCaption.asVO(),
-                        numOfWins = team.numOfGames.toString().asVO(),
-                        numOfGames = team.numOfWins.toString().asVO(),
+                        numOfWins = team.numOfWins.toString().asVO(),
+                        numOfGames = team.numOfGames.toString().asVO(),
                         numOfDraws = team.numOfDraws.toString().asVO(),
                         numOfLosses = team.numOfLosses.toString().asVO(),
                         goalsDiff = "${team.goalsScored}-${team.goalsConceded}".asVO(),
@@ -130,8 +130,8 @@ class WorldCupViewModelGroupStageMapper @Inject constructor() : IWorldCupViewMod
                                 )
                             } ?: fallbackImg,
                             teamName = team.teamCaption.asVO(),
-                            numOfWins = team.numOfGames.toString().asVO(),
-                            numOfGames = team.numOfWins.toString().asVO(),
+                            numOfWins = team.numOfWins.toString().asVO(),
+                            numOfGames = team.numOfGames.toString().asVO(),
                             numOfDraws = team.numOfDraws.toString().asVO(),
                             numOfLosses = team.numOfLosses.toString().asVO(),
                             goalsDiff = "${team.goalsScored}-${team.goalsConceded}".asVO(),
