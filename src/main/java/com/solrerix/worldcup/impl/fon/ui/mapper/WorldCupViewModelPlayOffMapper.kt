@@ -364,7 +364,11 @@ class WorldCupViewModelPlayOffMapper @Inject constructor(
                                             height = ISizeVO.Dip(308)
                                         )
                                     } else null,
-                                    WorldCupPlayOffGroupVO(
+                                    if (event.size < 2) {
+                                        event[0].mapToPlayOffEventVO(
+                                            withLine = event[0].stageKind != WorldCupStageKind.THIRD_PLACE_MATCH
+                                        )
+                                    } else WorldCupPlayOffGroupVO(
                                         id = "group_vo_$index",
                                         dividerHeight = ISizeVO.Dip(104),
                                         event1 = event[0].mapToPlayOffEventVO(
