@@ -179,9 +179,12 @@ class WorldCupEventDetailsFragment : Hilt_WorldCupEventDetailsFragment() {
     }
 
     private fun renderEventDetailsState(viewObject: WorldCupEventDetailsVO) {
-        // A details state clears any earlier error, but the pager and header hidden by that error
-        // are not shown again here.
+        // A details state clears any earlier error and shows again the pager, divider and header
+        // hidden by that error.
         if (!errorWidget.isGone) errorWidget.isGone = true
+        if (!viewPager.isVisible) viewPager.isVisible = true
+        if (!tabLayoutDivider.isVisible) tabLayoutDivider.isVisible = true
+        if (!eventHeaderContainer.isVisible) eventHeaderContainer.isVisible = true
 
         val team1FlagImageVO = viewObject.team1Flag
         if (team1FlagImageVO != null) {
