@@ -84,6 +84,8 @@ class WorldCupFragment : Hilt_WorldCupFragment(), IUnauthorizedControlsHost {
 
     private val payload by getPayload<WorldCupPayload>()
 
+    private var isRedirectHandled = false
+
     private lateinit var unauthorizedControlsWidget: UnauthorizedControlsWidget
     private lateinit var unauthorizedControlsViewDelegate: IUnauthorizedControlsViewDelegate
     private lateinit var itemsRv: DoubleStickyHeaderEpoxyRecyclerView
@@ -160,12 +162,16 @@ class WorldCupFragment : Hilt_WorldCupFragment(), IUnauthorizedControlsHost {
     override fun setupUi(view: View, savedInstanceState: Bundle?) {
         super.setupUi(view, savedInstanceState)
 
-        // A redirect in the payload opens the target screen on top of this one during setup, so
-        // this screen stays underneath in the back stack. Any other redirect shows the overview only.
-        when (payload.redirectTo) {
-            WorldCupPayload.WorldCupRedirect.GROUP_STAGE -> router.openScreen(WorldCupGroupStagePayload())
-            WorldCupPayload.WorldCupRedirect.PLAY_OFF -> router.openScreen(WorldCupPlayOffDetailsPayload())
-            WorldCupPayload.WorldCupRedirect.NO_REDIRECT, WorldCupPayload.WorldCupRedirect.RESULTS, null -> {}
+        // A redirect in the payload opens the target screen on top of this one during the first
+        // setup only, so this screen stays underneath in the back stack. Any other redirect shows
+        // the overview only.
+        if (savedInstanceState == null && !isRedirectHandled) {
+            isRedirectHandled = true
+            when (payload.redirectTo) {
+                WorldCupPayload.WorldCupRedirect.GROUP_STAGE -> router.openScreen(WorldCupGroupStagePayload())
+                WorldCupPayload.WorldCupRedirect.PLAY_OFF -> router.openScreen(WorldCupPlayOffDetailsPayload())
+                WorldCupPayload.WorldCupRedirect.NO_REDIRECT, WorldCupPayload.WorldCupRedirect.RESULTS, null -> {}
+            }
         }
 
         // Marks the World Cup entry as selected in the drawer and closes the drawer when this
@@ -198,12 +204,12 @@ class WorldCupFragment : Hilt_WorldCupFragment(), IUnauthorizedControlsHost {
         viewModel.searchState.observe(viewLifecycleOwner, ::updateSearchState)
 
         // Controls must be created before the bet delegate, which takes this delegate as an
-        // argument. Its lifecycle owner is the fragment itself rather than viewLifecycleOwner.
+        // argument. Its lifecycle owner is viewLifecycleOwner.
         unauthorizedControlsViewDelegate = UnauthorizedControlsViewDelegate(
             vmDelegate = viewModel,
             widget = unauthorizedControlsWidget,
             router = router,
-            lifecycleOwner = this,
+            lifecycleOwner = viewLifecycleOwner,
             controlsWidgetHeight = requireContext().dip(80),
             container = view as ViewGroup
         ).also { it.setControlsVisibility(isCanShowUnauthorizedControls) }
