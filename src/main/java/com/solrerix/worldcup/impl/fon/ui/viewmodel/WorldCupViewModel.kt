@@ -345,7 +345,7 @@ internal class WorldCupViewModel @Inject constructor(
             return
         }
 
-        val stage = stageNamesByEventID[eventID]
+        val stage = stageNamesByEventID[eventID] ?: ""
         val eventPayload = if (event.eventTime is EventTime.Finished) {
             WorldCupEventDetailsPayload(
                 toolbarTitle = "$worldCupCaption. $stage".asVO(),
