@@ -47,11 +47,10 @@ abstract class WorldCupScheduleItemWidget : EpoxyModelWithHolder<WorldCupSchedul
     }
 
     /**
-     * Nothing is released here, so a live timer keeps running until the next bind of this holder
-     * cancels it.
+     * The live timer is stopped here; the next bind starts it again for a live event.
      */
     override fun unbind(holder: Holder) {
-
+        holder.unbind()
     }
 
     class Holder : KotlinEpoxyHolder() {
@@ -70,6 +69,11 @@ abstract class WorldCupScheduleItemWidget : EpoxyModelWithHolder<WorldCupSchedul
         private val teamInfoContainer by bind<ConstraintLayout>(R.id.team_info_container)
 
         private var eventTimerHandler: EventTimerHandler? = null
+
+        fun unbind() {
+            eventTimerHandler?.cancel()
+            eventTimerHandler = null
+        }
 
         fun bind(
                 vo: IViewObject,
@@ -97,8 +101,9 @@ abstract class WorldCupScheduleItemWidget : EpoxyModelWithHolder<WorldCupSchedul
                             )
                 }
 
-                // A missing logo leaves the flag view holding whatever drawable an earlier bind
-                // put there.
+                // The flags are cleared first, so a missing logo leaves the flag view empty.
+                team1FlagIv.setImageDrawable(null)
+                team2FlagIv.setImageDrawable(null)
                 vo.team1logo
                     ?.let {
                         ImageManager
@@ -133,9 +138,8 @@ abstract class WorldCupScheduleItemWidget : EpoxyModelWithHolder<WorldCupSchedul
                     else -> {}
                 }
 
-                // first() is reached only when eventScore is non-null and throws on an empty list;
-                // a null list leaves both score views gone through setTextOrMakeGone.
-                vo.eventScore?.first().let {
+                // A null or empty list leaves both score views gone through setTextOrMakeGone.
+                vo.eventScore?.firstOrNull().let {
                     val firstStageScoreTeam1= it?.team1Score?.currentScore
                     val firstStageScoreTeam2 = it?.team2Score?.currentScore
                     team1ScoreTv.setTextOrMakeGone(firstStageScoreTeam1)
@@ -205,34 +209,38 @@ abstract class WorldCupScheduleItemWidget : EpoxyModelWithHolder<WorldCupSchedul
                         team2ScoreTv.setTextColorAttr(R.attr.color_accent_red_100)
                         team1PenaltyTv.setTextColorAttr(R.attr.color_accent_red_100)
                         team2PenaltyTv.setTextColorAttr(R.attr.color_accent_red_100)
-                        // A null clock returns from bind here, after the colours are set but
-                        // before visibility, quote container and click handlers are updated, so
-                        // those keep whatever an earlier bind left.
-                        val iClock = clock ?: return
-                        eventTimeTv.text =
-                                eventTime.timer.formattedCurrentTimer(iClock.currentTimeMillis)
-                        // The handler pushes each new formatted time into the status text view;
-                        // the line above fills it at once so the row is not blank until the first
-                        // tick.
-                        eventTimerHandler = EventTimerHandler(
-                                iClock,
-                                eventTime.timer
-                        ) {
-                            eventTimeTv.text = it
+                        // Without a clock no time is shown or ticked; the rest of the row is
+                        // still updated.
+                        val iClock = clock
+                        if (iClock != null) {
+                            eventTimeTv.text =
+                                    eventTime.timer.formattedCurrentTimer(iClock.currentTimeMillis)
+                            // The handler pushes each new formatted time into the status text view;
+                            // the line above fills it at once so the row is not blank until the first
+                            // tick.
+                            eventTimerHandler = EventTimerHandler(
+                                    iClock,
+                                    eventTime.timer
+                            ) {
+                                eventTimeTv.text = it
+                            }
+                            eventTimerHandler?.start()
+                        } else {
+                            eventTimerHandler = null
+                            eventTimeTv.text = null
                         }
-                        eventTimerHandler?.start()
 
                         if (!eventTimeTv.isVisible()) {
                             eventTimeTv.visibility = View.VISIBLE
                         }
                         // The live icon is hidden when an extra event title is present.
                         eventLiveIv.visibility = if (vo.extraEventTitle == null) View.VISIBLE else View.GONE
-                        // Penalty views are made visible in both the live and finished branches,
-                        // overriding the hide done earlier when no penalty pair exists.
-                        if (!team1PenaltyTv.isVisible()) {
+                        // Penalty views are made visible in both the live and finished branches
+                        // only when a penalty pair exists.
+                        if (currentTeam1Penalty != null && currentTeam2Penalty != null && !team1PenaltyTv.isVisible()) {
                             team1PenaltyTv.visibility = View.VISIBLE
                         }
-                        if (!team2PenaltyTv.isVisible()) {
+                        if (currentTeam1Penalty != null && currentTeam2Penalty != null && !team2PenaltyTv.isVisible()) {
                             team2PenaltyTv.visibility = View.VISIBLE
                         }
                         if (!team1ScoreTv.isVisible()) {
@@ -284,10 +292,10 @@ abstract class WorldCupScheduleItemWidget : EpoxyModelWithHolder<WorldCupSchedul
                         if (!eventLiveIv.isGone()) {
                             eventLiveIv.visibility = View.GONE
                         }
-                        if (!team1PenaltyTv.isVisible()) {
+                        if (currentTeam1Penalty != null && currentTeam2Penalty != null && !team1PenaltyTv.isVisible()) {
                             team1PenaltyTv.visibility = View.VISIBLE
                         }
-                        if (!team2PenaltyTv.isVisible()) {
+                        if (currentTeam1Penalty != null && currentTeam2Penalty != null && !team2PenaltyTv.isVisible()) {
                             team2PenaltyTv.visibility = View.VISIBLE
                         }
                         if (!team1ScoreTv.isVisible()) {
