@@ -40,7 +40,7 @@ internal abstract class WorldCupPlayerBaseWidget @JvmOverloads constructor(
 
         // Clears old event views first so a rebound row does not keep events from an earlier
         // player; an empty list leaves the container empty.
-        eventsContainer.removeAllViewsInLayout()
+        eventsContainer.removeAllViews()
         viewObject.events.forEach { eventsContainer.addView(WorldCupPlayerEventItemWidget(context).apply { setViewObject(it) }) }
     }
 }
