@@ -48,7 +48,7 @@ class CategorySlidePicker<P : Any>  @JvmOverloads constructor(context: Context, 
             // While the thumb is not idle, new categories are queued in pendingCategories instead
             // of rebuilding the views mid-gesture; once it changes, the last queued list is
             // applied and cleared.
-            isCategoriesUpdateLocked = isIdle
+            isCategoriesUpdateLocked = !isIdle
             if (!isCategoriesUpdateLocked) {
                 pendingCategories?.let { acceptCategories(it)}
                 pendingCategories = null
