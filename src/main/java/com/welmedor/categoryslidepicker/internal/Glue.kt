@@ -117,7 +117,11 @@ internal class Glue<P : Any>(
         // expects. With no track point yet the thumb returns to relative 0.
         val posX = (trackPoint?.targetingTrackPosition?.minus(track.earWidthPx) ?: 0).toFloat()
 
-        val trackPointCachedTarget = track.getTrackPoint(computeThumbRelativePositionX(posX).toInt())
+        val trackPointCachedTarget = track.getTrackPoint(
+            computeThumbRelativePositionX(
+                coerceThumbAbsolutePosition(convertThumbRelativePositionToAbsolutePosition(posX))
+            ).toInt()
+        )
         callbacks.forEach { it.onThumbIsManuallyScrollingFinished(trackPointCachedTarget.targetingCategory) }
 
         val animationToPosition = createThumbMoveToPositionAnimation(posX)
