@@ -30,6 +30,7 @@ class Thumb @JvmOverloads constructor(
 
             override fun onLongPress(e: MotionEvent) {
                 callback.onThumbManualScrollStarted()
+                isScrolling = true
 
                 // A long press hands control to manual scrolling and then feeds a synthetic
                 // ACTION_UP through onTouch, so an active scroll is finished and the gesture ends
