@@ -87,10 +87,10 @@ internal class Track<P : Any> @JvmOverloads constructor(
                     // A position on a boundary snaps exactly to the category after that boundary.
                     TrackPoint.Exact(sectionWidthsAcc[lastIndex], categories[lastIndex + 1].category)
                 } else {
-                    // The first section starts at 0, not at the ear, and the last section ends at
-                    // the view width, which includes the right ear.
-                    val prevWidth = if (lastIndex == 0) 0 else sectionWidthsAcc[lastIndex - 1]
-                    val nextWidth = if (lastIndex == sectionWidthsAcc.lastIndex) width else sectionWidthsAcc[lastIndex]
+                    // The first section starts at the left ear, and the last section ends at the
+                    // view width less the right ear.
+                    val prevWidth = if (lastIndex == 0) earWidthPx else sectionWidthsAcc[lastIndex - 1]
+                    val nextWidth = if (lastIndex == sectionWidthsAcc.lastIndex) width - earWidthPx else sectionWidthsAcc[lastIndex]
                     val currWidth = positionX - prevWidth
                     // Clamped so positions in the ears still yield 0..1; with bounds 120 and 200,
                     // x 160 gives 0.5 and snaps to the next category.
