@@ -39,6 +39,13 @@ internal class CommentParser(firstLine: CharSequence) : AbstractBlockParser() {
 
     override fun getBlock() = comment
 
+    override fun closeBlock() {
+        // The input may end before the block is finished, so any text not yet parsed is parsed here.
+        if (content.firstChild == null) {
+            content.appendChild(parser.parse(contentBuilder.toString()))
+        }
+    }
+
     override fun tryContinue(state: ParserState): BlockContinue {
         if (isComplete) {
             // The buffer holds only the first line, which is parsed before returning none, so the
