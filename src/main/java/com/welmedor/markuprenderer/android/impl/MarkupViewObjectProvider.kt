@@ -22,6 +22,7 @@ internal class MarkupViewObjectProvider(
 
         // The converter is kept so later spoiler changes can re-convert without reparsing.
         converter = MarkupEntitiesToVOsConverter(markupEntities)
+        expandedSpoilerIds?.let { this.expandedSpoilerIds = HashSet(it) }
 
         return converter?.convert(expandedSpoilerIds ?: this.expandedSpoilerIds) ?: emptyList()
     }
