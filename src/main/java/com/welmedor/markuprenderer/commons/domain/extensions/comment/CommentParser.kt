@@ -43,6 +43,12 @@ internal class CommentParser(firstLine: CharSequence) : AbstractBlockParser() {
     return comment
   }
 
+  override fun closeBlock() {
+    if (content.firstChild == null) {
+      content.appendChild(parser.parse(contentBuilder.toString()))
+    }
+  }
+
   /**
    * Once complete, the next line ends the block, so buffered text is parsed as markdown under
    * content.
