@@ -15,8 +15,8 @@ import org.commonmark.parser.block.MatchedBlockParser
 import org.commonmark.parser.block.ParserState
 
 /**
- * Collects raw lines until the closing ":::" and only then parses the header and body with a
- * nested parser.
+ * Collects raw lines until the closing ":::" or the end of the document and only then parses the
+ * header and body with a nested parser.
  */
 class SpoilerParser(
     private val headerContent: String?
@@ -50,15 +50,9 @@ class SpoilerParser(
 
     override fun tryContinue(state: ParserState): BlockContinue? {
         val line = state.line.content
-        // matches() needs the whole line to equal ":::", so ":::" followed by trailing text does
-        // not close the spoiler.
+        // matches() needs the whole line to equal ":::" plus optional trailing spaces, so ":::"
+        // followed by trailing text does not close the spoiler.
         return if (closingSpoilerRegex.matches(line)) {
-            // With no header group, the header stays empty and SpoilerCollector later builds no
-            // entity.
-            if (headerContent != null) {
-                header.appendChild(parser.parse(headerContent))
-            }
-            content.appendChild(parser.parse(contentBuilder.toString()))
             BlockContinue.finished()
         } else {
             // Lines are re-joined with '\n' so the nested parser sees the original line breaks.
@@ -66,6 +60,15 @@ class SpoilerParser(
             contentBuilder.append('\n')
             BlockContinue.atIndex(state.index)
         }
+    }
+
+    override fun closeBlock() {
+        // With no header group, the header stays empty and SpoilerCollector later builds no
+        // entity.
+        if (headerContent != null) {
+            header.appendChild(parser.parse(headerContent))
+        }
+        content.appendChild(parser.parse(contentBuilder.toString()))
     }
 
     class Factory : AbstractBlockParserFactory() {
@@ -95,7 +98,7 @@ class SpoilerParser(
         private val openingSpoilerRegex = Regex("::: spoiler\\s*(.*)")
 
         // ":::" on text is the end of spoiler block
-        private val closingSpoilerRegex = Regex(":::")
+        private val closingSpoilerRegex = Regex(":::[ \\t]*")
 
     }
 
