@@ -157,9 +157,9 @@ class MonetaryFormatTextWatcher : BaseTextWatcher(), OnSelectionChangedListener 
         val input = currentInput.toString()
 
         // Only the chunk inserted by the last edit is rewritten, so a '.' or ',' already present
-        // as a grouping separator elsewhere in the text is left alone. An insertion at index 0 is
-        // skipped by this test.
-        return if (start > 0 && count > 0) {
+        // as a grouping separator elsewhere in the text is left alone. At index 0 only a single
+        // typed character is rewritten, since a whole new text set from code also starts there.
+        return if ((start > 0 || count == 1) && count > 0) {
             input.replaceRange(
                 start,
                 start + count,
@@ -194,6 +194,7 @@ class MonetaryFormatTextWatcher : BaseTextWatcher(), OnSelectionChangedListener 
                 inputText
                     .replace(Regex("[^0-9${getDecimalSeparator(specification)}]"), "")
                     .replace(getDecimalSeparator(specification), '.')
+                    .let { if (it.count { c -> c == '.' } > 1) it.substringBefore('.') + "." + it.substringAfter('.').replace(".", "") else it }
 
             } else {
 
