@@ -319,9 +319,9 @@ internal class RTTabsComponentAdapter : RTDefinedComponentAdapter<RTComponent.Ta
         ): List<RTEntity> {
             return when (fromComponent) {
                 is RTComponent.Tabs.TabContent.Text -> {
-                    // Unlike the label Text and Term.Text, content text receives meta unchanged,
-                    // without copyWith for this component.
-                    listOf(fromComponent.text.asRTEntity(fromComponent.uuid, meta))
+                    // Like the label Text and Term.Text, content text receives meta extended
+                    // with copyWith for this component.
+                    listOf(fromComponent.text.asRTEntity(fromComponent.uuid, meta.copyWith(fromComponent)))
                 }
                 
                 is RTComponent.Tabs.TabContent.WithChildren -> {
