@@ -53,10 +53,10 @@ class RTJsonNodeAdapter : JsonDeserializer<RTJsonNode> {
         // A missing or non-string uuid gets a random one, so repeated parses of the same input
         // give different ids.
         val nodeUuid = jsonObject.getOrNull("uuid")?.asOptionalString() ?: UUID.randomUUID().toString()
-        val nodeData = jsonObject.getOrNull("data")?.let {
+        val nodeData = jsonObject.getOrNull("data")?.takeIf { it.isJsonObject }?.let {
             context.deserialize(it, JsonObject::class.java) as JsonObject?
         }
-        val nodeStyle = jsonObject.getOrNull("style")?.let {
+        val nodeStyle = jsonObject.getOrNull("style")?.takeIf { it.isJsonObject }?.let {
             context.deserialize(it, JsonObject::class.java) as JsonObject?
         }
         val nodeEmpty = jsonObject.getOrNull("empty")?.asOptionalBoolean() ?: false
