@@ -89,6 +89,7 @@ class ChatInteractor @Inject constructor(
 
     override fun connect(preparation: IEltebexPreparation) = execute {
         this.preparation = preparation
+        reconnectAttempt = 0
         updateModel(EltebexConnectionState.CONNECTING)
         open()
     }
@@ -101,6 +102,7 @@ class ChatInteractor @Inject constructor(
             runCatching { formRepository.sendAdditionalFields(clientToken) }
                 .onFailure { EltebexLog.e("additional fields were not sent", it) }
             apiRepository.connect(configuration, clientToken, apiListener)
+            if (released) apiRepository.disconnect()
         } catch (e: Exception) {
             notifyException(e)
             apiListener.onDisconnected()
@@ -162,7 +164,7 @@ class ChatInteractor @Inject constructor(
         released = true
         listeners.clear()
         apiRepository.disconnect()
-        executor.execute {
+        execute {
             if (clearHistory) cachedMessagesRepository.clear()
         }
         executor.shutdown()
