@@ -29,16 +29,23 @@ public final class InstallIdStore {
                 if (!installation.exists()) {
                     String installIdFromRandom = UUID.randomUUID().toString();
                     FileOutputStream out = new FileOutputStream(installation);
-                    out.write(installIdFromRandom.getBytes());
-                    out.close();
+                    try {
+                        out.write(installIdFromRandom.getBytes());
+                    } finally {
+                        out.close();
+                    }
                 }
 
                 RandomAccessFile f = new RandomAccessFile(installation, "r");
                 // Reads the whole file and returns its bytes as they are, without parsing them as
                 // a UUID.
-                byte[] bytes = new byte[(int) f.length()];
-                f.readFully(bytes);
-                f.close();
+                byte[] bytes;
+                try {
+                    bytes = new byte[(int) f.length()];
+                    f.readFully(bytes);
+                } finally {
+                    f.close();
+                }
                 installId = new String(bytes);
                 return installId;
             } catch (Exception exception) {
