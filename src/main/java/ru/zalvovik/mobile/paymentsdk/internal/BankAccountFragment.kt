@@ -95,7 +95,7 @@ internal class BankAccountFragment : PaymentFragment2<AmountView>(R.layout.cp_fr
         val main = component.environment.timerSource.main
         binder.apply {
             bind(
-                lifecycle,
+                lazyLifecycle,
                 BinderLifecycleMode.START_STOP,
                 main,
                 BindingsInitializer(
@@ -105,7 +105,7 @@ internal class BankAccountFragment : PaymentFragment2<AmountView>(R.layout.cp_fr
                 )
             )
             bind(
-                lifecycle,
+                lazyLifecycle,
                 BinderLifecycleMode.CREATE_DESTROY,
                 main,
                 EventsBinder(
