@@ -22,7 +22,7 @@ internal class BankAccountValidator {
         val isBikValid = isValidBik(bik) && isValidAccountNumber(number)
         // Returns early so that substring(6) and str[8] below never run on input that is too
         // short.
-        if (!isBikAllNumbers || !isBikValid) return false
+        if (!isBikAllNumbers || !isBikValid || !number.all { it.isDigit() }) return false
 
         // The last 3 BIK digits plus the 20-digit number give 23 characters. The key at str[8] is
         // therefore number[5], the sixth digit of the account.
