@@ -53,7 +53,7 @@ internal object CertificateTrustManager {
      */
     @Throws(CertificateException::class)
     fun loadCertificate(certResId: Int, certificateFactory: CertificateFactory, context: Context): Certificate =
-        context.resources.openRawResource(certResId).readBytes().toString(StandardCharsets.ISO_8859_1)
+        context.resources.openRawResource(certResId).use { it.readBytes() }.toString(StandardCharsets.ISO_8859_1)
             .trimIndent()
             .replace("\\s+", "")
             .replace("\n", "")
