@@ -15,9 +15,11 @@ internal class DeviceInfoProvider(private val context: Context) : DeviceDataProv
         RootBeer(context).isRooted()
     }
 
-    // Looks up the version code constant name by its index in Build.VERSION_CODES
+    // Looks up the version code constant name by its value in Build.VERSION_CODES
     override fun getOsVersion(): String =
-        "Android " + Build.VERSION_CODES::class.java.fields[Build.VERSION.SDK_INT].name
+        "Android " + (Build.VERSION_CODES::class.java.fields
+            .firstOrNull { it.getInt(null) == Build.VERSION.SDK_INT }?.name
+            ?: Build.VERSION.SDK_INT.toString())
 
     override fun isRooted(): Boolean = rootCheck
 
