@@ -54,7 +54,7 @@ internal class DradadexWrapperImpl(
                 try {
                     // Start failures are only logged; the SDK stays not started and later token
                     // requests return null.
-                    dradadex.start(appKey, "https://${sdk.server.domain}${payerBrowserEndpoint}", bookmarkId)
+                    dradadex.start(appKey, "https://${sdk.server.domain}${payerBrowserEndpoint.orEmpty()}", bookmarkId)
                     logger.log { "Dradadex started successfully" }
                 } catch (e: Exception) {
                     logger.log(e) { "Error while starting Dradadex" }
