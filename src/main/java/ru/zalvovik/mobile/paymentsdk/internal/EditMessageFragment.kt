@@ -59,6 +59,7 @@ internal class EditMessageFragment : BaseBindingFragment<EditMessageBinding>() {
         appBar.appbar.setNavigationOnClickListener(::onCloseClick)
         appBar.appbar.setTitle(R.string.cp_transfer_message)
         mainButton.setOnClickListener(::onConfirmClick)
+        maxLength = -1
 
         message.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
