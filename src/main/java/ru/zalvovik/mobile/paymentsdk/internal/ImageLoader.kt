@@ -77,6 +77,7 @@ internal class ImageLoader(
                 cache.postPayload(logoUrl, imgBytes)
                 imgBytes
             } else {
+                response.close()
                 null
             }
         }
