@@ -24,7 +24,7 @@ internal class IsoDateFormatter {
         // Matches only a colon followed by two digits at the very end, so "+03:00" becomes "+0300"
         // for the Z pattern.
         val regex = Regex(":(\\d\\d)$")
-        return iso8601Date.replace(regex) { it.groups.first()?.value ?: "" }
+        return iso8601Date.replace(regex) { it.groupValues[1] }
     }
 
     fun formatDate(date: Date): String {
