@@ -37,6 +37,7 @@ internal class PaymentCardsViewHolder(
             // shown.
             if (model.isSaveWalletVisible) {
                 textDescription.setText(R.string.cp_ym_refill_description)
+                textDescription.isVisible = true
             } else {
                 val commission = model.commission
                 val commissionString = commission?.let { it.formatMoney() }
@@ -88,7 +89,8 @@ internal class PaymentCardsViewHolder(
                 dispatch(AnnouncementContract.AnnouncementContractIntent.OnSaveWalletChecked(checked))
             }
             it.buttons.secondaryButton.setOnClickListener {
-                // The secondary button dispatches OnScreenClosed, not a next action.
+                // The secondary button dispatches OnScreenClosed, which PaymentModule2 handles by
+                // starting the payment.
                 dispatch(AnnouncementContract.AnnouncementContractIntent.OnScreenClosed)
             }
             it.recyclerView.apply {
