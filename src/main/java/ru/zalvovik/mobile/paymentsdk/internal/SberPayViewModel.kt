@@ -68,7 +68,7 @@ internal class SberPayViewModel(
             titleResId = R.string.cp_title_payment,
             hasAnnouncements = announcementsResponse?.joinAnnouncementTexts()?.isNotBlank() == true,
             paymentInfoViewState = PaymentInfoViewState.create(paymentSummary),
-            phoneNumber = paymentSummary.phone.orEmpty(),
+            phoneNumber = phoneInitial,
             phoneNumberErrorResId = getPhoneErrorTextRes(phoneNumberValidationResult),
             isPhoneNumberBlockVisible = isPhoneNumberRequired,
             isSaveBindingBlockVisible = false,
