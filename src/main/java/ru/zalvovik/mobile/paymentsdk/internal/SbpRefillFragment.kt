@@ -12,6 +12,7 @@ import androidx.lifecycle.viewModelScope
 
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -87,21 +88,26 @@ internal class SbpRefillFragment :
 
     override fun createBinding(): (LayoutInflater) -> CpFragmentSbpRefillBinding = CpFragmentSbpRefillBinding::inflate
 
+    private var paymentJob: Job? = null
+    private var actionsJob: Job? = null
+
     /**
-     * The loading state is dispatched before the payment starts, so the loader shows first. Each
-     * click starts its own payment and its own collector of actionsState. Both run in
-     * viewModelScope, so they outlive the view.
+     * The loading state is dispatched before the payment starts, so the loader shows first. A
+     * click while a payment is still starting is ignored, and each click replaces the previous
+     * collector of actionsState. Both run in viewModelScope, so they outlive the view.
      */
     private fun onRefillClick(view: View) {
+        if (paymentJob?.isActive == true) return
         with(viewModel) {
             logger.logDebug(log = PayClickLabel)
             updateState(LoadingStateReducer)
 
-            viewModelScope.launch {
+            paymentJob = viewModelScope.launch {
                 startSbpPayment()
             }
 
-            actionsState.filterNotNull()
+            actionsJob?.cancel()
+            actionsJob = actionsState.filterNotNull()
                 .onEach { handleAction(it) }.launchIn(viewModelScope)
         }
     }
