@@ -49,10 +49,10 @@ internal class SbpRefillSelectPocketFragment :
         )
     }
     /**
-     * Built lazily because paymentTimerDelegate needs viewLifecycleOwner, which exists only once
-     * the view has been created.
+     * Built anew for each view in onViewCreated because paymentTimerDelegate needs
+     * viewLifecycleOwner, which exists only once the view has been created.
      */
-    private val adapter by lazy {
+    private fun createAdapter() = run {
         val imageLoader = PaymentComponentImpl.create(params.paymentId).getStore()
         AsyncListDifferDelegationAdapter(
             ItemDiffCallback(),
@@ -81,6 +81,7 @@ internal class SbpRefillSelectPocketFragment :
         val binding = binding
         super.onViewCreated(view, bundle)
         registerBackPressAction { viewModel.onBackClick() }
+        val adapter = createAdapter()
         binding.recyclerView.adapter = adapter
         binding.proceedButton.setOnClickListener { viewModel.onProceedClick() }
         with(binding.appbarInclude.appbar) {
