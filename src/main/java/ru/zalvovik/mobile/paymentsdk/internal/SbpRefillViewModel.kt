@@ -3,6 +3,7 @@ package ru.zalvovik.mobile.paymentsdk.internal
 import androidx.lifecycle.viewModelScope
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
@@ -135,6 +136,7 @@ internal class SbpRefillViewModel(
         }.onSuccess {
             pocketStarted = true
         }.onFailure {
+            if (it is CancellationException) throw it
             appRouter.openScreen(ErrorDialogData(errorHandler.toErrorModel(it)))
             // The dialog is opened before the state reset, and pocketStarted stays false so a
             // later call can retry.
