@@ -246,10 +246,10 @@ internal class SelectBankForSbpWithdrawFragment : BaseBindingFragment<CpFragment
             // Null and blank numbers are both skipped, so the phone row only appears when there is
             // visible text to show.
             state.transferPhoneNumber.takeIf { !it.isNullOrBlank() }?.also {
-                // The phone row goes at index 2, after the first item and the message row when it
+                // The phone row goes right after the first item, or after the message row when it
                 // is shown; with fewer items it is appended at the end, since add accepts an index
                 // equal to size.
-                val transferPhoneIndex = minOf(2, items.size)
+                val transferPhoneIndex = minOf(if (state.showMessage) 2 else 1, items.size)
                 items.add(
                     transferPhoneIndex,
                     TransferPhoneItem(phoneNumber = it)
