@@ -23,8 +23,8 @@ internal class WalletViewHolder(viewBinding: () -> WalletBinding) :
 
             // Вью с информацией о платеже
             paymentInfoView.setOnInfoIconClickListener {
-                // Tapping the info icon dispatches OnNextClicked.
-                dispatch(MobileWithdrawalStore.Action2.OnNextClicked)
+                // Tapping the info icon dispatches OnBackClicked, which shows the payment details.
+                dispatch(MobileWithdrawalStore.Action2.OnBackClicked)
             }
 
             // Поле ввода номера мобильного кошелька
@@ -48,8 +48,8 @@ internal class WalletViewHolder(viewBinding: () -> WalletBinding) :
     }
 
     private fun onSubmitClick() {
-        // The submit button dispatches OnBackClicked.
-        dispatch(MobileWithdrawalStore.Action2.OnBackClicked)
+        // The submit button dispatches OnNextClicked.
+        dispatch(MobileWithdrawalStore.Action2.OnNextClicked)
     }
 
     override fun bindView(view: WalletBinding, model: MobileWithdrawalStore.State) {
