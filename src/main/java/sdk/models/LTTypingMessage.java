@@ -46,6 +46,11 @@ public class LTTypingMessage implements Serializable {
         return false;
     }
     
+    @Override
+    public int hashCode() {
+        return this.isSetText() ? this.text.hashCode() : 0;
+    }
+    
     /**
      * Equal when both texts are unset, or both set and equal; exactly one set means unequal.
      */
