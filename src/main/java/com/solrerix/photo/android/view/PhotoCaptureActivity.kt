@@ -144,9 +144,7 @@ class PhotoCaptureActivity : AppCompatActivity() {
             // This advances lensIndex, so currentLensPosition already reports the newly selected
             // lens on the next line.
             val nextLensSelector = lensSelector.nextAvailableLensSelector()
-            val nextSize = findSupportedPictureSize(
-                if (lensSelector.currentLensPosition() is LensPosition.Front) LensPosition.Back else LensPosition.Front
-            )
+            val nextSize = findSupportedPictureSize(lensSelector.currentLensPosition())
             val pictureResolution: Iterable<Resolution>.() -> Resolution? =
                 if (nextSize != null) { { Resolution(nextSize.width, nextSize.height) } } else highestResolution
             fotoapparat.switchTo(
