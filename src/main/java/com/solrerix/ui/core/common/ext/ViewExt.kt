@@ -371,9 +371,8 @@ public fun ViewGroup.adjustVisibilityToChildren(hiddenVisibility: Int = View.GON
 public fun View.addOnFocusChangeListener(listener: (view: View, hasFocus: Boolean) -> Unit) {
     when (val currentListener = onFocusChangeListener) {
         is OnFocusChangeListenerWrapper -> currentListener.addListener(listener)
-        // The first listener is set directly, without a wrapper. A wrapper is created only when a
-        // second one is added.
-        null -> this.onFocusChangeListener = View.OnFocusChangeListener(listener)
+        // The first listener is also held in a wrapper, so the same lambda can later be removed.
+        null -> this.onFocusChangeListener = OnFocusChangeListenerWrapper().apply { addListener(listener) }
         else -> {
             // Replaces a plain listener with a wrapper that holds both the new listener and the
             // previous one.
@@ -388,7 +387,7 @@ public fun View.addOnFocusChangeListener(listener: (view: View, hasFocus: Boolea
 public fun View.removeOnFocusChangeListener(listener: (view: View, hasFocus: Boolean) -> Unit) {
     when (val currentListener = onFocusChangeListener) {
         is OnFocusChangeListenerWrapper -> currentListener.removeListener(listener)
-        else -> this.onFocusChangeListener = null
+        else -> Unit
     }
 }
 
