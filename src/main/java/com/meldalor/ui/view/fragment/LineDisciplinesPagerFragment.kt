@@ -403,6 +403,12 @@ class LineDisciplinesPagerFragment : BaseParentFragment<ILineDisciplinesPagerVie
             fragments[position] = it
         }
 
+        override fun instantiateItem(container: ViewGroup, position: Int): Any {
+            return super.instantiateItem(container, position).also {
+                fragments[position] = it as LineDisciplinesListFragment
+            }
+        }
+
         override fun getPageTitle(position: Int) = resources.getString(filtersData[position].nameResId)
     }
 
