@@ -6,9 +6,11 @@ import android.view.View
 import com.meldalor.data.resource.Resource
 import com.meldalor.data.vo.CaptchaVO
 import com.meldalor.data.vo.NavigatorItemVO
+import com.meldalor.data.wrapper.ErrorData
 import com.meldalor.sdk.AbstractProcessHandle
 import com.meldalor.ui.view.activity.BaseActivity
 import com.meldalor.ui.view.contract.INavigatorView
+import com.meldalor.ui.view.dialog.DialogAttributes
 import com.meldalor.ui.viewmodel.contract.IBaseHandleProcessViewModel
 
 import timber.log.Timber
@@ -58,7 +60,7 @@ abstract class ProcessFragment<VM : IBaseHandleProcessViewModel> : BaseProcessFr
                 fragment.acceptCaptcha(Resource.Success(it, Resource.Source.ACTIVE))
                 fragment.showCaptcha()
             },
-                { Timber.e(it); it.printStackTrace() }
+                { Timber.e(it); it.printStackTrace(); dialogFactory.create(DialogAttributes.fromError(baseActivity, ErrorData.fromException(it))).show() }
         )
     }
 
