@@ -7,10 +7,12 @@ import com.meldalor.R
 import com.meldalor.data.resource.Resource
 import com.meldalor.data.vo.CaptchaVO
 import com.meldalor.data.vo.NavigatorItemVO
+import com.meldalor.data.wrapper.ErrorData
 import com.meldalor.sdk.AbstractProcessHandle
 import com.meldalor.ui.view.ToolbarParams
 import com.meldalor.ui.view.activity.BaseActivity
 import com.meldalor.ui.view.contract.INavigatorView
+import com.meldalor.ui.view.dialog.DialogAttributes
 import com.meldalor.ui.viewmodel.contract.IBaseHandleProcessViewModel
 
 import timber.log.Timber
@@ -58,6 +60,7 @@ abstract class SignUpFragment : BaseProcessFragment<IBaseHandleProcessViewModel>
 			{
 				Timber.e(it)
 				it.printStackTrace()
+				dialogFactory.create(DialogAttributes.fromError(baseActivity, ErrorData.fromException(it))).show()
 			}
 		)
 	}
