@@ -128,12 +128,12 @@ class CartFragment : BaseParentFragment<ICartViewModel>(), INavigatorView.Child,
     }
 
     override fun setupUi(view: View, savedInstanceState: Bundle?) {
+        val cartPager = f_cart_pager
+        cartPager.adapter = pagerAdapter
+
         // Runs only on a fresh start. After state restore, history retrieval and loadData are not
         // triggered again from here.
         if (savedInstanceState == null) {
-            val cartPager = f_cart_pager
-            cartPager.adapter = pagerAdapter
-
             workerView.workerViewModel.retrieveHistory()
             viewModel.loadData()
         }
@@ -181,7 +181,15 @@ class CartFragment : BaseParentFragment<ICartViewModel>(), INavigatorView.Child,
                 ViewPagerTab(R.string.cart_section_coupon, Router.couponCart()),
                 ViewPagerTab(R.string.cart_section_history, Router.couponHistory(defaultFilter = defaultHistoryFilter))
             )
+        val shownPages = HashMap<Int, BaseHideableFragment<*>>()
+
         override fun getItem(position: Int) = filters[position].fragment
+
+        override fun instantiateItem(container: ViewGroup, position: Int): Any {
+            return super.instantiateItem(container, position).also {
+                shownPages[position] = it as BaseHideableFragment<*>
+            }
+        }
 
         /**
          * getItem and getPageTitle index the full filters list, while this counts only non-hidden
@@ -216,9 +224,9 @@ class CartFragment : BaseParentFragment<ICartViewModel>(), INavigatorView.Child,
                 // currentPosition starts at 0, so the first selection always calls onHide on the
                 // saved tab, whichever page was actually shown before.
                 val previousFilter = filters[currentPosition]
-                previousFilter.fragment.onHide()
+                (shownPages[currentPosition] ?: previousFilter.fragment).onHide()
                 val currentFilter = filters[position]
-                currentFilter.fragment.onShow()
+                (shownPages[position] ?: currentFilter.fragment).onShow()
             }
             // Updated after the onHide/onShow calls so the previous position is still readable
             // above. It is also updated when the adapter is null.
