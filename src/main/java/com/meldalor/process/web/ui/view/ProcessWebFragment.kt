@@ -644,7 +644,8 @@ class ProcessWebFragment : Hilt_ProcessWebFragment() {
             isUserGesture: Boolean,
             resultMsg: Message?
         ): Boolean {
-            val hitTestResultUrl = webView.hitTestResult.extra
+            val hitTestResultUrl = webView.hitTestResult
+                .takeIf { isUserGesture && it.type == WebView.HitTestResult.SRC_ANCHOR_TYPE }?.extra
 
             Timber.d(
                 "$logTag onCreateWindow " +
