@@ -209,7 +209,8 @@ class BettingWebFragment : Hilt_BettingWebFragment(), IUnauthorizedControlsHost 
             // The hit test result of the WebView this client is bound to decides the branch. A
             // link under the touch opens a separate screen, and anything else, such as a
             // script-opened window, gets a child WebView.
-            val hrLink = webView.hitTestResult.extra
+            val hrLink = webView.hitTestResult
+                .takeIf { isUserGesture && it.type == WebView.HitTestResult.SRC_ANCHOR_TYPE }?.extra
 
             return if (hrLink == null) {
                 if (view == null) {
