@@ -87,7 +87,7 @@ internal class HistoryViewModel(
             Observable.combineLatest(
 
                     Observable.combineLatest(
-                            historyItemsRelay.distinctUntilChanged(),
+                            historyItemsRelay.distinctUntilChanged { previous, current -> previous === current },
                             itemsFilterRelay.distinctUntilChanged(),
                             HistoryViewModelHistoryItemsClosure
                     ),
