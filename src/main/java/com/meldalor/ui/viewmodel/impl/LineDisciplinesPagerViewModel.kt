@@ -82,11 +82,10 @@ class LineDisciplinesPagerViewModel(
     private val selectedItemsCollection = hashSetOf<LineDisciplineVO>()
 
     /**
-     * The relay re-emits the same mutable set on each change, so subscribers hold a live view of
-     * it. They should copy it if they need a snapshot, since later toggles change what they
-     * already received.
+     * The relay emits a snapshot of the mutable set on each change, so later toggles do not
+     * change what subscribers already received.
      */
-    private val selectedItemsRelay = BehaviorRelay.createDefault<Collection<LineDisciplineVO>>(selectedItemsCollection)
+    private val selectedItemsRelay = BehaviorRelay.createDefault<Collection<LineDisciplineVO>>(selectedItemsCollection.toSet())
 
     override val selectedItems: Observable<Collection<LineDisciplineVO>>
         get() = selectedItemsRelay
@@ -109,7 +108,7 @@ class LineDisciplinesPagerViewModel(
         } else {
             selectedItemsCollection.add(element)
         }
-        selectedItemsRelay.accept(selectedItemsCollection)
+        selectedItemsRelay.accept(selectedItemsCollection.toSet())
     }
 
     override fun toggleTopEvents() {
@@ -119,7 +118,7 @@ class LineDisciplinesPagerViewModel(
 
     override fun clearSelection() {
         selectedItemsCollection.clear()
-        selectedItemsRelay.accept(selectedItemsCollection)
+        selectedItemsRelay.accept(selectedItemsCollection.toSet())
     }
 
     override fun confirmSelection(filterData: LineFilterFactory.Data) {
