@@ -94,7 +94,7 @@ class AnnouncementPagerViewModel(
     subscriptionsRepository.getSubscriptionForEventReturn(event).runAsync({ subscription ->
       when (subscription) {
         is SubscriptionTypeDTO.SubscribedToEvents,
-        is SubscriptionTypeDTO.SubscribedToResults -> subscriptionsRepository.unsubscribeFromEvent(event.id)
+        is SubscriptionTypeDTO.SubscribedToResults -> subscriptionsRepository.unsubscribeFromEvent(event.getActualId())
         else -> {}
       }
       // Runs for every subscription type, so the event always leaves favorites once the lookup
