@@ -507,7 +507,7 @@ fun Activity.shareLogcat(appId: String): Disposable {
         val outputFile = File(externalCacheDir,"logcat_${currentTime}.txt")
         // The dump holds OkHttp at every level plus errors from all other tags; the call runs on
         // the io scheduler and emits the uri once the process has finished.
-        Runtime.getRuntime().exec(arrayOf("logcat", "-d", "-f", outputFile.absolutePath, "OkHttp:V", "*:E")).waitFor()
+        Runtime.getRuntime().exec(arrayOf("logcat", "-d", "-f", outputFile.absolutePath, "OkHttp:V", "*:E")).apply { waitFor(); destroy() }
         emitter.onSuccess(outputFile.getUriCompat(this, appId))
     }
         .subscribeOn(Schedulers.io())
