@@ -32,10 +32,10 @@ fun <T : Any> Maybe<out T>.toOptionalSingle(): Single<Optional<T>> =
 
 /**
  * Each emission is a two-item window of previous and current value, starting with [initialValue,
- * first]; a one-item list can arrive when the source completes after a single value.
+ * first]; the one-item list left when the source completes is dropped.
  */
 fun <T : Any> Observable<T>.pairs(initialValue: T): Observable<List<T>> =
-    startWith(initialValue).buffer(2, 1)
+    startWith(initialValue).buffer(2, 1).filter { it.size == 2 }
 
 /**
  * Every react overload logs errors through Timber and adds the subscription to disposables, so
