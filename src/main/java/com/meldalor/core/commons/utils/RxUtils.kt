@@ -53,9 +53,9 @@ fun <T : Any> Maybe<out T>.toOptionalSingle(): Single<Optional<T>> = this.map { 
 
 /**
  * Emits sliding windows of two: previous and current value. With initial 0 and source 1, 2 the
- * output is [0,1], [1,2], then a final [2] of size one when the source completes.
+ * output is [0,1], [1,2]; the final [2] of size one left when the source completes is dropped.
  */
-fun <T> Observable<T>.pairs(initialValue: T): Observable<List<T>> = this.startWith(initialValue).buffer(2, 1)
+fun <T> Observable<T>.pairs(initialValue: T): Observable<List<T>> = this.startWith(initialValue).buffer(2, 1).filter { it.size == 2 }
 
 /**
  * The subscription is added to disposables, so clearing that container cancels it. Errors are
