@@ -141,8 +141,8 @@ class OperationsViewModel @Inject constructor(
     override val onResultPicked = SingleLiveEvent<Unit>()
 
     private var loadingDisposable: Disposable? = null
-    // Written from the io scheduler thread in doOnSubscribe and the result callback, and read from
-    // the caller's thread in downloadNext, so it is volatile.
+    // Written in downloadNext and from the io scheduler thread in doOnSubscribe and the result
+    // callback, and read from the caller's thread in downloadNext, so it is volatile.
     @Volatile
     private var downloadingNextPageInProgress = false
     private var operationDetailsLoadingDisposable: Disposable? = null
@@ -199,6 +199,7 @@ class OperationsViewModel @Inject constructor(
         // Guards against starting a second next-page request while one is in flight, for example
         // when the list keeps reporting its end during scrolling.
         if (downloadingNextPageInProgress) return
+        downloadingNextPageInProgress = true
         downloadNextOperationsPage()
     }
 
@@ -256,7 +257,7 @@ class OperationsViewModel @Inject constructor(
                 .doOnSubscribe { synchronized(rxCouponSubscriptionsInProgress) { rxCouponSubscriptionsInProgress.value?.let { HashSet<String>(it).apply { add(marker) } }?.let { rxCouponSubscriptionsInProgress.accept(it) } } }
                 .doOnSuccess { onCouponSubscribeResource(it) }
                 .ignoreElement()
-                .doOnComplete { synchronized(rxCouponSubscriptionsInProgress) { rxCouponSubscriptionsInProgress.value?.let { HashSet<String>(it).apply { remove(marker) } }?.let { rxCouponSubscriptionsInProgress.accept(it) } } }
+                .doFinally { synchronized(rxCouponSubscriptionsInProgress) { rxCouponSubscriptionsInProgress.value?.let { HashSet<String>(it).apply { remove(marker) } }?.let { rxCouponSubscriptionsInProgress.accept(it) } } }
                 .subscribeOn(schedulersProvider.computationScheduler)
                 .subscribe()
                 .addTo(scopesProvider.onClearDisposables)
