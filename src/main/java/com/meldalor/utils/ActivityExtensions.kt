@@ -60,7 +60,7 @@ inline fun FragmentManager.transact(
 
 inline fun FragmentActivity.transact(
     immediate : Boolean = false,
-    allowStateLoss : Boolean = isFinishing.not() && isDestroyed.not(),
+    allowStateLoss : Boolean = true,
     procedure : FragmentTransaction.() -> Unit
 ) : FragmentTransaction {
     return supportFragmentManager.beginTransaction()
@@ -166,9 +166,8 @@ fun FragmentActivity.removeFragment(
     fragment : Fragment,
     immediate : Boolean = false
 ) : Fragment = fragment.apply {
-    // State loss is allowed only while the activity is still alive, matching the default of
-    // FragmentActivity.transact.
-    val allowStateLoss = isFinishing.not() && isDestroyed.not()
+    // State loss is always allowed, matching the default of FragmentActivity.transact.
+    val allowStateLoss = true
 
     supportFragmentManager.beginTransaction().apply {
         remove(fragment)
