@@ -27,6 +27,9 @@ sealed class ColorVO : Serializable {
             // The result of resolveAttribute is ignored, so an attribute the theme lacks yields
             // whatever value.data holds instead of an error.
             context.theme.resolveAttribute(attrResId, value, true)
+            // A color state list leaves a file path in the value, so resources are read through
+            // their id.
+            if (value.resourceId != 0) return ContextCompat.getColor(context, value.resourceId)
             return value.data
         }
     }
