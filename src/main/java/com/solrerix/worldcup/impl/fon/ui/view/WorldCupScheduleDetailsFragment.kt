@@ -163,7 +163,7 @@ class WorldCupScheduleDetailsFragment : Hilt_WorldCupScheduleDetailsFragment(),
             vmDelegate = viewModel,
             widget = unauthorizedControlsWidget,
             router = router,
-            lifecycleOwner = this,
+            lifecycleOwner = viewLifecycleOwner,
             controlsWidgetHeight = requireContext().dip(80),
             container = view as ViewGroup
         )
