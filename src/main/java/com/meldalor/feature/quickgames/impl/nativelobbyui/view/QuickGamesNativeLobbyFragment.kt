@@ -95,7 +95,7 @@ class QuickGamesNativeLobbyFragment : Hilt_QuickGamesNativeLobbyFragment(), IUna
             vmDelegate = viewModel,
             widget = unauthorizedControlsWidget,
             router = router,
-            lifecycleOwner = this,
+            lifecycleOwner = viewLifecycleOwner,
             controlsWidgetHeight = requireContext().dip(80),
             container = view as ViewGroup
         ).apply {
