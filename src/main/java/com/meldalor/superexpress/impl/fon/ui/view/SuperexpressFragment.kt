@@ -111,7 +111,7 @@ class SuperexpressFragment : Hilt_SuperexpressFragment() {
             vmDelegate = viewModel as IUnauthorizedControlsVMDelegate,
             widget = unauthorizedControlsWidget,
             router = router,
-            lifecycleOwner = this,
+            lifecycleOwner = viewLifecycleOwner,
             controlsWidgetHeight = bottomMargin,
             container = view as ViewGroup
         ).apply {
