@@ -327,7 +327,7 @@ class TopFragment : Hilt_TopFragment(), HasUpdatablePayload, IUnauthorizedContro
             vmDelegate = (viewModel as IUnauthorizedControlsVMDelegate),
             widget = unauthorizedControlsWidget,
             router = router,
-            lifecycleOwner = this,
+            lifecycleOwner = viewLifecycleOwner,
             controlsWidgetHeight = requireContext().dip(80),
             container = root as ViewGroup,
         ).also {
