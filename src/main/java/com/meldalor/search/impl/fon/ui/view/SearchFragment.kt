@@ -229,7 +229,7 @@ class SearchFragment : Hilt_SearchFragment(), IUnauthorizedControlsHost {
             vmDelegate = viewModel as IUnauthorizedControlsVMDelegate,
             widget = unauthorizedControlsWidget,
             router = router,
-            lifecycleOwner = this,
+            lifecycleOwner = viewLifecycleOwner,
             controlsWidgetHeight = requireContext().dip(80),
             container = view as ViewGroup
         ).also { it.setControlsVisibility(isCanShowUnauthorizedControls) }
