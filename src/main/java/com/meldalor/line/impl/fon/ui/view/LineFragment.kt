@@ -260,7 +260,7 @@ class LineFragment : Hilt_LineFragment(), IUnauthorizedControlsHost {
             vmDelegate = viewModel,
             widget = unauthorizedControlsWidget,
             router = router,
-            lifecycleOwner = this,
+            lifecycleOwner = viewLifecycleOwner,
             controlsWidgetHeight = requireContext().dip(80),
             container = view as ViewGroup
         ).apply { setControlsVisibility(isCanShowUnauthorizedControls) }
