@@ -145,7 +145,7 @@ class EventSubscriptionFragment : Hilt_EventSubscriptionFragment(), IUnauthorize
             viewModel,
             unauthorizedControlsWidget,
             router,
-            this,
+            viewLifecycleOwner,
             requireContext().dip(80),
             view as ViewGroup
         ).apply {
