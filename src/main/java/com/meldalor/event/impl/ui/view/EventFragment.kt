@@ -250,7 +250,7 @@ class EventFragment : Hilt_EventFragment(),
                         vmDelegate = viewModel as IUnauthorizedControlsVMDelegate,
                         widget = unauthorizedControlsWidget,
                         router = router,
-                        lifecycleOwner = this@EventFragment,
+                        lifecycleOwner = viewLifecycleOwner,
                         controlsWidgetHeight = requireContext().dip(80),
                         container = this as ViewGroup
                 ).apply { setControlsVisibility(isCanShowUnauthorizedControls) }
