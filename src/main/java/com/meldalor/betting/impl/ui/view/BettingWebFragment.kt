@@ -345,7 +345,7 @@ class BettingWebFragment : Hilt_BettingWebFragment(), IUnauthorizedControlsHost 
             vmDelegate = viewModel,
             widget = unauthorizedControlsWidget,
             router = router,
-            lifecycleOwner = this,
+            lifecycleOwner = viewLifecycleOwner,
             controlsWidgetHeight = requireContext().dip(80),
             container = view as ViewGroup
         ).apply {
