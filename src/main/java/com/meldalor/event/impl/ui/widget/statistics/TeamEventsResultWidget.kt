@@ -46,9 +46,8 @@ class TeamEventsResultWidget @JvmOverloads constructor(
         // list clears the row once and then stays a no-op.
         if (items != viewObject) {
             items = viewObject
-            // The old children are dropped and rebuilt without a layout pass; the addView calls
-            // below trigger one afterwards.
-            removeAllViewsInLayout()
+            // The old children are dropped and rebuilt.
+            removeAllViews()
             viewObject.forEach {
                 addView(
                     TeamEventResultWidget(context).apply {
