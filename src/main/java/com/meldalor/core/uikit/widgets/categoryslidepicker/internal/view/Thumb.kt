@@ -73,6 +73,7 @@ class Thumb @JvmOverloads constructor(context: Context, attrs: AttributeSet? = n
         }
 
         override fun onLongPress(e: MotionEvent) {
+            isScrolling = true
             startManualScroll(e)
         }
 
