@@ -68,9 +68,9 @@ internal class RewardingNotificationContainer @JvmOverloads constructor(context:
         if (!isSwipeEnabled) {
             return super.onTouchEvent(event)
         }
-        // Releasing a drag that did not reach the threshold snaps back and reports false; while
-        // removal runs, the release is still consumed but changes nothing.
-        if (isDragging && event.action == MotionEvent.ACTION_UP) {
+        // Releasing or cancelling a drag that did not reach the threshold snaps back and reports
+        // false; while removal runs, the release is still consumed but changes nothing.
+        if (isDragging && (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL)) {
             if (!isRemoving) {
                 isDragging = false
                 rewardingNotificationLayout.x = initialX ?: 0f
