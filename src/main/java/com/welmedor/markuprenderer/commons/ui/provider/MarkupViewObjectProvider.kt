@@ -30,8 +30,8 @@ class MarkupViewObjectProvider @Inject constructor(
         val entities = parser.parseMarkup(markupText)
         converter = MarkupEntitiesToVOsConverter(entities)
 
-        // The passed set is used for this render only and is not stored, so a later toggleSpoiler
-        // works on the kept set instead.
+        // A passed set is stored as a copy, so a later toggleSpoiler starts from what was rendered.
+        expandedSpoilerIds?.let { this.expandedSpoilerIds = HashSet(it) }
         return converter?.convert(expandedSpoilerIds ?: this.expandedSpoilerIds).orEmpty()
     }
 
