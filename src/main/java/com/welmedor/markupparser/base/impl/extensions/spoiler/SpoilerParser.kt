@@ -15,8 +15,8 @@ import org.commonmark.parser.block.MatchedBlockParser
 import org.commonmark.parser.block.ParserState
 
 /**
- * Collects every line after the opening "::: spoiler" line until a line that is exactly ":::",
- * then parses the header text and the collected body with a nested parser.
+ * Collects every line after the opening "::: spoiler" line until a line that is ":::" or the end
+ * of the document, then parses the header text and the collected body with a nested parser.
  */
 internal class SpoilerParser(
     private val headerContent: String?
@@ -24,7 +24,7 @@ internal class SpoilerParser(
 
     companion object {
         private val openingSpoilerRegex = Regex("::: spoiler\\s*(.*)")
-        private val closingSpoilerRegex = Regex(":::")
+        private val closingSpoilerRegex = Regex(":::[ \\t]*")
     }
 
     private val spoiler = Spoiler()
@@ -54,16 +54,9 @@ internal class SpoilerParser(
 
     override fun tryContinue(state: ParserState): BlockContinue {
         val line = state.line.content
-        // matches() needs the whole line to equal ":::", so trailing spaces or text after the
-        // colons keep the line in the content.
+        // matches() needs the whole line to equal ":::" plus optional trailing spaces, so text
+        // after the colons keeps the line in the content.
         return if (closingSpoilerRegex.matches(line)) {
-
-            // A blank or missing header title leaves the header without a child document.
-            headerContent?.let { header.appendChild(parser.parse(it)) }
-            // The body is parsed only once, at the closing line. If the input ends with no closing
-            // line, the content stays empty.
-            content.appendChild(parser.parse(contentBuilder.toString()))
-
             BlockContinue.finished()
         } else {
             // Append current line to content
@@ -74,6 +67,12 @@ internal class SpoilerParser(
 
             BlockContinue.atIndex(state.index)
         }
+    }
+
+    override fun closeBlock() {
+        // A blank or missing header title leaves the header without a child document.
+        headerContent?.let { header.appendChild(parser.parse(it)) }
+        content.appendChild(parser.parse(contentBuilder.toString()))
     }
 
     class Factory : AbstractBlockParserFactory() {
