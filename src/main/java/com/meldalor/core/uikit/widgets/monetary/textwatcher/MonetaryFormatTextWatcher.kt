@@ -122,6 +122,10 @@ class MonetaryFormatTextWatcher : BaseTextWatcher(), OnSelectionChangedListener 
             hasDecimalSeparatorSuffix = raw.endsWith(DEFAULT_DECIMAL_SEPARATOR_VALUE) &&
                 raw.count { it == DEFAULT_DECIMAL_SEPARATOR_VALUE[0] } == 1
             raw = raw.removeSuffix(DEFAULT_DECIMAL_SEPARATOR_VALUE)
+            if (raw.count { it == DEFAULT_DECIMAL_SEPARATOR_VALUE[0] } > 1) {
+                raw = raw.substringBefore(DEFAULT_DECIMAL_SEPARATOR_VALUE) + DEFAULT_DECIMAL_SEPARATOR_VALUE +
+                    raw.substringAfter(DEFAULT_DECIMAL_SEPARATOR_VALUE).replace(DEFAULT_DECIMAL_SEPARATOR_VALUE, "")
+            }
             decimalDigitsString = raw.split(DEFAULT_DECIMAL_SEPARATOR_VALUE).getOrNull(1) ?: ""
             // Only an all-zero fraction is counted, e.g. "3.00" gives 2, so the zeros the
             // formatter would drop can be restored.
