@@ -412,7 +412,7 @@ public fun View.showKeyboard(delayMillis: Long = 200) {
 }
 
 public fun Activity.hideKeyboard() {
-    (currentFocus ?: View(this)).hideKeyboard()
+    (currentFocus ?: window.decorView).hideKeyboard()
 }
 
 public fun View.hideKeyboard() {
