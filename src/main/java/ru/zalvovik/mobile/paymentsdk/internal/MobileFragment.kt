@@ -44,11 +44,11 @@ internal class MobileFragment : PaymentFragment2<LoadingView2>(R.layout.cp_fragm
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val walletView = WalletViewHolder(::binding)
-        bind(component.lifecycle, BinderLifecycleMode.START_STOP, component.dispatchers.main,
+        bind(component.lazyLifecycle, BinderLifecycleMode.START_STOP, component.dispatchers.main,
             StoreEventsBinder(component, walletView))
-        bind(component.lifecycle, BinderLifecycleMode.START_STOP, component.dispatchers.main,
+        bind(component.lazyLifecycle, BinderLifecycleMode.START_STOP, component.dispatchers.main,
             BindingsSetup(component, this))
-        bind(component.lifecycle, BinderLifecycleMode.CREATE_DESTROY, component.dispatchers.main,
+        bind(component.lazyLifecycle, BinderLifecycleMode.CREATE_DESTROY, component.dispatchers.main,
             EventsBinder4(walletView, component))
     }
 
