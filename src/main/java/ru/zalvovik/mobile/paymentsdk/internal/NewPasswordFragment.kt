@@ -65,14 +65,14 @@ internal class NewPasswordFragment() :
         val dialogShower = ErrorDialogPresenter(this)
         // State bindings are active only between onStart and onStop.
         bind(
-            binder.lifecycle,
+            binder.lazyLifecycle,
             BinderLifecycleMode.START_STOP,
             binder.dispatchers.main,
             StoreBindings(binder, newPasswordView, dialogShower)
         )
         // Event bindings stay active from creation until destruction.
         bind(
-            binder.lifecycle,
+            binder.lazyLifecycle,
             BinderLifecycleMode.CREATE_DESTROY,
             binder.dispatchers.main,
             BindEventsLambda2(newPasswordView, binder)
