@@ -67,19 +67,19 @@ internal class YmFragment : PaymentFragment2<ScreenView>(R.layout.cp_fragment_ym
         // them are delivered on the main dispatcher.
         with(binder) {
             bind(
-                this.lifecycle,
+                this.lazyLifecycle,
                 BinderLifecycleMode.START_STOP,
                 dispatchers.main,
                 StoreBindingsInitializer(this, ymView)
             )
             bind(
-                this.lifecycle,
+                this.lazyLifecycle,
                 BinderLifecycleMode.RESUME_PAUSE,
                 dispatchers.main,
                 BindingsLambda2(this, this@YmFragment)
             )
             bind(
-                this.lifecycle,
+                this.lazyLifecycle,
                 BinderLifecycleMode.CREATE_DESTROY,
                 dispatchers.main,
                 EventsBinder3(ymView, this)
