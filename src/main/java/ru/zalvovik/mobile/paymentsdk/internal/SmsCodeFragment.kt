@@ -66,8 +66,8 @@ internal class SmsCodeFragment :
         smsCodeView = SmsConfirmationView(::binding)
         // Binds only after super.onViewCreated, once the view and its binding exist.
         val main = component.userStorage.timerSource.main
-        bind(binder.lifecycle, BinderLifecycleMode.START_STOP, main, SignInBindings(binder, smsCodeView, this))
-        bind(binder.lifecycle, BinderLifecycleMode.CREATE_DESTROY, main, PaymentEventsBinding(smsCodeView, binder))
+        bind(binder.lazyLifecycle, BinderLifecycleMode.START_STOP, main, SignInBindings(binder, smsCodeView, this))
+        bind(binder.lazyLifecycle, BinderLifecycleMode.CREATE_DESTROY, main, PaymentEventsBinding(smsCodeView, binder))
     }
 
     companion object {
