@@ -56,9 +56,9 @@ internal class BankAccountInfoFragment : PaymentFragment2<BaseView>(R.layout.cp_
         // The view is recreated on every onViewCreated because the binding belongs to the current
         // view hierarchy.
         bankAccountInfoView = PaymentSummaryView2(binding)
-        bind(binder.lifecycle, BinderLifecycleMode.START_STOP, binder.dispatchers.main,
+        bind(binder.lazyLifecycle, BinderLifecycleMode.START_STOP, binder.dispatchers.main,
             BindingsLambda(binder, bankAccountInfoView, this))
-        bind(binder.lifecycle, BinderLifecycleMode.CREATE_DESTROY, binder.dispatchers.main,
+        bind(binder.lazyLifecycle, BinderLifecycleMode.CREATE_DESTROY, binder.dispatchers.main,
             EventsBinding(bankAccountInfoView, binder))
     }
 
