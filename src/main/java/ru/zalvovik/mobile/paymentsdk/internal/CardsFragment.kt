@@ -144,28 +144,28 @@ internal class CardsFragment : PaymentFragment2<PaymentView>(R.layout.cp_fragmen
         // View state flows only between start and stop; the event and delegate bindings below stay
         // active from create to destroy.
         bind(
-            cardsBinder.lifecycle,
+            cardsBinder.lazyLifecycle,
             BinderLifecycleMode.START_STOP,
             cardsBinder.dispatchers.main,
             CardsViewBindings(cardsBinder, cardsView, this),
         )
 
         bind(
-            cardsBinder.lifecycle,
+            cardsBinder.lazyLifecycle,
             BinderLifecycleMode.CREATE_DESTROY,
             cardsBinder.dispatchers.main,
             ViewEventsBinding(cardsView, cardsBinder),
         )
 
         bind(
-            cardsBinder.lifecycle,
+            cardsBinder.lazyLifecycle,
             BinderLifecycleMode.CREATE_DESTROY,
             cardsBinder.actionHandler.dispatchers.main,
             CardInputEventsBinding(cardPaymentDelegate, cardsBinder.actionHandler),
         )
 
         bind(
-            cardsBinder.lifecycle,
+            cardsBinder.lazyLifecycle,
             BinderLifecycleMode.CREATE_DESTROY,
             cardsBinder.labelHandler.dispatchers.main,
             BindViewEvents(savedCardsDelegate, cardsBinder.labelHandler),
