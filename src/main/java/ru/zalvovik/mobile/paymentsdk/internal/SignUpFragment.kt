@@ -112,7 +112,7 @@ internal class SignUpFragment : PaymentFragment2<PaymentSummaryView>(R.layout.cp
         // State rendering runs only between start and stop, so the view does not update while the
         // fragment is hidden.
         bind(
-            signUpBinder.lifecycle,
+            signUpBinder.lazyLifecycle,
             BinderLifecycleMode.START_STOP,
             presenterLazy.value.appDependencies.timerSource.main,
             StoreBindingsConfigurer(signUpBinder, signUpView, this),
@@ -121,7 +121,7 @@ internal class SignUpFragment : PaymentFragment2<PaymentSummaryView>(R.layout.cp
         // Event handling stays bound from create to destroy, longer than the rendering binding
         // above.
         bind(
-            signUpBinder.lifecycle,
+            signUpBinder.lazyLifecycle,
             BinderLifecycleMode.CREATE_DESTROY,
             presenterLazy.value.appDependencies.timerSource.main,
             BindEventsLambda(signUpView, signUpBinder),
