@@ -56,13 +56,13 @@ internal class SignInFragment2 : PaymentFragment2<CloseableView>(R.layout.cp_fra
         // started.
         with(binder) {
             bind(
-                lifecycle,
+                lazyLifecycle,
                 BinderLifecycleMode.START_STOP,
                 dispatchers.main,
                 PaymentBindingsBuilder(this, signInView, this@SignInFragment2)
             )
             bind(
-                lifecycle,
+                lazyLifecycle,
                 BinderLifecycleMode.CREATE_DESTROY,
                 dispatchers.main,
                 EventsBinder2(signInView, this)
