@@ -48,11 +48,11 @@ internal class WalletFragment : PaymentFragment2<SdkView>(R.layout.cp_fragment_w
         walletView = TinkoffPayRenderer(::binding)
         // Screen bindings run only between start and stop, so rendering pauses while the fragment
         // is not visible.
-        bind(binder.lifecycle, BinderLifecycleMode.START_STOP, binder.dispatchers.main,
+        bind(binder.lazyLifecycle, BinderLifecycleMode.START_STOP, binder.dispatchers.main,
             ScreenBindings(binder, walletView, this@WalletFragment))
         // View events stay bound from create to destroy, for the whole binder lifecycle rather
         // than just the visible period.
-        bind(binder.lifecycle, BinderLifecycleMode.CREATE_DESTROY, binder.dispatchers.main,
+        bind(binder.lazyLifecycle, BinderLifecycleMode.CREATE_DESTROY, binder.dispatchers.main,
             ViewEventsBinder(walletView, binder))
     }
 
