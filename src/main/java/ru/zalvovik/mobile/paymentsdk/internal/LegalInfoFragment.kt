@@ -83,7 +83,7 @@ internal class LegalInfoFragment : PaymentFragment2<ConfirmationView>(R.layout.c
         // Store output is bound only while the fragment is started, so state is not pushed to a
         // stopped view.
         bind(
-            legalInfoBinder.lifecycle,
+            legalInfoBinder.lazyLifecycle,
             BinderLifecycleMode.START_STOP,
             legalInfoBinder.dispatchers.main,
             StoreBindings2(legalInfoBinder, legalInfoView, this),
@@ -92,7 +92,7 @@ internal class LegalInfoFragment : PaymentFragment2<ConfirmationView>(R.layout.c
         // View events stay bound from create to destroy, so user input reaches the store for the
         // whole view lifetime.
         bind(
-            legalInfoBinder.lifecycle,
+            legalInfoBinder.lazyLifecycle,
             BinderLifecycleMode.CREATE_DESTROY,
             legalInfoBinder.dispatchers.main,
             ViewEventsBinder2(legalInfoView, legalInfoBinder),
