@@ -62,6 +62,14 @@ public class LTHoldMessage implements Serializable {
         return false;
     }
     
+    @Override
+    public int hashCode() {
+        int hashCode = 1;
+        hashCode = hashCode * 31 + (isSetText() ? text.hashCode() : 0);
+        hashCode = hashCode * 31 + (isSetTimestamp() ? timestamp.hashCode() : 0);
+        return hashCode;
+    }
+    
     /**
      * Field-by-field equality where a field unset on one side only makes the messages unequal, and
      * unset on both counts as equal.
