@@ -225,8 +225,19 @@ class ProcessWebFragment : Hilt_ProcessWebFragment() {
     }
 
     override fun onDestroyView() {
+        destroyChildWebViews(webView)
         webView.destroy()
         super.onDestroyView()
+    }
+
+    private fun destroyChildWebViews(parent: ViewGroup) {
+        for (i in parent.childCount - 1 downTo 0) {
+            val child = parent.getChildAt(i)
+            if (child is WebView) {
+                destroyChildWebViews(child)
+                child.destroy()
+            }
+        }
     }
 
     override fun onDestroy() {
