@@ -5,6 +5,7 @@ import static com.solrerix.app.AppStartTest.startBackend;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -22,6 +23,7 @@ import com.meldalor.withdrawaltickets.impl.fon.ui.model.TicketAttachmentData;
 import com.meldalor.withdrawaltickets.impl.fon.ui.model.TicketData;
 import com.solrerix.app.AppStartTest;
 import com.solrerix.app.UserWalk;
+import com.solrerix.core.common.file.FileHelper;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -89,5 +91,18 @@ public class WithdrawalFileTest {
         assertEquals("card.jpg", attached.get(0).getName());
         File loaded = ((FallibleInstance.Success<File>) UserWalk.await(tickets.downloadContent(String.valueOf(attached.get(0).getId())))).getInstance();
         assertArrayEquals(content, Files.readAllBytes(loaded.toPath()));
+    }
+
+    @Test(timeout = 240_000)
+    public void aPickedFileRenamedToTheNameItAlreadyHasKeepsItsContent() throws Exception {
+        // The app gives a picked file's copy the picked file's own name, overwriting (resolveFiles); here the copy has it already.
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "card.jpg");
+        byte[] content = "a photo of the card 4276 **** 1234".getBytes(StandardCharsets.UTF_8);
+        Files.write(photo.toPath(), content);
+
+        File renamed = FileHelper.INSTANCE.renameFile(photo, "card", "jpg", true);
+        assertEquals(photo.getAbsoluteFile(), renamed.getAbsoluteFile());
+        assertTrue("the file is gone", renamed.exists());
+        assertArrayEquals(content, Files.readAllBytes(renamed.toPath()));
     }
 }
