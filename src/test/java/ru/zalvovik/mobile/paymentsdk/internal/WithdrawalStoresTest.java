@@ -16,9 +16,12 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import ru.zalvovik.mobile.paymentsdk.R;
@@ -91,6 +94,29 @@ public class WithdrawalStoresTest {
         assertFalse(store.getState().isLoading());
     }
 
+    @Test
+    public void aSummaryPhoneStartingWith7IsShownWithoutItAndSberPayStartsThePaymentToThatPhone() {
+        PaymentSummary summary = new PaymentSummary(PaymentMethodResponse.REFILL, ViewStyle.SBERPAY,
+                MerchantType.BOOKMAKER, "m", "Merchant", "channel", new BigDecimal("100"), null, null,
+                null, "79123456789", null, null, null, 0L, false, null, null);
+        PaymentApi api = CardStoresTest.api(PaymentApi.class, (p, m, a) -> { requests.add(a[1]); return null; });
+        DradadexWrapper dradadex = CardStoresTest.api(DradadexWrapper.class, (p, m, a) -> "tid-1");
+        OptionsFetcher options = CardStoresTest.api(OptionsFetcher.class, (p, m, a) -> IntrinsicsKt.getCOROUTINE_SUSPENDED());
+        Application app = RuntimeEnvironment.getApplication();
+        SberPayViewModel sberPay = new SberPayViewModel("pay-7", null, new PaymentRouter2(), null, summary,
+                new PhoneValidator(), new ContextHolder(app), options, app.getResources(),
+                new PaymentStartInteractor(api, dradadex), new ErrorMapper(), CardStoresTest.loggers());
+        assertTrue(sberPay.getState().isPhoneNumberBlockVisible());
+        assertTrue(sberPay.getState().isSberpayButtonEnabled());
+
+        sberPay.handleSberPayAppButtonClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        StartPocketRequest request = (StartPocketRequest) requests.get(0);
+        assertEquals("+79123456789", request.getPocketName());
+        assertEquals("tid-1", request.getDradadexTid());
+        assertEquals("9123456789", sberPay.getState().getPhoneNumber());
+    }
+
     private final List<String> fetchedBiks = new ArrayList<>();
     private ErrorCodeResponse rejection;
     private List<Label> bankLabels;
@@ -145,6 +171,17 @@ public class WithdrawalStoresTest {
         assertEquals(R.string.cp_empty, details(store).getAccountNumberError());
         assertTrue(details(store).getPurposeVisibility());
         assertTrue(store.getState().getProcessButtonEnabled());
+    }
+
+    @Test
+    public void anAccountNumberWithALetterIsMarkedOnTheFieldAndKeepsPayingOff() {
+        PaymentDetailsStore store = bankAccount();
+        store.accept(new Intent.OnBikChanged("044525225"));
+        assertTrue(details(store).isAccountNumberVisible());
+
+        store.accept(new Intent.OnAccountNumberChanged("4070281043800003472A"));
+        assertEquals(R.string.cp_account_number_error, details(store).getAccountNumberError());
+        assertFalse(store.getState().getProcessButtonEnabled());
     }
 
     @Test
