@@ -1,6 +1,10 @@
 package com.solrerix.ui.password_recovery.impl.main;
 
+import static com.solrerix.app.AppStartTest.idleUntil;
 import static com.solrerix.app.AppStartTest.startBackend;
+import static org.junit.Assert.assertNotNull;
+
+import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -55,6 +59,28 @@ public class PasswordRecoveryBackTest {
 
             walk.back();
             UserWalk.linkedAgain(link).shows(submit).lacks(codeSent);
+        } finally {
+            backend.stop();
+        }
+    }
+
+    @Test(timeout = 300_000)
+    public void theCodeStepStillNamesThePhoneWhenTheScreenIsRecreated() throws Exception {
+        BackendStub backend = startBackend();
+        try {
+            UserWalk walk = UserWalk.signedIn();
+            String submit = walk.string("password_recovery_create_process_action_submit");
+            String codeSent = walk.string("password_recovery_send_code_title_phone");
+            walk.drawer().tap(walk.string("section_settings")).scrollTo(walk.string("section_password_reset"))
+                    .tap(walk.string("section_password_reset"))
+                    .tapId("restore_password_btn").shows(submit);
+            walk.type(0, captchaText(walk)).type(1, "79990000001").tap(submit).shows(codeSent, "+7\u00A0999\u00A0000-00-01");
+
+            // As a turn of the device does: the activity and its modal are made anew, the recovery's view models stay.
+            View before = walk.top();
+            walk.screen.recreate();
+            assertNotNull("the modal was not made anew", idleUntil(() -> walk.top() != before ? Boolean.TRUE : null));
+            walk.shows(codeSent, "+7\u00A0999\u00A0000-00-01");
         } finally {
             backend.stop();
         }
