@@ -2,6 +2,7 @@ package com.solrerix.app;
 
 import static com.solrerix.app.AppStartTest.idleUntil;
 import static com.solrerix.app.AppStartTest.texts;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,10 +10,12 @@ import static com.solrerix.app.AppStartTest.startBackend;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.Gravity;
 import android.view.View;
+import android.view.WindowManager;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
@@ -66,6 +69,28 @@ public class MainTabsTest {
             assertShows(screen, "Spartak", "Dynamo");
             root.findViewById(id(screen, "vh_top_event_event_area")).performClick();
             assertShows(screen, "Spartak", "Zenit", "All", "Result", "Total", "2.95", "3.30", "2.45");
+        } finally {
+            backend.stop();
+        }
+    }
+
+    @Test(timeout = 300_000)
+    public void closingTheDrawersCasinoGameGivesTheScreenItsOrientationBack() throws Exception {
+        BackendStub backend = startBackend();
+        try {
+            UserWalk walk = UserWalk.signedIn();
+            int orientation = walk.screen.getRequestedOrientation();
+
+            // The casino menu's game (stubs/backendstub/data/features.json) opens over the main screen, held upright.
+            walk.drawer().tap("Quick games");
+            assertNotNull("not held upright", idleUntil(() ->
+                    walk.screen.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT ? Boolean.TRUE : null));
+
+            // Closed, it leaves the main screen turning and sleeping as before.
+            walk.back().shows("Spartak");
+            idleUntil(() -> walk.screen.getRequestedOrientation() == orientation ? Boolean.TRUE : null, 5_000);
+            assertEquals(orientation, walk.screen.getRequestedOrientation());
+            assertEquals(0, walk.screen.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         } finally {
             backend.stop();
         }
