@@ -24,8 +24,6 @@ class FreeBetsFragment : BaseFragment<IFreeBetsViewModel>(), INavigatorView.Chil
 
     private lateinit var pagerAdapter: FreebetsAdapter
 
-    private val shownPages = HashMap<Int, Any>()
-
     override val navigatorView: INavigatorView get() {
         // Fails fast with a named type instead of returning null, because navigation items are set
         // right after the view is created.
@@ -66,11 +64,6 @@ class FreeBetsFragment : BaseFragment<IFreeBetsViewModel>(), INavigatorView.Chil
 
     override fun setupObservers() {}
 
-    private fun <T : Any> shownPage(expected: T, position: Int): T {
-        val page = shownPages[position]
-        return if (expected.javaClass.isInstance(page)) expected.javaClass.cast(page) else expected
-    }
-
     private inner class FreebetsAdapter : FragmentStatePagerAdapter(childFragmentManager) {
 
         /**
@@ -83,12 +76,14 @@ class FreeBetsFragment : BaseFragment<IFreeBetsViewModel>(), INavigatorView.Chil
                 ViewPagerTab(R.string.freebets_filter_used, Router.historyFreebets())
         )
 
+        val shownPages = HashMap<Int, BaseHideableFragment<*>>()
+
         override fun getCount(): Int = filters.size
         override fun getItem(position: Int): Fragment = filters[position].fragment
         override fun instantiateItem(container: ViewGroup, position: Int): Any {
-            val page = super.instantiateItem(container, position)
-            shownPages[position] = page
-            return page
+            return super.instantiateItem(container, position).also {
+                shownPages[position] = it as BaseHideableFragment<*>
+            }
         }
         override fun getPageTitle(position: Int): String {
             return resources.getString(filters[position].nameResId)
@@ -107,8 +102,8 @@ class FreeBetsFragment : BaseFragment<IFreeBetsViewModel>(), INavigatorView.Chil
         override fun onPageSelected(position: Int) {
             // currentPosition starts at 0, so the first selection hides the first tab even if it
             // was never told it was shown.
-            shownPage(pagerAdapter.filters[currentPosition].fragment, currentPosition).onHide()
-            shownPage(pagerAdapter.filters[position].fragment, position).onShow()
+            (pagerAdapter.shownPages[currentPosition] ?: pagerAdapter.filters[currentPosition].fragment).onHide()
+            (pagerAdapter.shownPages[position] ?: pagerAdapter.filters[position].fragment).onShow()
             // Stored only after both calls, so the next selection hides this page rather than the
             // one before it.
             currentPosition = position
