@@ -235,14 +235,6 @@ abstract class WorldCupScheduleItemWidget : EpoxyModelWithHolder<WorldCupSchedul
                         }
                         // The live icon is hidden when an extra event title is present.
                         eventLiveIv.visibility = if (vo.extraEventTitle == null) View.VISIBLE else View.GONE
-                        // Penalty views are made visible in both the live and finished branches
-                        // only when a penalty pair exists.
-                        if (currentTeam1Penalty != null && currentTeam2Penalty != null && !team1PenaltyTv.isVisible()) {
-                            team1PenaltyTv.visibility = View.VISIBLE
-                        }
-                        if (currentTeam1Penalty != null && currentTeam2Penalty != null && !team2PenaltyTv.isVisible()) {
-                            team2PenaltyTv.visibility = View.VISIBLE
-                        }
                         if (!team1ScoreTv.isVisible()) {
                             team1ScoreTv.visibility = View.VISIBLE
                         }
@@ -291,12 +283,6 @@ abstract class WorldCupScheduleItemWidget : EpoxyModelWithHolder<WorldCupSchedul
                         }
                         if (!eventLiveIv.isGone()) {
                             eventLiveIv.visibility = View.GONE
-                        }
-                        if (currentTeam1Penalty != null && currentTeam2Penalty != null && !team1PenaltyTv.isVisible()) {
-                            team1PenaltyTv.visibility = View.VISIBLE
-                        }
-                        if (currentTeam1Penalty != null && currentTeam2Penalty != null && !team2PenaltyTv.isVisible()) {
-                            team2PenaltyTv.visibility = View.VISIBLE
                         }
                         if (!team1ScoreTv.isVisible()) {
                             team1ScoreTv.visibility = View.VISIBLE
