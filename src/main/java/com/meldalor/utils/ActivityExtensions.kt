@@ -166,19 +166,8 @@ fun FragmentActivity.removeFragment(
     fragment : Fragment,
     immediate : Boolean = false
 ) : Fragment = fragment.apply {
-    // State loss is always allowed, matching the default of FragmentActivity.transact.
-    val allowStateLoss = true
-
-    supportFragmentManager.beginTransaction().apply {
-        remove(fragment)
-
-        when {
-            immediate && allowStateLoss -> commitNowAllowingStateLoss()
-            immediate -> commitNow()
-            allowStateLoss -> commitAllowingStateLoss()
-            else -> commit()
-        }
-    }
+    // State loss is always allowed, as in the default of FragmentActivity.transact.
+    this@removeFragment.transact(immediate = immediate) { remove(fragment) }
 }
 
 fun FragmentActivity.popBackStack() {

@@ -372,18 +372,8 @@ fun FragmentActivity.removeFragment(
   fragment: Fragment,
   immediate: Boolean = false
 ): Fragment {
-  // The state-loss choice follows the same rule as in transact: always allowed.
-  val allowStateLoss = true
-  val fragmentTransaction = supportFragmentManager.beginTransaction()
-    .remove(fragment)
-
-  when {
-    immediate && allowStateLoss -> fragmentTransaction.commitNowAllowingStateLoss()
-    immediate -> fragmentTransaction.commitNow()
-    allowStateLoss -> fragmentTransaction.commitAllowingStateLoss()
-    else -> fragmentTransaction.commit()
-  }
-
+  // State loss is always allowed, as in transact's default.
+  transact(immediate = immediate) { remove(fragment) }
   return fragment
 }
 
