@@ -1,4 +1,4 @@
-package torlavo;
+package hilt_aggregated_deps;
 
 /**
  * Empty marker class; its fully qualified name alone carries the module path that Hilt aggregation
