@@ -28,7 +28,7 @@ pkgre=re.compile(r'^\s*package\s+([\w.]+)',re.M)
 declre=re.compile(r'^(?:(?:public|internal|private|protected|abstract|open|final|sealed|data|enum|annotation|inline|value|fun|static|inner)\s+)*(?:class|interface|object|typealias|@interface|enum)\s+(\w+)',re.M)
 topfun=re.compile(r'^(?:(?:public|internal|inline|private)\s+)*(?:fun|val|var|const val)\s+(?:<[^>]*>\s*)?(?:[\w.<>?, ]+\.)?(\w+)',re.M)
 impre=re.compile(r'^\s*import\s+([\w.]+)',re.M)
-fqre=re.compile(r'\b((?:com|ru|org|io|androidx|bradetro|sdk|hilt_aggregated_deps)(?:\.[a-z_]\w*)+\.[A-Z]\w*)')   # a class named in full
+fqre=re.compile(r'\b((?:com|ru|org|io|androidx|livetex|sdk|hilt_aggregated_deps)(?:\.[a-z_]\w*)+\.[A-Z]\w*)')   # a class named in full
 for f in allf:
     t=open(f,errors='replace').read()
     m=pkgre.search(t); pkg=m.group(1) if m else ''

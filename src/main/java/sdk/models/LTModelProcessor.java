@@ -3,20 +3,20 @@ package sdk.models;
 import java.util.ArrayList;
 import java.util.List;
 
-import bradetro.abuse.Abuse;
-import bradetro.capabilities.Capabilities;
-import bradetro.conversation.Conversation;
-import bradetro.department.Department;
-import bradetro.dialog_state.DialogState;
-import bradetro.employee.Employee;
-import bradetro.message.FileMessage;
-import bradetro.message.HoldMessage;
-import bradetro.message.TextMessage;
-import bradetro.message.TypingMessage;
-import bradetro.vote.VoteType;
+import livetex.abuse.Abuse;
+import livetex.capabilities.Capabilities;
+import livetex.conversation.Conversation;
+import livetex.department.Department;
+import livetex.dialog_state.DialogState;
+import livetex.employee.Employee;
+import livetex.message.FileMessage;
+import livetex.message.HoldMessage;
+import livetex.message.TextMessage;
+import livetex.message.TypingMessage;
+import livetex.vote.VoteType;
 
 /**
- * Static converters between the SDK model classes and the bradetro classes. Every converter returns
+ * Static converters between the SDK model classes and the livetex classes. Every converter returns
  * null for null input.
  */
 public class LTModelProcessor {
@@ -38,7 +38,7 @@ public class LTModelProcessor {
     }
 
     /**
-     * Despite the name, takes and returns the bradetro type; each element is re-resolved by its
+     * Despite the name, takes and returns the livetex type; each element is re-resolved by its
      * value. A null element throws.
      */
     public static List<Capabilities> processCapabilitiesToNative(List<Capabilities> ltList) {

@@ -1,7 +1,7 @@
 package sdk.models;
 
 /**
- * The client's rating of the dialog; mirrors bradetro.vote.VoteType by value.
+ * The client's rating of the dialog; mirrors livetex.vote.VoteType by value.
  */
 public enum LTVoteType {
     BAD(0),

@@ -4,7 +4,7 @@ import android.content.Context
 
 import com.meldalor.android.async.ISchedulerProvider
 import com.meldalor.chat.domain.controller.IChatController
-import com.meldalor.chat.domain.controller.bradetro.BradetroChatController
+import com.meldalor.chat.domain.controller.livetex.LivetexChatController
 import com.meldalor.chat.domain.repository.IChatRepository
 import com.meldalor.core.device.DeviceInfoModule
 import com.meldalor.core.di.PerChildFragment
@@ -23,7 +23,7 @@ import okhttp3.OkHttpClient
 class ChatControllerModule {
 
     /**
-     * Scoped per child fragment, so one BradetroChatController is shared by every consumer within a
+     * Scoped per child fragment, so one LivetexChatController is shared by every consumer within a
      * single ChatFragment graph.
      */
     @PerChildFragment
@@ -39,7 +39,7 @@ class ChatControllerModule {
         chatRepository: IChatRepository,
         clock: IClock
     ): IChatController =
-        BradetroChatController(
+        LivetexChatController(
             context,
             scopesProvider,
             schedulerProvider, deviceInfo, profileWatcher, okHttpClientBuilder, isTablet, chatRepository, clock

@@ -17,7 +17,7 @@ import com.meldalor.feature.chat.api.domain.usecase.ILiveChatConfigurationUC
 import com.meldalor.feature.chat.api.domain.usecase.IEltebexUserDataCacheUC
 import com.meldalor.feature.chat.commons.domain.controller.empty.EmptyChatController
 import com.meldalor.feature.chat.commons.domain.controller.livechat.LiveChatController
-import com.meldalor.feature.chat.commons.domain.controller.bradetro.BradetroChatController
+import com.meldalor.feature.chat.commons.domain.controller.livetex.LivetexChatController
 import com.meldalor.feature.chat.commons.domain.controller.eltebex.IEltebexMessageConverter
 import com.meldalor.feature.chat.commons.domain.controller.eltebex.EltebexChatController
 import com.meldalor.feature.chat.commons.domain.controller.zendesk.ZendeskChatController
@@ -46,7 +46,7 @@ class ChatControllerModule {
         chatRepository: IChatRepository,
         appMetaInfo: IAppMetaInfo,
         appFeatures: IAppFeatures,
-        // bradetro
+        // livetex
         clock: IClock,
         // zendesk
         zendeskChatTokenDataSource: IZendeskChatTokenDataSource,
@@ -64,9 +64,9 @@ class ChatControllerModule {
         // controller here. Arguments must use each controller's own parameter names; most
         // controllers take only a subset of the injected dependencies.
         return when (metaInfo.appVariant) {
-            // The Bradetro controller is the only one that needs the clock and the device info.
+            // The Livetex controller is the only one that needs the clock and the device info.
             AppVariant.FON_RU,
-            AppVariant.FON_BY, AppVariant.FON_KZ -> BradetroChatController(
+            AppVariant.FON_BY, AppVariant.FON_KZ -> LivetexChatController(
                 context = context,
                 schedulerProvider = schedulerProvider,
                 deviceInfo = deviceInfo,

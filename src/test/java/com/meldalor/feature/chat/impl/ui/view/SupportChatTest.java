@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 /**
  * The support chat as a signed-in client opens it from the drawer: the app has started the chat
  * (in-app chat is on), so the chat tab shows the message field, not the form asking for a name and
- * e-mail; a sent text then comes back from the chat (the Bradetro SDK's stand-in) as the client's message.
+ * e-mail; a sent text then comes back from the chat (the Livetex SDK's stand-in) as the client's message.
  */
 @RunWith(AppStartTest.HostRunner.class)
 public class SupportChatTest {

@@ -16,7 +16,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds a EltebexChatController from ten providers. Unlike the Bradetro controller, it receives
+ * Builds a EltebexChatController from ten providers. Unlike the Livetex controller, it receives
  * the full IProfileController rather than its Watcher, plus the Eltebex user data cache and
  * message converter. No instance is kept here.
  */

@@ -16,7 +16,7 @@ import javax.inject.Provider;
 
 /**
  * Builds a ZendeskChatController from eight providers, including a chat-token data source. Unlike
- * the Bradetro and Eltebex controllers, it takes no push token manager. No instance is cached here.
+ * the Livetex and Eltebex controllers, it takes no push token manager. No instance is cached here.
  */
 public final class ZendeskChatController_Factory implements Factory<ZendeskChatController> {
   private final Provider<Context> contextProvider;

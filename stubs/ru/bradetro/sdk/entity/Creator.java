@@ -1,7 +1,0 @@
-// Stand-in for the outside Bradetro live-chat client SDK (ru.bradetro.sdk), which no registry serves;
-// only the members the chat controller calls. There is no chat server here, so the dialog is kept in memory.
-// Creator: who wrote a message (the Visitor or an Employee).
-package ru.bradetro.sdk.entity;
-
-public interface Creator {
-}

@@ -1,8 +1,0 @@
-// Stand-in for the outside Bradetro live-chat client SDK (ru.bradetro.sdk), which no registry serves;
-// only the members the chat controller calls. There is no chat server here, so the dialog is kept in memory.
-// AuthTokenType: how connect() gets the visitor token; CUSTOM uses the id the app passes.
-package ru.bradetro.sdk.network;
-
-public enum AuthTokenType {
-    CUSTOM
-}
