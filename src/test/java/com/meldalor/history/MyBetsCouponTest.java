@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 /**
  * My bets as a user reads it after a bet, on a phone's screen: the coupon's state, kind, number and
  * date, its bet (the event, the bet's name, the score and the timer) and its sums each in a place of
- * their own (issue 54).
+ * their own.
  */
 @RunWith(AppStartTest.HostRunner.class)
 @Config(qualifiers = "w360dp-h740dp")

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
 /**
- * Top and the line's classic view as a user reads them after the start (issue 53): each shown text in a
+ * Top and the line's classic view as a user reads them after the start: each shown text in a
  * place of its own, none over another, and Top's quotes (Spartak — Zenit's 2.95, 3.30, 2.45 in the
  * stand-in's data/line.json) wide enough to read and tap. The screen is tall enough that both lists end on
  * it: a list lays out its last row past its end, under the bars, where the list clips it.

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * A sport bet's details from the finances' bets tab (drawer, Profile): the details that come while the
- * loading sheet is open take its place, so one sheet shows them, and back closes it (issue 71).
+ * loading sheet is open take its place, so one sheet shows them, and back closes it.
  */
 @RunWith(AppStartTest.HostRunner.class)
 public class BetDetailsSheetTest {
