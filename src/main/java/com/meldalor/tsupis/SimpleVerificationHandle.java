@@ -263,15 +263,15 @@ public class SimpleVerificationHandle extends AbstractProcessHandle<SimpleVerifi
             // goes to onRejected.
             if (processState.getRejectionCode() == 0) {
                 log("onNextState(); invoking onError() callback");
-                ((FlowCallback) this.flowCallback).onError(processState);
+                this.flowCallback.onError(processState);
                 return;
             }
             log("onNextState(); invoking onRejected() callback");
-            ((FlowCallback) this.flowCallback).onRejected(processState);
+            this.flowCallback.onRejected(processState);
             return;
         } else if (TextUtils.isEmpty(processState2)) {
             log("onNextState(); invoking createProcess() callback");
-            ((FlowCallback) this.flowCallback).createProcess(new StateCallback<CreateProcess>() {
+            this.flowCallback.createProcess(new StateCallback<CreateProcess>() {
                 @Override
                 public void requestNext(CreateProcess stateData) {
                     requestNextState(createProcess(stateData));
@@ -280,7 +280,7 @@ public class SimpleVerificationHandle extends AbstractProcessHandle<SimpleVerifi
             return;
         } else if (ProcessState.STATE_WAIT_FOR_SMS_CODE.equals(processState2)) {
             log("onNextState(); invoking sendSmsCode() callback");
-            ((FlowCallback) this.flowCallback).sendSmsCode(
+            this.flowCallback.sendSmsCode(
                     processState,
                     new StateCallback<SendSmsCode>() {
                         @Override
@@ -296,7 +296,7 @@ public class SimpleVerificationHandle extends AbstractProcessHandle<SimpleVerifi
             return;
         } else if (ProcessState.STATE_WAIT_FOR_INN.equals(processState2)) {
             log("onNextState(); invoking sendInn() callback");
-            ((FlowCallback) this.flowCallback).sendInn(
+            this.flowCallback.sendInn(
                     processState,
                     new StateCallback<SendInn>() {
                         @Override
@@ -310,7 +310,7 @@ public class SimpleVerificationHandle extends AbstractProcessHandle<SimpleVerifi
             return;
         } else if (ProcessState.STATE_WAIT_FOR_INN_CONFIRMATION.equals(processState2)) {
             log("onNextState(); invoking confirmInn() callback");
-            ((FlowCallback) this.flowCallback).confirmInn(
+            this.flowCallback.confirmInn(
                     processState,
                     new StateCallback<ConfirmInn>() {
                         @Override
@@ -327,7 +327,7 @@ public class SimpleVerificationHandle extends AbstractProcessHandle<SimpleVerifi
             // Pending identification is polled every 20 seconds, far slower than the 2-second poll
             // in the processing branch below.
             log("onNextState(); invoking pendingIdent() callback");
-            ((FlowCallback) this.flowCallback).onPendingIdent(processState, getCanceler());
+            this.flowCallback.onPendingIdent(processState, getCanceler());
             // Polling is scheduled only while a process id is known; without one the flow stops
             // here until the caller acts, for example through the canceller.
             if (getProcessId() != null) {
@@ -341,21 +341,21 @@ public class SimpleVerificationHandle extends AbstractProcessHandle<SimpleVerifi
             // scheduled for a finished process.
             clearProcessId();
             log("onNextState(); invoking onComplete() callback");
-            ((FlowCallback) this.flowCallback).onComplete(processState);
+            this.flowCallback.onComplete(processState);
             return;
         } else if (ProcessState.STATE_REJECTED.equals(processState2)) {
             clearProcessId();
             log("onNextState(); invoking onRejected() callback");
-            ((FlowCallback) this.flowCallback).onRejected(processState);
+            this.flowCallback.onRejected(processState);
             return;
         } else if (ProcessState.STATE_CANCELLED.equals(processState2)) {
             clearProcessId();
             log("onNextState(); invoking onCancelled() callback");
-            ((FlowCallback) this.flowCallback).onCancelled(processState);
+            this.flowCallback.onCancelled(processState);
             return;
         } else if (processState.isProcessing()) {
             log("onNextState(); invoking onProcessing() callback");
-            ((FlowCallback) this.flowCallback).onProcessing(processState);
+            this.flowCallback.onProcessing(processState);
             if (getProcessId() != null) {
                 log("onNextState(); scheduling delayed getProcessState()");
                 // delaySubscription postpones the request itself, so the next getProcessState call

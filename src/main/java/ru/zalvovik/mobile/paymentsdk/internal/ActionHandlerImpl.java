@@ -9,7 +9,7 @@ public final class ActionHandlerImpl implements IntentHandler<SignUpStore.SignUp
     public Object handleIntent(SignUpStore.SignUpIntent intent, StoreExecutor<? super SignUpStore.SignUpIntent, ?, SignUpStore.State, SignUpStoreFactory.Result, SignUpStore.SignUpLabel> executor, Continuation<? super Unit> continuation) {
         Object result;
         // Any other intent is ignored and completes at once with Unit.
-        if ((SignUpStore.SignUpIntent) intent instanceof SignUpStore.SignUpIntent.WithdrawalActionClosed) {
+        if (intent instanceof SignUpStore.SignUpIntent.WithdrawalActionClosed) {
             result = executor.dispatchLabel(SignUpStore.SignUpLabel.WithdrawalLabelEmpty.INSTANCE, continuation);
             // Pass COROUTINE_SUSPENDED through untouched so the caller suspends; any finished
             // value is replaced by Unit.

@@ -9,7 +9,7 @@ public final class CardInputMiddleware implements ActionHandler2<PaymentStore2.I
     public Object handle(PaymentStore2.Intent2 action, StoreExecutor<? super PaymentStore2.Intent2, ?, PaymentStore2.State, WalletStoreFactory.WalletResult, PaymentStore2.Label> executor, Continuation<? super Unit> continuation) {
         Object result;
         // Intents other than Back complete with Unit.
-        if ((PaymentStore2.Intent2) action instanceof PaymentStore2.Intent2.Back) {
+        if (action instanceof PaymentStore2.Intent2.Back) {
             // Back finishes the card input screen; a suspended result is returned as is.
             result = executor.dispatchLabel(PaymentStore2.Label.Finish.INSTANCE, continuation);
             if (result != IntrinsicsKt.getCOROUTINE_SUSPENDED()) {

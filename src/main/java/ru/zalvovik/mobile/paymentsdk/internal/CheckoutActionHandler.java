@@ -9,7 +9,7 @@ public final class CheckoutActionHandler implements ActionHandler2<CardInputCont
     public Object handle(CardInputContract.CardInputIntent intent, StoreExecutor<? super CardInputContract.CardInputIntent, ?, CardInputContract.State, CardsStoreFactory.CardInputActionResult, CardInputContract.CheckoutLabel> executor, Continuation<? super Unit> continuation) {
         Object result;
         // Only CheckoutActionReset emits a label; every other intent completes with Unit.
-        if ((CardInputContract.CardInputIntent) intent instanceof CardInputContract.CardInputIntent.CheckoutActionReset) {
+        if (intent instanceof CardInputContract.CardInputIntent.CheckoutActionReset) {
             result = executor.dispatchLabel(CardInputContract.CheckoutLabel.ShowProgress.INSTANCE, continuation);
             // Keep COROUTINE_SUSPENDED so the coroutine machinery resumes later; otherwise report
             // Unit.

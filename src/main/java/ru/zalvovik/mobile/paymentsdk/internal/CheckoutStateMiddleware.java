@@ -9,7 +9,7 @@ public final class CheckoutStateMiddleware implements ActionHandler2<Announcemen
     public Object handle(AnnouncementsStore.ExchangeAction action, StoreExecutor<? super AnnouncementsStore.ExchangeAction, ?, AnnouncementsStore.AnnouncementsState, QiwiStoreFactory.WalletStoreResult, AnnouncementsStore.ExchangeLabel> executor, Continuation<? super Unit> continuation) {
         Object result;
         // Only Back is handled; every other intent completes with Unit and dispatches nothing.
-        if ((AnnouncementsStore.ExchangeAction) action instanceof AnnouncementsStore.ExchangeAction.Back) {
+        if (action instanceof AnnouncementsStore.ExchangeAction.Back) {
             // Back closes the screen.
             result = executor.dispatchLabel(AnnouncementsStore.ExchangeLabel.CloseScreen.INSTANCE, continuation);
             if (result != IntrinsicsKt.getCOROUTINE_SUSPENDED()) {

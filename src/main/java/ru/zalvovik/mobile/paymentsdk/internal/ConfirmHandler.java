@@ -18,9 +18,7 @@ public final class ConfirmHandler implements ActionHandler2<AnnouncementsStore.E
         StoreExecutor<? super AnnouncementsStore.ExchangeAction, ?, AnnouncementsStore.AnnouncementsState, QiwiStoreFactory.WalletStoreResult, AnnouncementsStore.ExchangeLabel> executor,
         Continuation<? super Unit> continuation
     ) {
-        // The cast throws ClassCastException if this handler gets intents of another store.
-        AnnouncementsStore.ExchangeAction mappedIntent = (AnnouncementsStore.ExchangeAction) intent;
-        if (mappedIntent instanceof AnnouncementsStore.ExchangeAction.Close) {
+        if (intent instanceof AnnouncementsStore.ExchangeAction.Close) {
             Object object = executor.dispatchLabel(
                 AnnouncementsStore.ExchangeLabel.Dismiss.INSTANCE,
                 continuation

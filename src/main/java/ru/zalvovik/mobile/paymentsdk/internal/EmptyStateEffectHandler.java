@@ -13,8 +13,7 @@ import ru.zalvovik.mobile.paymentsdk.R;
 public final class EmptyStateEffectHandler implements IntentHandler<SignInStore.SignInIntent, SignInStore.State, SignInResult.SignInOutcome, SignInStore.SignInLabel> {
 
     @Override
-    public Object handleIntent(SignInStore.SignInIntent o, StoreExecutor<? super SignInStore.SignInIntent, ?, SignInStore.State, SignInResult.SignInOutcome, SignInStore.SignInLabel> executor, Continuation<? super Unit> continuation) {
-        SignInStore.SignInIntent intent = (SignInStore.SignInIntent) o;
+    public Object handleIntent(SignInStore.SignInIntent intent, StoreExecutor<? super SignInStore.SignInIntent, ?, SignInStore.State, SignInResult.SignInOutcome, SignInStore.SignInLabel> executor, Continuation<? super Unit> continuation) {
         Object result;
         if (intent instanceof SignInStore.SignInIntent.OnPasswordChanged) {
             result = executor.dispatchResult(

@@ -14,8 +14,7 @@ public final class FinishHandler implements ActionHandler2<AnnouncementContract.
         StoreExecutor<? super AnnouncementContract.AnnouncementContractIntent, ?, AnnouncementContract.State, YmStoreFactory.YmResult, AnnouncementContract.AnnouncementContractEffect> executor,
         Continuation<? super Unit> continuation
     ) {
-        AnnouncementContract.AnnouncementContractIntent dispatchedIntent = (AnnouncementContract.AnnouncementContractIntent) intent;
-        if (dispatchedIntent instanceof AnnouncementContract.AnnouncementContractIntent.OnNextClicked) {
+        if (intent instanceof AnnouncementContract.AnnouncementContractIntent.OnNextClicked) {
             Object object = executor.dispatchLabel(
                 AnnouncementContract.AnnouncementContractEffect.OpenPaymentResult.INSTANCE,
                 continuation

@@ -11,8 +11,7 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 public final class ForwardEffectHandler implements ActionHandler2<AnnouncementsStore.ExchangeAction, AnnouncementsStore.AnnouncementsState, QiwiStoreFactory.WalletStoreResult, AnnouncementsStore.ExchangeLabel> {
 
     @Override
-    public Object handle(AnnouncementsStore.ExchangeAction o, StoreExecutor<? super AnnouncementsStore.ExchangeAction, ?, AnnouncementsStore.AnnouncementsState, QiwiStoreFactory.WalletStoreResult, AnnouncementsStore.ExchangeLabel> executor, Continuation<? super Unit> continuation) {
-        AnnouncementsStore.ExchangeAction intent = (AnnouncementsStore.ExchangeAction) o;
+    public Object handle(AnnouncementsStore.ExchangeAction intent, StoreExecutor<? super AnnouncementsStore.ExchangeAction, ?, AnnouncementsStore.AnnouncementsState, QiwiStoreFactory.WalletStoreResult, AnnouncementsStore.ExchangeLabel> executor, Continuation<? super Unit> continuation) {
         Object result;
         if (intent instanceof AnnouncementsStore.ExchangeAction.OnSaveWalletChecked) {
             result = executor.dispatchResult(

@@ -20,9 +20,7 @@ public final class InterruptSignUpHandler implements ActionHandler2<SignUpStore.
         StoreExecutor<? super SignUpStore.SignUpIntent, ?, SignUpStore.State, SignUpStoreFactory.Result, SignUpStore.SignUpLabel> executor,
         Continuation<? super Unit> continuation
     ) {
-        // The cast throws ClassCastException if the handler gets intents of another store.
-        SignUpStore.SignUpIntent mappedIntent = (SignUpStore.SignUpIntent) intent;
-        if (mappedIntent instanceof SignUpStore.SignUpIntent.OnBackClicked) {
+        if (intent instanceof SignUpStore.SignUpIntent.OnBackClicked) {
             // The dialog uses the interrupt info text, the interrupt title and yes and cancel
             // buttons, with the SEND_REQUEST command.
             Object object = executor.dispatchLabel(

@@ -9,10 +9,9 @@ public final class NavigateActionHandler implements ActionHandler2<SignInStore.S
     public Object handle(SignInStore.SignInIntent intent, StoreExecutor<? super SignInStore.SignInIntent, ?, SignInStore.State, SignInResult.SignInOutcome, SignInStore.SignInLabel> executor, Continuation<? super Unit> continuation) {
         // Only CaptchaTextChanged produces a result; it forwards the typed captcha text to the
         // reducer.
-        SignInStore.SignInIntent action = (SignInStore.SignInIntent) intent;
         Object result;
-        if (action instanceof SignInStore.SignInIntent.CaptchaTextChanged) {
-            String captchaText = ((SignInStore.SignInIntent.CaptchaTextChanged) action).getCaptchaText();
+        if (intent instanceof SignInStore.SignInIntent.CaptchaTextChanged) {
+            String captchaText = ((SignInStore.SignInIntent.CaptchaTextChanged) intent).getCaptchaText();
             result = executor.dispatchResult(new SignInResult.SignInOutcome.CaptchaTextChanged(captchaText), continuation);
             // Forward suspension as is; a finished dispatch is normalised to Unit.
             if (result != IntrinsicsKt.getCOROUTINE_SUSPENDED()) {

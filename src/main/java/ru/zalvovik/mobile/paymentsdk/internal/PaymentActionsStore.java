@@ -17,15 +17,14 @@ public final class PaymentActionsStore extends StoreExecutor<SavedCardsStore.Rem
 
     @Override
     public Object onUnhandledIntent(SavedCardsStore.RemoveCardEvent action, Function0<? extends SavedCardsStore.State> getState, Continuation<? super Unit> continuation) {
-        SavedCardsStore.RemoveCardEvent intent = (SavedCardsStore.RemoveCardEvent) action;
         Object result;
-        if (intent instanceof SavedCardsStore.RemoveCardEvent.OnCancelClicked) {
+        if (action instanceof SavedCardsStore.RemoveCardEvent.OnCancelClicked) {
             // Cancel dismisses the screen, while back navigates back below.
             result = dispatchLabel(SavedCardsStore.SavedCardsLabel.Dismissed.INSTANCE, continuation);
             if (result != IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 result = Unit.INSTANCE;
             }
-        } else if (intent instanceof SavedCardsStore.RemoveCardEvent.OnBackClicked) {
+        } else if (action instanceof SavedCardsStore.RemoveCardEvent.OnBackClicked) {
             result = dispatchLabel(SavedCardsStore.SavedCardsLabel.NavigateBack.INSTANCE, continuation);
             if (result != IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 result = Unit.INSTANCE;

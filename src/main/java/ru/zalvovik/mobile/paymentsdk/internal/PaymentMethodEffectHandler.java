@@ -12,7 +12,7 @@ public final class PaymentMethodEffectHandler implements IntentHandler<CardInput
     @Override
     public Object handleIntent(CardInputContract.CardInputIntent o, StoreExecutor<? super CardInputContract.CardInputIntent, ?, CardInputContract.State, CardsStoreFactory.CardInputActionResult, CardInputContract.CheckoutLabel> executor, Continuation<? super Unit> continuation) {
         Object result;
-        if ((CardInputContract.CardInputIntent) o instanceof CardInputContract.CardInputIntent.OnPayClicked) {
+        if (o instanceof CardInputContract.CardInputIntent.OnPayClicked) {
             result = executor.dispatchLabel(CardInputContract.CheckoutLabel.ShowSuccess.INSTANCE, continuation);
             // The suspend marker passes through unchanged; a finished dispatch becomes Unit.
             if (result != IntrinsicsKt.getCOROUTINE_SUSPENDED()) {

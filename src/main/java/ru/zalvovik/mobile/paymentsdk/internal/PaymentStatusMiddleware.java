@@ -9,7 +9,7 @@ public final class PaymentStatusMiddleware implements ActionHandler2<PasswordCha
     public Object handle(PasswordChangeStore.Intent action, StoreExecutor<? super PasswordChangeStore.Intent, ?, PasswordChangeStore.State, NewPasswordStoreFactory.NewPasswordResult, PasswordChangeStore.Label> executor, Continuation<? super Unit> continuation) {
         Object result;
         // Only OnCloseClick dispatches a label; other intents complete with Unit.
-        if ((PasswordChangeStore.Intent) action instanceof PasswordChangeStore.Intent.OnCloseClick) {
+        if (action instanceof PasswordChangeStore.Intent.OnCloseClick) {
             // A suspended marker is passed through so the caller resumes later.
             result = executor.dispatchLabel(PasswordChangeStore.Label.OnCloseLabel.INSTANCE, continuation);
             if (result != IntrinsicsKt.getCOROUTINE_SUSPENDED()) {

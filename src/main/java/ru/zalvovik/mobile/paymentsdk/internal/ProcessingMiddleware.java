@@ -10,7 +10,7 @@ public final class ProcessingMiddleware implements ActionHandler2<MobileWithdraw
         Object result;
         // Only OnBackClicked shows the actions (OnNextClicked starts the payment in
         // NextClickedIntentExecutor); other intents complete with Unit.
-        if ((MobileWithdrawalStore.Action2) action instanceof MobileWithdrawalStore.Action2.OnBackClicked) {
+        if (action instanceof MobileWithdrawalStore.Action2.OnBackClicked) {
             result = executor.dispatchLabel(MobileWithdrawalStore.MobileWithdrawalLabel.OnShowActions.INSTANCE, continuation);
             if (result != IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 result = Unit.INSTANCE;

@@ -16,7 +16,7 @@ public final class ProcessingStore extends StoreExecutor<PaymentDetailsStore.Int
     @Override
     public Object onUnhandledIntent(PaymentDetailsStore.Intent intent, Function0<? extends PaymentDetailsStore.State> getState, Continuation<? super Unit> continuation) {
         Object result;
-        if ((PaymentDetailsStore.Intent) intent instanceof PaymentDetailsStore.Intent.OnScreenLoaded) {
+        if (intent instanceof PaymentDetailsStore.Intent.OnScreenLoaded) {
             result = dispatchLabel(PaymentDetailsStore.Label.NavigateBack.INSTANCE, continuation);
             // A suspended dispatch passes COROUTINE_SUSPENDED up; otherwise the result is Unit.
             if (result != IntrinsicsKt.getCOROUTINE_SUSPENDED()) {

@@ -17,9 +17,7 @@ public final class ResultHandler implements ActionHandler2<PaymentStore2.Intent2
         StoreExecutor<? super PaymentStore2.Intent2, ?, PaymentStore2.State, WalletStoreFactory.WalletResult, PaymentStore2.Label> executor,
         Continuation<? super Unit> continuation
     ) {
-        // The cast throws ClassCastException if the handler is used with another store.
-        PaymentStore2.Intent2 dispatchedIntent = (PaymentStore2.Intent2) intent;
-        if (dispatchedIntent instanceof PaymentStore2.Intent2.Submit) {
+        if (intent instanceof PaymentStore2.Intent2.Submit) {
             Object object = executor.dispatchLabel(
                 PaymentStore2.Label.Exit.INSTANCE,
                 continuation

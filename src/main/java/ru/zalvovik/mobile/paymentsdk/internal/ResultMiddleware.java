@@ -9,7 +9,7 @@ public final class ResultMiddleware implements ActionHandler2<AnnouncementContra
     public Object handle(AnnouncementContract.AnnouncementContractIntent action, StoreExecutor<? super AnnouncementContract.AnnouncementContractIntent, ?, AnnouncementContract.State, YmStoreFactory.YmResult, AnnouncementContract.AnnouncementContractEffect> executor, Continuation<? super Unit> continuation) {
         Object result;
         // Only OnBackPressed opens the main screen; all other intents complete with Unit.
-        if ((AnnouncementContract.AnnouncementContractIntent) action instanceof AnnouncementContract.AnnouncementContractIntent.OnBackPressed) {
+        if (action instanceof AnnouncementContract.AnnouncementContractIntent.OnBackPressed) {
             // A suspended marker is returned unchanged so the coroutine can resume.
             result = executor.dispatchLabel(AnnouncementContract.AnnouncementContractEffect.OpenMain.INSTANCE, continuation);
             if (result != IntrinsicsKt.getCOROUTINE_SUSPENDED()) {

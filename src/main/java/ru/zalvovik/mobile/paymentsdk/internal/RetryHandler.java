@@ -14,8 +14,7 @@ public final class RetryHandler implements ActionHandler2<CardInputContract.Card
         StoreExecutor<? super CardInputContract.CardInputIntent, ?, CardInputContract.State, CardsStoreFactory.CardInputActionResult, CardInputContract.CheckoutLabel> executor,
         Continuation<? super Unit> continuation
     ) {
-        CardInputContract.CardInputIntent mappedIntent = (CardInputContract.CardInputIntent) intent;
-        if (mappedIntent instanceof CardInputContract.CardInputIntent.OnCloseClicked) {
+        if (intent instanceof CardInputContract.CardInputIntent.OnCloseClicked) {
             Object object = executor.dispatchLabel(
                 CardInputContract.CheckoutLabel.NavigateBack.INSTANCE,
                 continuation

@@ -9,7 +9,7 @@ public final class SelectionMiddleware implements ActionHandler2<BankAccountInfo
     public Object handle(BankAccountInfoStore.Intent action, StoreExecutor<? super BankAccountInfoStore.Intent, ?, BankAccountInfoStore.PaymentState, BankAccountInfoFactory.Result, BankAccountInfoStore.Label> executor, Continuation<? super Unit> continuation) {
         Object result;
         // Only PayClicked is handled, dispatching NavigateBack; other intents complete with Unit.
-        if ((BankAccountInfoStore.Intent) action instanceof BankAccountInfoStore.Intent.PayClicked) {
+        if (action instanceof BankAccountInfoStore.Intent.PayClicked) {
             result = executor.dispatchLabel(BankAccountInfoStore.Label.NavigateBack.INSTANCE, continuation);
             if (result != IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 result = Unit.INSTANCE;

@@ -18,10 +18,7 @@ public final class SendRequestHandler implements ActionHandler2<SignInStore.Sign
         StoreExecutor<? super SignInStore.SignInIntent, ?, SignInStore.State, SignInResult.SignInOutcome, SignInStore.SignInLabel> executor,
         Continuation<? super Unit> continuation
     ) {
-        // The cast throws ClassCastException if the handler is registered for a store with another
-        // intent type.
-        SignInStore.SignInIntent mappedIntent = (SignInStore.SignInIntent) intent;
-        if (mappedIntent instanceof SignInStore.SignInIntent.BackClicked) {
+        if (intent instanceof SignInStore.SignInIntent.BackClicked) {
             Object object = executor.dispatchLabel(
                 SignInStore.SignInLabel.SignInSucceeded.INSTANCE,
                 continuation

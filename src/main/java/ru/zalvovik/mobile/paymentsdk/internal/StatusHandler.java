@@ -18,9 +18,7 @@ public final class StatusHandler implements ActionHandler2<PaymentDetailsStore.I
         StoreExecutor<? super PaymentDetailsStore.Intent, ?, PaymentDetailsStore.State, BankAccountStoreFactory.Intent, PaymentDetailsStore.Label> executor,
         Continuation<? super Unit> continuation
     ) {
-        // The cast throws ClassCastException if the handler is used with another store.
-        PaymentDetailsStore.Intent dispatchedIntent = (PaymentDetailsStore.Intent) intent;
-        if (dispatchedIntent instanceof PaymentDetailsStore.Intent.OnProcessClick) {
+        if (intent instanceof PaymentDetailsStore.Intent.OnProcessClick) {
             Object object = executor.dispatchLabel(
                   PaymentDetailsStore.Label.Dismiss.INSTANCE,
                   continuation

@@ -9,7 +9,7 @@ public final class StatusMiddleware implements ActionHandler2<PasswordChangeStor
     public Object handle(PasswordChangeStore.Intent action, StoreExecutor<? super PasswordChangeStore.Intent, ?, PasswordChangeStore.State, NewPasswordStoreFactory.NewPasswordResult, PasswordChangeStore.Label> executor, Continuation<? super Unit> continuation) {
         Object result;
         // Only OnBackClick dispatches the dismiss label; other intents complete with Unit.
-        if ((PasswordChangeStore.Intent) action instanceof PasswordChangeStore.Intent.OnBackClick) {
+        if (action instanceof PasswordChangeStore.Intent.OnBackClick) {
             result = executor.dispatchLabel(PasswordChangeStore.Label.OnDismissLabel.INSTANCE, continuation);
             if (result != IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 result = Unit.INSTANCE;

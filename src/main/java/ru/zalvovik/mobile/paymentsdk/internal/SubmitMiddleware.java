@@ -9,7 +9,7 @@ public final class SubmitMiddleware implements ActionHandler2<BankAccountInfoSto
     public Object handle(BankAccountInfoStore.Intent action, StoreExecutor<? super BankAccountInfoStore.Intent, ?, BankAccountInfoStore.PaymentState, BankAccountInfoFactory.Result, BankAccountInfoStore.Label> executor, Continuation<? super Unit> continuation) {
         Object result;
         // Only BackClicked closes the screen; all other intents complete with Unit.
-        if ((BankAccountInfoStore.Intent) action instanceof BankAccountInfoStore.Intent.BackClicked) {
+        if (action instanceof BankAccountInfoStore.Intent.BackClicked) {
             result = executor.dispatchLabel(BankAccountInfoStore.Label.CloseScreen.INSTANCE, continuation);
             if (result != IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 result = Unit.INSTANCE;

@@ -18,11 +18,10 @@ public final class TransformHandler implements ActionHandler2<AnnouncementContra
         StoreExecutor<? super AnnouncementContract.AnnouncementContractIntent, ?, AnnouncementContract.State, YmStoreFactory.YmResult, AnnouncementContract.AnnouncementContractEffect> executor,
         Continuation<? super Unit> continuation
     ) {
-        AnnouncementContract.AnnouncementContractIntent dispatchedIntent = (AnnouncementContract.AnnouncementContractIntent) intent;
-        if (dispatchedIntent instanceof AnnouncementContract.AnnouncementContractIntent.OnSaveWalletChecked) {
+        if (intent instanceof AnnouncementContract.AnnouncementContractIntent.OnSaveWalletChecked) {
             // This sends a result that changes state, not a label, so nothing is navigated.
             Object object = executor.dispatchResult(
-                new YmStoreFactory.YmResult.SaveWalletChecked(((AnnouncementContract.AnnouncementContractIntent.OnSaveWalletChecked) dispatchedIntent).getChecked()),
+                new YmStoreFactory.YmResult.SaveWalletChecked(((AnnouncementContract.AnnouncementContractIntent.OnSaveWalletChecked) intent).getChecked()),
                 continuation
             );
             // COROUTINE_SUSPENDED must be returned as is so that the coroutine resumes later.
