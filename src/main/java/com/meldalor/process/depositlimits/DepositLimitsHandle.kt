@@ -91,7 +91,6 @@ class DepositLimitsHandle(
         }
         // The state is stored before any callback runs, so callbacks that request the next step
         // already see the latest state.
-        val processState: AbstractProcessState? = newState
         this.processState = newState
         //Если были ошибки в ответе
         if (newState?.isError == true) {

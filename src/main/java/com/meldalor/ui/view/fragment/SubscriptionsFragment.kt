@@ -194,10 +194,8 @@ class SubscriptionsFragment : BaseFragment<ISubscriptionsViewModel>(), INavigato
                     // Only the AddToFavorites branch passes a SubscriptionTypeDTO on to the view
                     // model; the other branches hand over only the current event.
                     if (event is SubscriptionTypeView.SubscriptionEvent.RemoveFromFavorites) {
-                        val dto = SubscriptionTypeDTO.HasNoSubscription()
                         viewModel.removeFromFavorites(currentEvent)
                     } else if (event is SubscriptionTypeView.SubscriptionEvent.RemoveSubscription) {
-                        val dto = SubscriptionTypeDTO.HasNoSubscription()
                         viewModel.removeSubscription(currentEvent)
                     } else if (event is SubscriptionTypeView.SubscriptionEvent.AddToFavorites) {
                         SubscriptionTypeDTO.AddedToFavorites().also {

@@ -32,10 +32,7 @@ internal class ErrorMapper {
             )
 
             is HttpException -> {
-                // The status code is read but does not affect the result; every HTTP error yields
-                // the generic unknown-error message.
-                val code = throwable.code()
-
+                // Every HTTP error yields the generic unknown-error message.
                 BehaviorError(
                     behavior = if (exitFromSdk) DialogCommand.EXIT_FROM_SDK else DialogCommand.DISMISS_DIALOG,
                     message = toMessage(null, R.string.cp_error_unknown),

@@ -12,7 +12,6 @@ internal class StartPocketFlow(private val owner: WebPaymentViewModel) {
 
         val summary = owner.paymentSummary
 
-        val merchantId = summary.merchantId
         val paymentId = owner.paymentId
         val dradadexToken = owner.dradadexWrapper.fetchToken()
 

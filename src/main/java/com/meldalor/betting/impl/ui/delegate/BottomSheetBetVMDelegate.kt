@@ -442,7 +442,6 @@ open class BottomSheetBetVMDelegate(
 				streams.rxInputState,
 				streams.rxBetPlaceStatus,
 		) { info, settings, input, placeStatus ->
-			val actualPlaceStatus = placeStatus.toNullable()
 			// The remove button shows only while a place status exists and is not terminal.
 			// filterSome drops values where the mapper returned null, so singleBetInfoState keeps
 			// its previous value in that case.
@@ -634,7 +633,6 @@ open class BottomSheetBetVMDelegate(
 				streams.rxInputState,
 				streams.rxBetPlaceStatus,
 		) { state, betSettingsState, inputState, betPlaceStatus ->
-			val actualPlaceStatus = betPlaceStatus.toNullable()
 			BetStateMapper.map(
 					couponState = state,
 					dateFormatFactory = dateFormatFactory,
@@ -761,7 +759,6 @@ open class BottomSheetBetVMDelegate(
 				streams.rxBetPlaceStatus,
 				streams.rxInputState,
 		) { isSignedIn, state, settingsState, placeStatus, inputState ->
-			val actualPlaceStatus = placeStatus.toNullable()
 			BetStateMapper.map(
 					singleBetInfoState = state,
 					isBetTypeDisabled = BetStateMapper.isBetDisabled(inputState),

@@ -205,8 +205,6 @@ object EventViewModelUtil {
         if (catalogInstance is FallibleInstance.Error) {
             return EventInfoBundle.errorState(catalogInstance.errorData)
         }
-        // Always true at this point, because null and Error have returned above.
-        val isAllowed = catalogInstance is FallibleInstance.Success
         val quotesBundle = getEventQuotesBundle(lineupData)
         // With no usable quotes the screen shows the empty state, and the catalog config is never
         // looked up.

@@ -174,7 +174,6 @@ class BetsOperationsWithdrawalFragment : Hilt_BetsOperationsWithdrawalFragment()
         }
 
         override fun onPageSelected(position: Int) {
-            val currentPageType = tabs[position].pageType
         }
     }
 

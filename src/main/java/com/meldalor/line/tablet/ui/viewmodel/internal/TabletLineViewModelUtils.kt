@@ -404,9 +404,6 @@ internal object TabletLineViewModelUtils {
         rawEventsList.forEachIndexed { index, event ->
             val rootEventId = event.event.id
 
-            // table data
-            val hasTables = rawEventsTables.containsKey(rootEventId)
-
             // common info
             val isMainEvent = isMainEvent(event)
             // Non-main events keep an empty history record. Only main events aggregate the bets of

@@ -188,7 +188,7 @@ class ResponsibleGamingFragment : Hilt_ResponsibleGamingFragment() {
         /**
          * Deposit limits.
          */
-        val depositLimits = view.findViewById<TextView>(R.id.deposit_limits).apply {
+        view.findViewById<TextView>(R.id.deposit_limits).apply {
             // The label text follows the betting terms flag; the click target is the same either
             // way.
             text =

@@ -523,7 +523,7 @@ class TopEventContainer @JvmOverloads constructor(context: Context,
         val teamServeIndicator = createTeamServeIndicator(disciplineId, teamServing)
         teamNameAndScoresContainer.addView(teamServeIndicator)
 
-        val redCardWidget = createRedCardWidget(redCardCount).apply {
+        createRedCardWidget(redCardCount).apply {
             val redCardLayoutParams = ViewGroup.MarginLayoutParams(WRAP_CONTENT, WRAP_CONTENT)
             // Negative top margins on the badge and the score cells raise them to line up with the
             // name text.
