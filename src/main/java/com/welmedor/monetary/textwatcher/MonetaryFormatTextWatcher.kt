@@ -165,7 +165,7 @@ class MonetaryFormatTextWatcher : BaseTextWatcher(), OnSelectionChangedListener 
                 start + count,
                 input.substring(start, start + count)
                     .replace(Regex("[,.]"), getDecimalSeparator(specification).toString())
-            ).toString()
+            )
         } else {
             input
         }

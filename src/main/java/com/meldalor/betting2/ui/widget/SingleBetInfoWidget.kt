@@ -123,7 +123,7 @@ class SingleBetInfoWidget @JvmOverloads constructor(context: Context, attrs: Att
         // parameter is shown truncated to an integer.
         item.compositeQuoteID.quoteParam?.let { quoteParam ->
           append(", ")
-          val quoteParamString = "p=${quoteParam.toInt()}"
+          val quoteParamString = "p=$quoteParam"
           val flexParamString = ", flexParam=${item.compositeQuoteID.flexParam}"
           append(quoteParamString)
           append(flexParamString)

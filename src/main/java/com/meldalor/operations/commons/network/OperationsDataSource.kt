@@ -336,7 +336,7 @@ internal class OperationsDataSource @Inject constructor(
                 val operationId = operation.operationId
                 val dictionaryEntry = dictionary[operationId]
                 val betType = betTypes[operationId]
-                val operationName = dictionaryEntry?.name ?: "$operationId"
+                val operationName = dictionaryEntry?.name ?: operationId
                 // An operation id with no bet type is never merged. Each one replaces whatever
                 // entry already sits under its key.
                 val isZeroSumNotConsiderReturned = betType == null
@@ -417,7 +417,7 @@ internal class OperationsDataSource @Inject constructor(
                 val operationId = operation.operationId
                 val dictionaryEntry = dictionary[operationId]
                 val betType = betTypes[operationId]
-                val operationName = dictionaryEntry?.name ?: "$operationId"
+                val operationName = dictionaryEntry?.name ?: operationId
                 val operationTypes = betType?.getOperationType(operationId) ?: hashSetOf()
                 val type = betType?.betType
 

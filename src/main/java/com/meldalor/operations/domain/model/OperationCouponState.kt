@@ -82,8 +82,7 @@ sealed class OperationCouponState(
                 // a missing or zero win means lost, a win equal to the stake means returned
                 "calculated" ->
                     winSum
-                        ?.let {
-                            val winValue = it.toDouble()
+                        ?.let { winValue ->
                             // Exact double comparison, so a tiny nonzero win such as 0.0001 counts
                             // as won.
                             if (winValue == 0.0) {

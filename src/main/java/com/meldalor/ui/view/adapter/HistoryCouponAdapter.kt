@@ -151,7 +151,7 @@ class HistoryCouponAdapter(
 
             // When time is null the text is cleared, so a recycled row does not show the
             // previous item's time.
-            time.text = item.time?.let { dateFormatFactory.getDateTimeWithoutYear().format(it.toLong()) } ?: ""
+            time.text = item.time?.let { dateFormatFactory.getDateTimeWithoutYear().format(it) } ?: ""
 
             strip.setBackgroundResource(DisciplineUtils.mainColorsResId(item.disciplineId))
 

@@ -9,5 +9,5 @@ internal object BetKeyboardFragmentSetupObserversClosure35: Function<FavoriteBet
     /**
      * Each stake is converted to Double before building a FavoriteBetVO; order of stakes is kept.
      */
-    override fun apply(t: FavoriteBetsSettings) = Pair(t.isFavoriteBetsOn, t.stakes.map { FavoriteBetVO.fromValue(it.toDouble()) })
+    override fun apply(t: FavoriteBetsSettings) = Pair(t.isFavoriteBetsOn, t.stakes.map { FavoriteBetVO.fromValue(it) })
 }

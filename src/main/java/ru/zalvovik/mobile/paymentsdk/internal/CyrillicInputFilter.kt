@@ -23,7 +23,7 @@ internal class CyrillicInputFilter : InputFilter {
         val sourceText = source?.subSequence(start, end)
             ?.toString()
             ?.filter { allowedCharsRegex.matches(it.toString()) }
-            ?.toString() ?: return null
+            ?: return null
 
         // Returning null accepts the input as typed; the filtered text is returned only when
         // something was removed.

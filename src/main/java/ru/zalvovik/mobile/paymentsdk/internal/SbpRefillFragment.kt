@@ -188,7 +188,7 @@ internal class SbpRefillFragment :
                     // expiry leaves the timer as it was.
                     if (timeout != null) {
                         countdownTimer.isVisible = true
-                        countdownTimer.startTimer(timeout.toLong())
+                        countdownTimer.startTimer(timeout)
                     }
                     bankAdapter.setItems(state.banks)
                     with(binding) {

@@ -53,7 +53,7 @@ class CouponDbConverters {
                 ""
             }
             score.second == null -> {
-                "${score.first}"
+                score.first
             }
             // A leading colon marks a missing first value so ":x" reads back as (null, "x") rather
             // than being lost.

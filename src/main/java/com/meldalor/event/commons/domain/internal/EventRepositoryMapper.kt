@@ -629,7 +629,7 @@ internal object EventRepositoryMapper {
             // A config listing several sports is mapped once per sport id, and each result is
             // appended to that sport's list.
             configDTO.sports.forEach { sportId ->
-                catalog.putOrCreate(sportId.toInt(), map(
+                catalog.putOrCreate(sportId, map(
                     config = configDTO,
                     context = context
                 )) { mutableListOf() }

@@ -388,7 +388,7 @@ class CouponHistoryItemWidget @JvmOverloads constructor(
                 state = state,
                 stakeFormatted = bonusSumFormatted,
                 potentialWinFormatted = potentialBonusWinFormatted,
-                couponOutcome = bonusOutcome?.toDouble(),
+                couponOutcome = bonusOutcome,
                 couponOutcomeFormatted = bonusOutcomeFormatted,
                 isBonusAccount = true
             )

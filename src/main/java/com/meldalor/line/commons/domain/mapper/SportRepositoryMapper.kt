@@ -55,7 +55,7 @@ class SportRepositoryMapper @Inject constructor(
             disciplineID = disciplineDTO.id,
             disciplineName = disciplineDTO.name,
             translationTypes = disciplineDTO.translations?.mapNotNull { TranslationType.fromJsonValue(it) },
-            millisUntilFirstEvent = TimeUnit.MINUTES.toMillis(disciplineDTO.time.toLong()),
+            millisUntilFirstEvent = TimeUnit.MINUTES.toMillis(disciplineDTO.time),
             sortOrder = disciplineDTO.sortOrder,
             rootEventsCount = disciplineDTO.rootEventsCount
         )
@@ -78,7 +78,7 @@ class SportRepositoryMapper @Inject constructor(
                         // null.
                         TimeUnit.SECONDS.toMillis(it)
                     },
-                    millisUntilFirstEvent = TimeUnit.MINUTES.toMillis(tournamentDTO.time.toLong()),
+                    millisUntilFirstEvent = TimeUnit.MINUTES.toMillis(tournamentDTO.time),
                     translationTypes = tournamentDTO.translations?.mapNotNull {
                         TranslationType.fromJsonValue(it)
                     },

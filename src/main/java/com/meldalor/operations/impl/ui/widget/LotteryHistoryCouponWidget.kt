@@ -137,7 +137,7 @@ class LotteryHistoryCouponWidget : FrameLayout {
             // The copy itself is left to the outer listener; if none is set, the confirmation
             // still appears although nothing was copied.
             onCopyTicketIdClickListener?.invoke(
-                coupon.ticketId.get(context).toString()
+                coupon.ticketId.get(context)
             )
 
             // The confirmation bar is anchored to the inflated container_cl, so the layout must

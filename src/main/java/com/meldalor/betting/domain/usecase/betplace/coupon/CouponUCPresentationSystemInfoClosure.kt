@@ -13,7 +13,7 @@ internal object CouponUCPresentationSystemInfoClosure : Function<CouponItemsData
                     && couponItemDataPack.betsInSystem != null ->
                 SystemInfoVO.Enabled(
                     couponItemDataPack.couponItems.size,
-                    couponItemDataPack.betsInSystem!!.toInt()
+                    couponItemDataPack.betsInSystem!!
                 )
             else -> SystemInfoVO.Disabled
         }

@@ -15,13 +15,12 @@ class SuperexpressBetUCPresentationSpecialInlinedCombineLatestClosure(
 ) : Function3<StakeData, ICurrency, Int, MoneyInputVO> {
     override fun apply(stakeData: StakeData, currency: ICurrency, multiplicity: Int): MoneyInputVO {
         // Number.toInt() drops any fraction, so a multiplicity of 2.7 is formatted as 2.
-        val multiplicityInt = multiplicity.toInt()
 
         val formatInfo = FormatInfo(
             locale = presentation.useCase.locale,
             currency = currency,
             showCurrencySymbol = true,
-            fracSize = multiplicityInt
+            fracSize = multiplicity
         )
 
         val stakeVo = BetUcUtil.createStakeVo(

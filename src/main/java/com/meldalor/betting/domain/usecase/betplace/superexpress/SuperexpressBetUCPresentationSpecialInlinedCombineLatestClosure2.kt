@@ -26,14 +26,13 @@ class SuperexpressBetUCPresentationSpecialInlinedCombineLatestClosure2(
         inputState: SuperexpressBetInputStateVO,
         betInputSource: BetInputSource
     ): List<BetCarouselItemVO> {
-        val multiplicityInt = multiplicity.toInt()
         val balance = currentBalance
         // An empty Optional becomes null, and createCarouselItems receives no bet settings.
         val internalBetSettings = internalBetSettingsOptional.toNullable()
 
         val carouselItems = SuperexpressBetUcUtil.createCarouselItems(
             balance = balance,
-            fracSize = multiplicityInt,
+            fracSize = multiplicity,
             limits = (superexpressLimits as? Resource.Success)?.data,
             betSettings = internalBetSettings,
             currencyFormatter = presentation.useCase.currencyFormatter,

@@ -189,7 +189,7 @@ class MonetaryFormatTextWatcher : BaseTextWatcher(), OnSelectionChangedListener 
         if (start > 0 && count > 0) {
             val newCharacters = inputText.substring(start, start + count)
                 .replace("[,.]".toRegex(), getDecimalSeparator(specification).toString())
-            inputText = inputText.replaceRange(start, start + count, newCharacters).toString()
+            inputText = inputText.replaceRange(start, start + count, newCharacters)
         }
         return inputText
     }

@@ -38,7 +38,7 @@ internal abstract class EventStatsEpoxyModel : EpoxyModelWithHolder<EventStatsEp
 
     override fun bind(holder: Holder) {
         // Fixed 16:9 regardless of the event data.
-        holder.container.setAspectRatio(AspectRatioType.resolution16to9.aspectRatio.toFloat())
+        holder.container.setAspectRatio(AspectRatioType.resolution16to9.aspectRatio)
 
         with(holder) {
             metaHeaderWidget.init(clock)

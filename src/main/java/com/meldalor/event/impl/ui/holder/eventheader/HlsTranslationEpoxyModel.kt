@@ -24,7 +24,7 @@ internal abstract class HlsTranslationEpoxyModel : EpoxyModelWithHolder<HlsTrans
     override fun getDefaultLayout(): Int = R.layout.vh_hls_translation
 
     override fun bind(holder: Holder) {
-        holder.container.setAspectRatio(viewObject.translationItem.aspectRatioType.aspectRatio.toFloat())
+        holder.container.setAspectRatio(viewObject.translationItem.aspectRatioType.aspectRatio)
         holder.container.setResizeMode(resizeMode)
 
         // Replaces the callback from an earlier bind on the same SurfaceHolder with a new one.

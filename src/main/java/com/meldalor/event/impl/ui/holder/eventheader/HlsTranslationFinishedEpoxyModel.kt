@@ -23,7 +23,7 @@ internal abstract class HlsTranslationFinishedEpoxyModel : EpoxyModelWithHolder<
         // Only portrait layouts take the stream's aspect ratio; otherwise the frame keeps the
         // ratio from the layout.
         if (viewObject.isPortrait) {
-            holder.container.setAspectRatio(viewObject.translationItem.aspectRatioType.aspectRatio.toFloat())
+            holder.container.setAspectRatio(viewObject.translationItem.aspectRatioType.aspectRatio)
         }
 
         // The message is always the same resource; no text comes from the view object.

@@ -47,7 +47,7 @@ open class ResultEvent(
     val subScore: String
         get() {
             // The regex is compiled again on every access to this property.
-            val result = """$PATTERN_SUB_SCORE""".toRegex().find(score)
+            val result = PATTERN_SUB_SCORE.toRegex().find(score)
             return result?.value ?: ""
         }
 

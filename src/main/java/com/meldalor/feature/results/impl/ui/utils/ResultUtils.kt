@@ -85,7 +85,7 @@ internal class ResultUtils(
      */
     private fun addEventsFromTournament(results: Results, tournament: ResultTournament, items: MutableList<IViewObject>) {
         tournament.eventIds.forEach { eventId ->
-            val resultEvent = results.events[eventId.toLong()]
+            val resultEvent = results.events[eventId]
             addEvent(resultEvent, items)
         }
     }
@@ -118,7 +118,7 @@ internal class ResultUtils(
             IStringVO.Plain(dateFormatFactory.dateTimeWithoutYear.format(event.startTimeMillis)),
             event.status,
             IStringVO.Plain(event.name),
-            event.primaryScore?.let { IStringVO.Plain("${it.first.toInt()}:${it.second.toInt()}") },
+            event.primaryScore?.let { IStringVO.Plain("${it.first}:${it.second}") },
             subScoreStringBuilder
         )
     }
@@ -128,7 +128,7 @@ internal class ResultUtils(
             event.id,
             IStringVO.Plain(event.name),
             event.status,
-            event.primaryScore?.let { IStringVO.Plain("${it.first.toInt()}:${it.second.toInt()}") }
+            event.primaryScore?.let { IStringVO.Plain("${it.first}:${it.second}") }
         )
     }
 

@@ -357,7 +357,7 @@ abstract class PaymentFormController<S : Any>(
                 messages = messages,
                 onUrlClickListener = {
                     uiEventCallback.invoke(
-                        PaymentFormControllerUIEvent.WebRedirect.FormPage(it.toString(), false)
+                        PaymentFormControllerUIEvent.WebRedirect.FormPage(it, false)
                     )
                 },
             )?.let {

@@ -592,7 +592,7 @@ internal object BetUcUtil {
                 }
                 ?.let { couponItem ->
                     couponItem.copy(
-                        quoteValue = changedItem.value?.toDouble() ?: couponItem.quoteValue,
+                        quoteValue = changedItem.value ?: couponItem.quoteValue,
                         paramValue = changedItem.paramValue ?: couponItem.paramValue,
                         paramString = changedItem.getParam(langIso3) ?: couponItem.paramString,
                         // Score arrives either as "home:away" or as a single number

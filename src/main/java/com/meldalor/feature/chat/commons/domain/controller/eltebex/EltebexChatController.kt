@@ -344,7 +344,7 @@ internal class EltebexChatController @Inject constructor(
                 // throws and the connect chain fails.
                 profileController.watcher.clientId
                     ?.let {
-                        additionalFields[ADDITIONAL_FIELD_ID_CLIENT_ID] = it.toLong().toString()
+                        additionalFields[ADDITIONAL_FIELD_ID_CLIENT_ID] = it.toString()
                     }
 
                 return@map if (!isChatEnabled || eltebexChatSettings == null) {

@@ -354,7 +354,7 @@ class ZendeskChatController @Inject constructor(
             val name = if (clientId == null) {
                 profile.name
             } else {
-                "${clientId.toLong()} ${profile.name}"
+                "$clientId ${profile.name}"
             }
             visitorInfoBuilder.withName(name)
             profile.emailInfo.email?.let(visitorInfoBuilder::withEmail)

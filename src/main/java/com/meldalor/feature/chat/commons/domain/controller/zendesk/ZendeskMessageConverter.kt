@@ -94,7 +94,7 @@ object ZendeskMessageConverter {
                             deliveryStatus = ChatItemFileDeliveryStatus.NONE,
                         )
                     }
-                    ChatParticipant.VISITOR -> chatLog.attachment.url?.toString()?.let { url ->
+                    ChatParticipant.VISITOR -> chatLog.attachment.url?.let { url ->
                         val fileName = chatLog.attachment.file?.name ?: PreviewUtils.getFileNameByUrl(url)
                         ChatItemModel.UserMessage.File(
                             id = chatLog.id,

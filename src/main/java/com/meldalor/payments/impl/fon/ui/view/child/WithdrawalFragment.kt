@@ -801,7 +801,7 @@ class WithdrawalFragment : BaseFragment<IWithdrawalViewModel>(), IFilePickCallba
     ): Boolean {
 
         //Maximum file size check, ignored negative and zero value
-        if (maxFileSizeBytes != null && maxFileSizeBytes > 0 && file.length().toLong() > maxFileSizeBytes
+        if (maxFileSizeBytes != null && maxFileSizeBytes > 0 && file.length() > maxFileSizeBytes
         ) return false
 
         //Extra fast fail if file without extension

@@ -110,7 +110,7 @@ internal class BetProcessProvider(
                                                         profileConsumer.acceptBalance(
                                                             balance.copy(
                                                                 monetaryValue = it.toString().toBigDecimal(),
-                                                                sportBonusValue = betPlaceStatus.bonusClientSaldo?.toDouble()?.takeIf {
+                                                                sportBonusValue = betPlaceStatus.bonusClientSaldo?.takeIf {
                                                                     // The bonus balance is kept only while the session
                                                                     // reports an active sport bonus; otherwise it is set
                                                                     // to null even if the server sent a value.
