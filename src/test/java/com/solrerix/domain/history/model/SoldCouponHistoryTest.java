@@ -14,6 +14,7 @@ import com.meldalor.betting.api.domain.usecase.IBetSellUC;
 import com.meldalor.betting.api.network.data.Coupon;
 import com.meldalor.betting.commons.domain.usecase.BetSellUCTest;
 import com.meldalor.history.api.domain.model.CouponHistoryState;
+import com.meldalor.history.api.domain.model.CouponState;
 import com.meldalor.history.api.ui.vo.CouponHistoryItemVO;
 import com.meldalor.history.commons.domain.usecase.CouponHistoryUC;
 import com.solrerix.app.AppStartTest;
@@ -48,7 +49,7 @@ public class SoldCouponHistoryTest {
             CouponHistoryItemVO sold = await(provided(CouponHistoryUC.class).getRxCouponHistoryState()
                     .flatMapIterable(state -> state instanceof CouponHistoryState.Data
                             ? ((CouponHistoryState.Data) state).getItems() : List.<CouponHistoryItemVO>of())
-                    .filter(item -> item.getMarker().equals(regId))
+                    .filter(item -> item.getMarker().equals(regId) && item.getState() == CouponState.SOLD)
                     .firstOrError());
             assertEquals(66.6, sold.getOutcome(), 0);
         } finally {
