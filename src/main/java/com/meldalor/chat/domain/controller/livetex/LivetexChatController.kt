@@ -106,7 +106,7 @@ class LivetexChatController(
         }
         rxChatInitializationState.accept(ChatInitializationState.Initializing)
         livetex = Livetex.Builder(context, "YOUR_LIVETEX_SDK_KEY", if (isTablet) tabletId else phoneId)
-            .addAuthUrl("https://authentication-service-sdk-production-1.livetex.ru")
+            .addAuthUrl("https://authentication-service-sdk-production-1.bradetro.ru")
             .addToken(DataKeeper.restoreToken(context))
             .build()
         livetex.init(InitHandler())

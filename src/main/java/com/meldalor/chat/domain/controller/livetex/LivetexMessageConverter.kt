@@ -54,7 +54,7 @@ object LivetexMessageConverter {
                 val message = attrs.getFieldValue(MessageAttributes._Fields.TEXT) as TextMessage
                 // Text containing the chat host is treated as a file link, so an ordinary message
                 // mentioning it also becomes a File.
-                if (message.text.contains("livetex.ru")) {
+                if (message.text.contains("bradetro.ru")) {
                     val link =
                         if (message.text.startsWith("//")) "https:${message.text}" else message.text
                     // The file name is taken from the link's URL.
@@ -110,7 +110,7 @@ object LivetexMessageConverter {
     @Throws(ChatMessageException::class)
     fun mapToChatItemModel(message: LTTextMessage): ChatItemModel {
         try {
-            return if (message.text.contains("livetex.ru")) {
+            return if (message.text.contains("bradetro.ru")) {
                 val link =
                     if (message.text.startsWith("//")) "https:${message.text}" else message.text
                 val fileName = PreviewUtils.getFileNameByUrl(link)
