@@ -262,8 +262,9 @@ public final class FonProvider implements LifecycleObserver {
         }
 
         /**
-         * Will not validate SSL certificates for requests
-         * @param allowUnsafeRequests Will not validate SSL certificates for requests
+         * Sets up the client through UnsafeHttpClientWrapper: a cookie manager and the platform's
+         * default certificate and host name checks
+         * @param allowUnsafeRequests Sets up the client through UnsafeHttpClientWrapper
          * @return self
          */
         public Builder allowUnsafeRequests(boolean allowUnsafeRequests) {

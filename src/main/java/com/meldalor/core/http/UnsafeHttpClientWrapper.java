@@ -8,12 +8,11 @@ import java.net.CookieManager;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 
-import javax.net.ssl.HostnameVerifier;
-import javax.net.ssl.SSLSession;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.X509TrustManager;
 
 import okhttp3.OkHttpClient;
+import okhttp3.internal.tls.OkHostnameVerifier;
 
 public class UnsafeHttpClientWrapper implements HttpClientWrapper {
 
@@ -29,17 +28,12 @@ public class UnsafeHttpClientWrapper implements HttpClientWrapper {
 
     @Override
     public OkHttpClient.Builder wrap(OkHttpClient.Builder builder) {
-        final X509TrustManager tm = NetworkUtils.createUnsafeNonValidatingTrustManager();
         try {
+            final X509TrustManager tm = NetworkUtils.createDefaultTrustManager();
             final SSLSocketFactory sslSocketFactory = NetworkUtils.createSSLSocketFactory(tm);
             CookieHandler.setDefault(new CookieManager());
             builder.sslSocketFactory(sslSocketFactory, tm);
-            builder.hostnameVerifier(new HostnameVerifier() {
-                @Override
-                public boolean verify(String s, SSLSession sslSession) {
-                    return true;
-                }
-            });
+            builder.hostnameVerifier(OkHostnameVerifier.INSTANCE);
         } catch (NoSuchAlgorithmException e) {
             if (logger != null) {
                 logger.logException(e);

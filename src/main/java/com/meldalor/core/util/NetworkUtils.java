@@ -9,8 +9,8 @@ import javax.net.ssl.X509TrustManager;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * The network helpers that the HTTP wrappers and the ident handles call: Gson converters of the SDK,
- * TLS helpers of core's network API.
+ * The network helpers that the HTTP wrappers and the ident handles call: Gson converters and the
+ * default trust manager of the SDK, TLS helpers of core's network API.
  */
 public class NetworkUtils {
 
@@ -21,6 +21,10 @@ public class NetworkUtils {
     public static SSLSocketFactory createSSLSocketFactory(X509TrustManager trustManager)
             throws NoSuchAlgorithmException, KeyManagementException {
         return com.meldalor.core.network.api.network.util.NetworkUtils.createSSLSocketFactory(trustManager);
+    }
+
+    public static X509TrustManager createDefaultTrustManager() throws NoSuchAlgorithmException, KeyManagementException {
+        return com.meldalor.sdk.util.NetworkUtils.defaultTrustManager();
     }
 
     public static X509TrustManager createUnsafeNonValidatingTrustManager() {

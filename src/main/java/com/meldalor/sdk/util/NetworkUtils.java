@@ -230,7 +230,7 @@ public class NetworkUtils {
      * Null initializes the factory from the platform's default key store. The first X509 manager
      * found is returned.
      */
-    private static X509TrustManager defaultTrustManager() throws NoSuchAlgorithmException, KeyManagementException {
+    public static X509TrustManager defaultTrustManager() throws NoSuchAlgorithmException, KeyManagementException {
         TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
         try {
             factory.init((KeyStore) null);

@@ -702,7 +702,16 @@ class ProcessWebFragment : Hilt_ProcessWebFragment() {
 
         override fun onPermissionRequest(request: PermissionRequest) {
             Timber.d("$logTag onPermissionRequest $request")
-            request.grant(request.resources)
+            // Only the process page's own site gets the camera and the microphone, and nothing else.
+            val page = payload.url.toUri()
+            val media = request.resources.filter {
+                it == PermissionRequest.RESOURCE_VIDEO_CAPTURE || it == PermissionRequest.RESOURCE_AUDIO_CAPTURE
+            }
+            if (media.isNotEmpty() && request.origin.scheme == page.scheme && request.origin.authority == page.authority) {
+                request.grant(media.toTypedArray())
+            } else {
+                request.deny()
+            }
         }
     }
 

@@ -9,6 +9,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.net.Uri;
+import android.webkit.PermissionRequest;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -19,17 +22,22 @@ import com.google.gson.JsonParser;
 import com.meldalor.core.session.api.domain.ISessionController;
 import com.meldalor.core.session.api.domain.data.authprocess.LoginMethod;
 import com.meldalor.core.session.impl.fon.domain.usecase.auth.CreateAuthProcessUC;
+import com.meldalor.core.ui.view.activity.BaseMainActivity;
 import com.meldalor.ident.commons.domain.IdentProcessUrlUC;
 import com.meldalor.process.web.ui.data.ProcessWebPayload;
 import com.meldalor.restrictions.api.fon.domain.controller.IIdentStatusAgent;
 import com.meldalor.restrictions.api.fon.domain.data.IdentStatusBundle;
 import com.solrerix.app.AppStartTest;
+import com.solrerix.app.UserWalk;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
@@ -41,7 +49,8 @@ import org.robolectric.RuntimeEnvironment;
  * (verificationFrameLink) for the signed-in client; the page identifies the client on the server
  * (cps/superIdent, a passport and the SMS code) and the app takes the client's new status, which
  * the drawer's identification row names. A registration left on its page resumes its own process,
- * which the identification page is not given.
+ * which the identification page is not given. The page gets the camera and the microphone that it
+ * asks for; a page of another site gets nothing.
  */
 @RunWith(AppStartTest.HostRunner.class)
 public class IdentificationWebTest {
@@ -63,6 +72,18 @@ public class IdentificationWebTest {
         }
         return JsonParser.parseString(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8))
                 .getAsJsonObject();
+    }
+
+    /** What the screen grants a page of the given origin that asks for the resources, as the WebView asks it (nothing when denied). */
+    private static List<String> granted(WebChromeClient screen, String origin, String... resources) {
+        List<String> granted = new ArrayList<>();
+        screen.onPermissionRequest(new PermissionRequest() {
+            @Override public Uri getOrigin() { return Uri.parse(origin); }
+            @Override public String[] getResources() { return resources; }
+            @Override public void grant(String[] given) { granted.addAll(Arrays.asList(given)); }
+            @Override public void deny() { }
+        });
+        return granted;
     }
 
     @Test(timeout = 120_000)
@@ -119,6 +140,27 @@ public class IdentificationWebTest {
             assertEquals("reg-42", pageOf(new ProcessWebPayload.Process.SignUp(null), site + "/registration")
                     .getQueryParameter("processId"));
             assertNull(pageOf(ProcessWebPayload.Process.Ident.INSTANCE, identUrl).getQueryParameter("processId"));
+        } finally {
+            backend.stop();
+        }
+    }
+
+    @Test(timeout = 120_000)
+    public void theIdentificationPageGetsTheCameraAndTheMicrophoneAndAPageOfAnotherSiteNothing() throws Exception {
+        BackendStub backend = startBackend();
+        try {
+            UserWalk walk = UserWalk.signedIn();
+            String site = "http://" + backend.hostAndPort();
+            ((BaseMainActivity<?>) walk.screen).getRouter().openScreen(
+                    new ProcessWebPayload(site + "/identification", ProcessWebPayload.Process.Ident.INSTANCE), config -> config);
+            int webId = walk.screen.getResources().getIdentifier("web_view", "id", walk.screen.getPackageName());
+            WebView page = idleUntil(() -> walk.top().<WebView>findViewById(webId));
+            assertNotNull(page);
+            String[] media = {PermissionRequest.RESOURCE_VIDEO_CAPTURE, PermissionRequest.RESOURCE_AUDIO_CAPTURE};
+
+            assertEquals(Arrays.asList(media), granted(page.getWebChromeClient(), site + "/", media));
+            assertEquals(Collections.emptyList(), granted(page.getWebChromeClient(), "https://example.org/", media));
+            assertEquals(Collections.emptyList(), granted(page.getWebChromeClient(), site + "/", PermissionRequest.RESOURCE_MIDI_SYSEX));
         } finally {
             backend.stop();
         }
