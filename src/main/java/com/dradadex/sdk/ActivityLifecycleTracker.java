@@ -76,8 +76,12 @@ class ActivityLifecycleTracker implements Application.ActivityLifecycleCallbacks
         try {
             String actKey = activity.toString();
             // Activities are keyed by their toString. The overlay is installed once per key, so
-            // reaching this point again for the same activity does nothing.
-            if (startedActivities.contains(actKey)) return;
+            // reaching this point again for the same activity only counts it as started.
+            if (startedActivities.contains(actKey)) {
+                startedCount++;
+                updateAppState();
+                return;
+            }
             startedActivities.add(actKey);
 
             FrameLayout content = activity.findViewById(android.R.id.content);
@@ -104,8 +108,7 @@ class ActivityLifecycleTracker implements Application.ActivityLifecycleCallbacks
                 content.addView(positionedLayout);
             }
 
-            // The started count is incremented only on the first start of each key, while
-            // onActivityStopped always decrements it.
+            // Every start increments the started count, and onActivityStopped decrements it.
             startedCount++;
             updateAppState();
             DradadexCore.getInstance().onActivityStopped(activity);

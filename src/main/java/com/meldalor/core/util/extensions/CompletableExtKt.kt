@@ -9,16 +9,16 @@ import java.util.concurrent.TimeUnit
 
 /**
  * With maxAttempts 3, the first two errors are retried after the delay and the third is
- * propagated. A null value retries forever. retryCount lives outside retryWhen, so it is shared by
- * every subscription to the returned Completable.
+ * propagated. A null value retries forever. retryCount lives inside retryWhen, so each subscription
+ * to the returned Completable counts its own errors.
  */
 fun Completable.retryWithDelay(
     delay: Long,
     unit: TimeUnit,
     maxAttempts: Int? = null
 ): Completable {
-    var retryCount = 0
     return retryWhen { flowable ->
+        var retryCount = 0
         flowable.flatMap { e ->
             Timber.e(e)
             if (maxAttempts == null || ++retryCount < maxAttempts) {

@@ -10,11 +10,11 @@ fun Completable.retryWithDelay(
     unit: TimeUnit,
     maxAttempts: Int? = null
 ): Completable {
-    // shared by every subscription to the returned Completable
-    var retryAttempt = 0
-
     // Delays each resubscription; with no maxAttempts it retries forever.
     return retryWhen { flowable: Flowable<Throwable> ->
+        // counted for each subscription to the returned Completable
+        var retryAttempt = 0
+
         flowable.flatMap { throwable: Throwable ->
             Timber.e(throwable)
 
