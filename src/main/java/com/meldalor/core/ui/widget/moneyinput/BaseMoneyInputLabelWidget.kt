@@ -27,8 +27,8 @@ class BaseMoneyInputLabelWidget @JvmOverloads constructor(
     init {
         LayoutInflater.from(context).inflate(R.layout.v_base_money_input_label, this, true)
 
-        actionLabelTv = requireViewById(R.id.action_label_tv)
-        submitIcon = requireViewById(R.id.submit_iv)
+        actionLabelTv = findViewById(R.id.action_label_tv)
+        submitIcon = findViewById(R.id.submit_iv)
     }
 
     fun showActionLabel(label: CharSequence, isSubmitState: Boolean) {

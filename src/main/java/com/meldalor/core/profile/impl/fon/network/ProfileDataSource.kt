@@ -64,7 +64,7 @@ class ProfileDataSource @Inject constructor(
         }
         // A successful response must contain all four sections; a null section throws inside map,
         // so the Single ends with an error instead of a FallibleInstance.Error.
-        return performRequest(urlWithPath, requestApi) {
+        return performRequest(urlWithPath, requestApi, { profile() }) {
             ClientProfileResult(
                 clientInfo = it.clientInfo!!,
                 profile = it.profile!!,
@@ -77,10 +77,11 @@ class ProfileDataSource @Inject constructor(
     private fun <T : BaseResponse, R : Any> performRequest(
         urlWithPath: UrlWithPath,
         response: Single<T>,
+        retry: () -> Single<FallibleInstance<R>>,
         map: (T) -> R
     ): Single<FallibleInstance<R>> {
-        // The emitter is wrapped so that it can restart this same request through the retry
-        // lambda, using urlWithPath for the next address.
+        // The emitter is wrapped so that it can restart the request through retry, which
+        // resolves the next address and builds the request again.
         return Single
             .create<FallibleInstance<R>> { emitter ->
                 response
@@ -95,7 +96,7 @@ class ProfileDataSource @Inject constructor(
                     }
                     .subscribe(
                         UrlExhaustingSingleEmitter(
-                            { performRequest(urlWithPath, response, map) },
+                            { retry() },
                             emitter,
                             urlWithPath
                         )

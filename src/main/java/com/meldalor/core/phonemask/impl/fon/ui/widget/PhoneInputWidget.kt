@@ -24,11 +24,11 @@ class PhoneInputWidget @JvmOverloads constructor(
         inflate(context, R.layout.v_phone_input, this);
     }
 
-    val phoneCodeIl: TextInputLayout = requireViewById(R.id.phone_code_il)
-    val phoneCodeEt: EditText = requireViewById(R.id.phone_code_et)
-    val phoneCodeOverlayV: View = requireViewById(R.id.phone_code_overlay_v)
-    val phoneIl: TextInputLayout = requireViewById(R.id.phone_il)
-    val phoneEt: CustomTextInputEditText = requireViewById(R.id.phone_et)
+    val phoneCodeIl: TextInputLayout = findViewById(R.id.phone_code_il)
+    val phoneCodeEt: EditText = findViewById(R.id.phone_code_et)
+    val phoneCodeOverlayV: View = findViewById(R.id.phone_code_overlay_v)
+    val phoneIl: TextInputLayout = findViewById(R.id.phone_il)
+    val phoneEt: CustomTextInputEditText = findViewById(R.id.phone_et)
     private var formatterSubscription: PhoneInputFormatter.IPhoneInputFormatterSubscription?=null
 
     /**

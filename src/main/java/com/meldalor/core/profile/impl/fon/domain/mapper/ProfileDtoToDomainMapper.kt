@@ -101,14 +101,14 @@ internal class ProfileDtoToDomainMapper {
             if (percentStr.isEmpty()) {
                 emptyList()
             } else {
-                val parts = percentStr.split(*charArrayOf()).filter { it.isNotBlank() }
+                val parts = percentStr.split(';').filter { it.isNotBlank() }
                 if (parts.isEmpty()) {
                     null
                 } else {
                     parts.mapNotNull { runCatching { BigDecimal(it.trim()) }.getOrNull() }
                 }
             }
-        } ?: defaultCommonSettings?.favoriteBetsSumPercent?.split(*charArrayOf())
+        } ?: defaultCommonSettings?.favoriteBetsSumPercent?.split(';')
             ?.filter { it.isNotBlank() }
             ?.mapNotNull { runCatching { BigDecimal(it.trim()) }.getOrNull() }
             ?: emptyList(),
@@ -116,14 +116,14 @@ internal class ProfileDtoToDomainMapper {
             if (absoluteStr.isEmpty()) {
                 emptyList()
             } else {
-                val parts = absoluteStr.split(*charArrayOf()).filter { it.isNotBlank() }
+                val parts = absoluteStr.split(';').filter { it.isNotBlank() }
                 if (parts.isEmpty()) {
                     null
                 } else {
                     parts.mapNotNull { runCatching { BigDecimal(it.trim()) }.getOrNull() }
                 }
             }
-        } ?: defaultCommonSettings?.favoriteBetsSumAbsolute?.split(*charArrayOf())
+        } ?: defaultCommonSettings?.favoriteBetsSumAbsolute?.split(';')
             ?.filter { it.isNotBlank() }
             ?.mapNotNull { runCatching { BigDecimal(it.trim()) }.getOrNull() }
             ?: emptyList(),
