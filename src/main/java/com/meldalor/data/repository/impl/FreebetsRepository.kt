@@ -24,9 +24,7 @@ class FreebetsRepository : IFreebetsRepository {
     override val freebets: Observable<FreeBetsData> get() = freeBetsRelay.withLatestFrom(
         freeBetExclusionRelay,
         BiFunction { freeBets: FreeBetsData, exclusionList: List<String> ->
-            freeBets.apply {
-                this.freeBets.filter { freeBet -> !exclusionList.contains(freeBet.id) }
-            }
+            FreeBetsData(freeBets.freeBets.filter { freeBet -> !exclusionList.contains(freeBet.id) }, freeBets.isNew)
         }
     )
 

@@ -24,15 +24,23 @@ internal object SuperexpressBetUcUtil {
             outcomes: Map<Int, Int>,
             stakeData: StakeData
     ): SuperexpressCoupon {
-        // The selected outcomes are not passed into the coupon, and the formula is the
-        // superexpress id narrowed from Long to Int, so ids above Int.MAX_VALUE wrap. A missing
-        // stake becomes an amount of 0.0.
+        // Each outcome value holds bits 1, 2 and 4 for win 1, draw and win 2; its game index is
+        // the bit set in each matching mask. The superexpress id is narrowed from Long to Int, so
+        // ids above Int.MAX_VALUE wrap. A missing stake becomes an amount of 0.0.
+        var win1Mask = 0
+        var drawMask = 0
+        var win2Mask = 0
+        outcomes.forEach { (game, outcome) ->
+            if ((outcome and 1) > 0) win1Mask = win1Mask or (1 shl game)
+            if ((outcome and 2) > 0) drawMask = drawMask or (1 shl game)
+            if ((outcome and 4) > 0) win2Mask = win2Mask or (1 shl game)
+        }
         return SuperexpressCoupon(
                 superexpressId.toInt(),
                 stakeData.stake?.value?.toDouble() ?: 0.0,
-                0,
-                0,
-                0
+                win1Mask,
+                drawMask,
+                win2Mask
         )
     }
 

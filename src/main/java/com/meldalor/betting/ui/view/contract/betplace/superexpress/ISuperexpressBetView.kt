@@ -25,11 +25,11 @@ interface ISuperexpressBetView {
     fun bindToSuperexpressBetPlacing(
         lifecycleOwner: LifecycleOwner
     ) {
+        // Hidden before observing and shown again by the first betInputState emission, so the
+        // widget never appears before it has an input state, even when one is already held.
+        requestBetWidgetVisibility(View.GONE)
         observeIncomingEvents(lifecycleOwner)
         observeOutgoingEvents(lifecycleOwner)
-        // Hidden here and shown again by the first betInputState emission, so the widget never
-        // appears before it has an input state.
-        requestBetWidgetVisibility(View.GONE)
     }
 
     private fun observeIncomingEvents(lifecycleOwner: LifecycleOwner) {
