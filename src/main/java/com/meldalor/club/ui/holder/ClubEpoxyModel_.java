@@ -290,6 +290,6 @@ public class ClubEpoxyModel_ extends ClubEpoxyModel implements GeneratedModel<Cl
   @Override
   protected int getDefaultLayout() {
     // The layout used when layout(int) was never called.
-    return R.layout.vh_club;
+    return R.layout.item_list_map_club;
   }
 }

@@ -232,7 +232,7 @@ public class SimpleTextEpoxyModel_ extends SimpleTextEpoxyModel implements Gener
 
   @Override
   protected int getDefaultLayout() {
-    return R.layout.vh_simple_text;
+    return R.layout.holder_simple_text;
   }
 
   /**

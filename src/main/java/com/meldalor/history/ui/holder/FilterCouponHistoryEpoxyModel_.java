@@ -238,7 +238,7 @@ public class FilterCouponHistoryEpoxyModel_ extends FilterCouponHistoryEpoxyMode
   @LayoutRes
   protected int getDefaultLayout() {
     // This layout is used only when layout(int) has not set one.
-    return com.meldalor.R.layout.vh_filter_coupon_history;
+    return com.meldalor.R.layout.layout_filters_group;
   }
 
   @Override

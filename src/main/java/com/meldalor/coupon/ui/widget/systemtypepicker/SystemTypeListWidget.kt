@@ -39,6 +39,11 @@ class SystemTypeListWidget @JvmOverloads constructor(
     private val bgThreadExecutor = Executors.newSingleThreadExecutor()
 
     /**
+     * The list the last diff led to; read and written on [bgThreadExecutor] only
+     */
+    private var lastSystemTypes: List<SystemTypeVO> = emptyList()
+
+    /**
      * Returns system type UI Events
      * @see CouponUIEvent.SelectBetType.System
      */
@@ -65,9 +70,10 @@ class SystemTypeListWidget @JvmOverloads constructor(
         // the list the previous update produced rather than racing with it.
         doAsync(executorService = bgThreadExecutor) {
             val systemTypes = createAvailableSystemTypes(systemInfo)
-            // The diff reads the adapter's current items off the main thread, which holds only
-            // because every update is applied later on the UI thread.
-            val diffResult = DiffUtil.calculateDiff(SystemTypesDiffCallback(systemTypeAdapter.items, systemTypes))
+            // The diff starts from the list the previous call led to, not from the adapter's items:
+            // that update may still wait on the UI thread, which applies the updates in call order.
+            val diffResult = DiffUtil.calculateDiff(SystemTypesDiffCallback(lastSystemTypes, systemTypes))
+            lastSystemTypes = systemTypes
             uiThread { systemTypeAdapter.update(systemTypes, diffResult) }
         }
     }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
  */
 abstract class AbstractHideableStickyHeader : RecyclerView.ItemDecoration() {
 
-  var onShowHeader: ((stickyHeaderHeight: Int) -> Unit)? = null
+  var onShowHeader: ((position: Int) -> Unit)? = null
   var onHideHeader: (() -> Unit)? = null
 
 }

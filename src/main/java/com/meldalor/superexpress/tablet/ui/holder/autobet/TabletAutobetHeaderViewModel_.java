@@ -218,7 +218,7 @@ public class TabletAutobetHeaderViewModel_ extends TabletAutobetHeaderViewModel 
   @Override
   protected int getDefaultLayout() {
     // Used when no layout() was given; layout(int) overrides it for this model only.
-    return R.layout.vh_tablet_autobet_header;
+    return R.layout.row_tablet_autobet_header;
   }
 
   @Override

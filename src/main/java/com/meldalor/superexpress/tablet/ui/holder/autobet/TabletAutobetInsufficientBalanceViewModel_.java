@@ -232,7 +232,7 @@ public class TabletAutobetInsufficientBalanceViewModel_ extends TabletAutobetIns
   @Override
   protected int getDefaultLayout() {
     // Used when layout() was never called on this model.
-    return R.layout.vh_tablet_autobet_insufficient_balance;
+    return R.layout.row_tablet_autobet_no_balance;
   }
 
   @Override

@@ -233,7 +233,7 @@ public class TabletAutobetSwitcherViewModel_ extends TabletAutobetSwitcherViewMo
     @Override
     protected int getDefaultLayout() {
         // This layout is used when no layout is set through layout(int).
-        return R.layout.vh_tablet_autobet_switcher;
+        return R.layout.tablet_superexpress_item_autobet_switcher;
     }
 
     @Override

@@ -228,7 +228,7 @@ public class TabletSuperexpressEmptyInfoViewModel_ extends TabletSuperexpressEmp
   @Override
   protected int getDefaultLayout() {
     // Used when no layout was given through layout(int).
-    return com.meldalor.R.layout.vh_tablet_superexpress_empty_info;
+    return com.meldalor.R.layout.ch_view_tablet_superexpress_empty_info;
   }
 
   @Override

@@ -294,6 +294,6 @@ public class TabletSuperexpressInfoViewModel_ extends TabletSuperexpressInfoView
     @Override
     protected int getDefaultLayout() {
         // Layout used when the model was not given one through layout(int).
-        return com.meldalor.R.layout.vh_tablet_superexpress_info;
+        return com.meldalor.R.layout.ch_view_tablet_superexpress_info;
     }
 }
