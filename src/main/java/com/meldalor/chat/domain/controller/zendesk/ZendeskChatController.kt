@@ -66,12 +66,14 @@ class ZendeskChatController(
             .map { messages ->
                 messages.filterIndexed { index, model ->
                     val prevModel = if (index > 0) messages[index - 1] else null
-                    // Drops a message that repeats the text of the message right before it, for
-                    // example A, A, B shows as A, B. Only consecutive text messages are compared,
-                    // so a file or a system message in between keeps both copies.
+                    // Drops a message that repeats the text of the message right before it from
+                    // the same sender, for example A, A, B shows as A, B. Only consecutive text
+                    // messages are compared, so a file or a system message in between keeps both
+                    // copies.
                     val isDuplicate = index > 0 &&
                             model is ChatItemModel.UserMessage.Message &&
                             prevModel is ChatItemModel.UserMessage.Message &&
+                            model.isVisitor == prevModel.isVisitor &&
                             model.message == prevModel.message
                     !isDuplicate
                 }

@@ -193,7 +193,7 @@ internal class AvailabilityPeriodsSettingsViewModel @Inject constructor(
             ?.let { list ->
                 list.add(
                     createNewPeriod(
-                        id = list.size.toString(),
+                        id = (list.maxOfOrNull { it.id.toInt() + 1 } ?: 0).toString(),
                         isAllDaysActive = true
                     )
                 )

@@ -19,7 +19,10 @@ import com.meldalor.core.session.impl.fon.domain.usecase.auth.CreateAuthProcessU
 import com.solrerix.app.AppStartTest;
 
 import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +45,37 @@ public class AvailabilityPeriodsSettingsTest {
     private static AvailablePeriod firstPeriod(AvailabilityPeriodsSettingsViewModel screen) {
         return screen.getItems().getValue().stream().filter(item -> item instanceof AvailabilityPeriodsSettingsItemVO)
                 .map(item -> ((AvailabilityPeriodsSettingsItemVO) item).getRawPeriod()).findFirst().orElse(null);
+    }
+
+    private static List<AvailabilityPeriodsSettingsItemVO> periodItems(AvailabilityPeriodsSettingsViewModel screen) {
+        return screen.getItems().getValue().stream().filter(item -> item instanceof AvailabilityPeriodsSettingsItemVO)
+                .map(item -> (AvailabilityPeriodsSettingsItemVO) item).collect(Collectors.toList());
+    }
+
+    private static void fill(AvailabilityPeriodsSettingsViewModel screen, String id) {
+        screen.onTimePicked(id, AvailabilityPeriodsChangingEvent.TimeChangeEvent.Type.START, 8, 0);
+        screen.onTimePicked(id, AvailabilityPeriodsChangingEvent.TimeChangeEvent.Type.FINISH, 9, 30);
+    }
+
+    @Test(timeout = 120_000)
+    public void aPeriodAddedAfterAnEarlierOneIsDeletedGetsItsOwnId() throws Exception {
+        BackendStub backend = startBackend();
+        try {
+            provided(CreateAuthProcessUC.class).invoke("79990000001", "demo-pass-1".toCharArray(), LoginMethod.PHONE).blockingGet();
+            AvailabilityPeriodsSettingsViewModel screen = opened(AvailabilityPeriodsSettingsPayload.Type.ADD_NEW);
+            fill(screen, firstPeriod(screen).getId());
+            screen.onAddMoreClick();
+            List<AvailabilityPeriodsSettingsItemVO> two = idleUntil(() -> periodItems(screen).size() == 2 ? periodItems(screen) : null);
+            fill(screen, two.get(1).getRawPeriod().getId());
+
+            screen.onItemDeleteClick(two.get(0));
+            assertNotNull(idleUntil(() -> periodItems(screen).size() == 1 ? true : null));
+            screen.onAddMoreClick();
+            List<AvailabilityPeriodsSettingsItemVO> again = idleUntil(() -> periodItems(screen).size() == 2 ? periodItems(screen) : null);
+            assertEquals(2, new HashSet<>(again.stream().map(item -> item.getRawPeriod().getId()).collect(Collectors.toList())).size());
+        } finally {
+            backend.stop();
+        }
     }
 
     @Test(timeout = 120_000)

@@ -110,9 +110,9 @@ class Track @JvmOverloads constructor(context: Context, attrs: AttributeSet? = n
     }
 
     /**
-     * Index 0 maps to x = 0, not the ear; every other index n maps to sectionWidthsAcc[n - 1].
+     * Index 0 maps to the ear; every other index n maps to sectionWidthsAcc[n - 1].
      */
-    fun getTrackPointByCategoryIndex(index: Int): TrackPoint = getTrackPoint((listOf(0) + sectionWidthsAcc)[index])
+    fun getTrackPointByCategoryIndex(index: Int): TrackPoint = getTrackPoint((listOf(earWidthPx) + sectionWidthsAcc)[index])
 
     fun getTrackPoint(positionX: Int): TrackPoint =
         when (positionX) {
