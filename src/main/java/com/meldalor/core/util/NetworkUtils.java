@@ -26,8 +26,4 @@ public class NetworkUtils {
     public static X509TrustManager createDefaultTrustManager() throws NoSuchAlgorithmException, KeyManagementException {
         return com.meldalor.sdk.util.NetworkUtils.defaultTrustManager();
     }
-
-    public static X509TrustManager createUnsafeNonValidatingTrustManager() {
-        return com.meldalor.core.network.api.network.util.NetworkUtils.createUnsafeNonValidatingTrustManager();
-    }
 }
