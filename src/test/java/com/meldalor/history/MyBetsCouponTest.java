@@ -2,9 +2,12 @@ package com.meldalor.history;
 
 import static com.solrerix.app.AppStartTest.startBackend;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 
 import backendstub.BackendStub;
 
+import com.meldalor.history.api.ui.data.FullCouponHistoryPayload;
+import com.meldalor.history.impl.ui.view.FullCouponHistoryFragment;
 import com.solrerix.app.AppStartTest;
 import com.solrerix.app.UserWalk;
 
@@ -48,5 +51,11 @@ public class MyBetsCouponTest {
         walk.tapTag("MY_BETS").shows("Spartak — Zenit", "Result: 1", "2.95", "100", "295",
                 walk.string("coupon_item_bet_type_single"));
         assertEquals(List.of(), walk.textsOverOneAnother());
+    }
+
+    @Test
+    public void theHistoryTabReadsBackThePayloadItWasMadeWith() {
+        FullCouponHistoryPayload payload = new FullCouponHistoryPayload();
+        assertSame(payload, FullCouponHistoryFragment.Companion.instantiate(payload).getPayload());
     }
 }

@@ -4,7 +4,6 @@ import android.os.Parcelable
 import com.solrerix.ui.core.common.ext.addPayload
 import com.meldalor.core.impl.fon.ui.toolbar.ToolbarParams
 import com.meldalor.history.api.ui.data.FullCouponHistoryPayload
-import com.meldalor.history.api.ui.data.SingleCouponHistoryPayload
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
@@ -13,11 +12,11 @@ class FullCouponHistoryFragment : Hilt_FullCouponHistoryFragment() {
     /**
      * Read on first access; throws if the "payload" argument is missing.
      */
-    val payload: SingleCouponHistoryPayload by lazy {
+    val payload: FullCouponHistoryPayload by lazy {
         (arguments?.getParcelable<Parcelable>("payload")
             ?: throw UninitializedPropertyAccessException(
-                "${SingleCouponHistoryPayload::class.java.canonicalName} missing"
-            )) as SingleCouponHistoryPayload
+                "${FullCouponHistoryPayload::class.java.canonicalName} missing"
+            )) as FullCouponHistoryPayload
     }
 
     companion object {

@@ -117,7 +117,7 @@ class SingleTitleQuoteGroupWidget<P : Any> @JvmOverloads constructor(
             if (quoteView == null) {
                 newQuoteView(quoteState, state.isMatchParent)
                     .apply {
-                        setOnClickListener { this@SingleTitleQuoteGroupWidget.onClickListener.invoke(it as P) }
+                        onClickListener = { this@SingleTitleQuoteGroupWidget.onClickListener.invoke(it) }
                     }
                     .also(quoteContainer::addView)
             } else if (quoteView.styleRes != quoteState.styleRes) {
@@ -127,13 +127,13 @@ class SingleTitleQuoteGroupWidget<P : Any> @JvmOverloads constructor(
 
                 newQuoteView(quoteState, state.isMatchParent)
                     .apply {
-                        setOnClickListener { this@SingleTitleQuoteGroupWidget.onClickListener.invoke(it as P) }
+                        onClickListener = { this@SingleTitleQuoteGroupWidget.onClickListener.invoke(it) }
                     }
                     .also { quoteContainer.addView(it, index) }
             } else {
                 // The listener is set again on reused views so it calls the current
                 // onClickListener, and the view receives the new state.
-                quoteView.setOnClickListener { onClickListener.invoke(it as P) }
+                quoteView.onClickListener = { onClickListener.invoke(it) }
                 quoteView.acceptState(quoteState)
             }
         }

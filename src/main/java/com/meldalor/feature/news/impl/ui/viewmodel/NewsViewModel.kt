@@ -36,23 +36,24 @@ class NewsViewModel @Inject constructor(
     private var preselectedCategory: String? = null
 
     /**
-     * Only the first call stores the preselected category and loads; later calls skip both but
-     * still add a locale subscription, so each call adds one more.
+     * Only the first call stores the preselected category, loads and subscribes to the locale;
+     * later calls do nothing.
      */
     override fun init(preselectedCategoty: String?) {
         if (!isInitialized) {
             isInitialized = true
             preselectedCategory = preselectedCategoty
             loadNews()
+            // distinctUntilChanged drops repeats of the current locale; skip drops the current value
+            // that rxLocale emits on subscribe, as loadNews above has already loaded for it.
+            localeManger.rxLocale
+                .distinctUntilChanged()
+                .skip(1)
+                .subscribe {
+                    loadNews()
+                }
+                .addTo(scopesProvider.onClearDisposables)
         }
-        // distinctUntilChanged drops repeats of the current locale; if rxLocale emits its current
-        // value on subscribe, that first emission also reloads.
-        localeManger.rxLocale
-            .distinctUntilChanged()
-            .subscribe {
-                loadNews()
-            }
-            .addTo(scopesProvider.onClearDisposables)
     }
 
     /**

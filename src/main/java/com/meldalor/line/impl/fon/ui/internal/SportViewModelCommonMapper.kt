@@ -287,7 +287,7 @@ class SportViewModelCommonMapper @Inject constructor(
             // The overtime score replaces the first period score when present
             val periodScores = eventScores?.overtimeScore?.let { overtimeScore ->
                 eventScores?.periodScores?.toMutableList()?.apply {
-                    set(0, overtimeScore)
+                    if (isNotEmpty()) set(0, overtimeScore)
                 }
             } ?: eventScores?.periodScores
             // Discipline 1 gets only the headline row; its period scores are dropped even when

@@ -16,11 +16,13 @@ import com.meldalor.line.tablet.ui.vo.table.TableItemVO
 import com.meldalor.line.tablet.ui.vo.table.TableVO
 import com.meldalor.line.ui.filter.LineFilterFactory
 import com.meldalor.line.ui.vo.TableEntryVO
+import com.meldalor.sdk.line.model.LineType
 import com.meldalor.sdk.tablet.line.dto.TableEntry
 import com.meldalor.sdk.tablet.line.util.EventHandler
 import com.meldalor.sdk.tablet.table.internal.TableItem
 import com.meldalor.sdk.tablet.table.internal.TransformedTable
 import com.meldalor.subscription.domain.model.EventSubscription
+import com.meldalor.subscription.domain.model.EventSubscriptionType
 import com.meldalor.utils.getActualId
 import com.meldalor.utils.hasParent
 import com.gojuno.koptional.Optional
@@ -419,9 +421,10 @@ internal object TabletLineViewModelUtils {
             }
 
             // anchor logic
+            var isHeaderNeeded = true
             if (index > 0) {
                 val prevEvent = rawEventsList[index - 1]
-                isEventsHaveDifferentTournament(prevEvent, event)
+                isHeaderNeeded = isEventsHaveDifferentTournament(prevEvent, event)
                 if (isMainEvent && isEventsHaveDifferentSportId(prevEvent, event)) {
                     listAnchor.add(
                         TabletLineAnchorVO(
@@ -438,6 +441,30 @@ internal object TabletLineViewModelUtils {
                     )
                 )
             }
+
+            listEventsAndBets.addAll(
+                combineEvent(
+                    eventHandler = event,
+                    historyBetInfoVO = eventHistoryBetInfo,
+                    isContainTables = rawEventsTables.containsKey(rootEventId),
+                    subscription = eventSubscriptions[rootEventId] ?: EventSubscription(
+                        eventId = rootEventId,
+                        team1 = event.event.team1.orEmpty(),
+                        team2 = event.event.team2,
+                        team1Id = event.event.team1Id,
+                        team2Id = event.event.team2Id,
+                        subscriptionType = EventSubscriptionType.NO_FAVORITE,
+                        tournamentTitle = event.event.sportName,
+                        tournamentId = event.event.sportId,
+                        disciplineId = event.event.sportKind,
+                        lineType = event.event.lineType ?: LineType.UPCOMING
+                    ),
+                    rawEventsTables = rawEventsTables,
+                    quoteStates = quoteStates,
+                    isMainEvent = isMainEvent,
+                    isHeaderNeeded = isHeaderNeeded
+                )
+            )
         }
         return listEventsAndBets to listAnchor
     }

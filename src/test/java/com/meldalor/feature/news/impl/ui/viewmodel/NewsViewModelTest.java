@@ -98,4 +98,25 @@ public class NewsViewModelTest {
             backend.stop();
         }
     }
+
+    @Test(timeout = 120_000)
+    public void aCategoryOpenedFirstStaysOpenWhenTheScreenIsMadeAgain() throws Exception {
+        BackendStub backend = startBackend();
+        try {
+            NewsViewModel news = viewModel(NewsViewModel.class, new SavedStateHandle());
+            news.init(NewsPage.SPORT.getCategory());
+            for (int i = 0; i < 1000 && news.getState().getValue() == NewsState.Loading.INSTANCE; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
+            news.init(NewsPage.SPORT.getCategory()); // the fragment made again keeps its view model
+            for (int i = 0; i < 100; i++) { // time for a reload, if one was started
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
+            assertEquals(NewsPage.SPORT, ((NewsState.Loaded) news.getState().getValue()).getPreselectedPage());
+        } finally {
+            backend.stop();
+        }
+    }
 }

@@ -11,9 +11,18 @@ import android.widget.TextView;
 
 import backendstub.BackendStub;
 
+import com.meldalor.core.api.data.dateformat.IDateFormatFactory;
+import com.meldalor.core.config.api.domain.IAppFeatures;
+import com.meldalor.core.sportbook.api.event.Event;
+import com.meldalor.core.sportbook.api.event.EventMetaInfo;
 import com.meldalor.core.sportbook.api.event.EventScore;
+import com.meldalor.core.sportbook.api.event.EventScores;
+import com.meldalor.core.sportbook.api.event.EventTime;
+import com.meldalor.core.sportbook.api.event.EventType;
+import com.meldalor.core.sportbook.api.event.LineType;
 import com.meldalor.core.sportbook.api.event.ScoreChange;
 import com.meldalor.core.sportbook.api.event.TeamNames;
+import com.meldalor.core.sportbook.api.event.TranslationInfo;
 import com.meldalor.core.sportbook.api.quote.domain.Quote;
 import com.meldalor.core.sportbook.api.quote.domain.QuoteWidgetState;
 import com.meldalor.core.sportbook.api.timer.data.EventTimeState;
@@ -21,11 +30,13 @@ import com.meldalor.core.sportbook.commons.ui.vo.penalty.EventPenaltyVO;
 import com.meldalor.core.sportbook.commons.ui.vo.penalty.TeamPenaltyVO;
 import com.meldalor.line.impl.fon.R;
 import com.meldalor.line.impl.fon.ui.data.LineTableQuoteState;
+import com.meldalor.line.impl.fon.ui.internal.SportViewModelCommonMapper;
 import com.meldalor.line.impl.fon.ui.vo.LineClassicEventVO;
 import com.solrerix.app.AppStartTest;
 import com.solrerix.app.UserWalk;
 import com.solrerix.ui.core.common.vo.IStringVO;
 
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -97,6 +108,24 @@ public class LineClassicEventWidgetTest {
         } finally {
             backend.stop();
         }
+    }
+
+    /** A live match in overtime whose period scores have not come yet: its score is still mapped, the main time's. */
+    @Test(timeout = 300_000)
+    public void aLiveEventInOvertimeWithoutPeriodScoresKeepsItsScore() {
+        EventScore score = new EventScore(new ScoreChange("2", "2", null, null), new ScoreChange("2", "2", null, null), 0, 0);
+        Event event = new Event(6001, null, null, null, new EventMetaInfo(2, "Ice hockey", 201, "KHL"),
+                new EventType.SingleTeamEvent(31, null, null, null, null, "SKA", null, false, null), EventTime.Empty.INSTANCE,
+                new EventScores(score, Collections.emptyList(), score, null, null, null, null, false, null), Collections.emptyList(),
+                LineType.LIVE, Collections.emptyMap(), 0, null, new TranslationInfo(Collections.emptySet()), null, false, false, false,
+                null, null, null);
+        assertEquals(Collections.singletonList(score),
+                new SportViewModelCommonMapper(unused(IAppFeatures.class), unused(IDateFormatFactory.class), () -> 0L).mapScore(event));
+    }
+
+    /** A collaborator that the code under test does not call. */
+    private static <T> T unused(Class<T> type) {
+        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (proxy, method, args) -> null));
     }
 
     /** CSKA — Lokomotiv with the given scores and penalties, no timer. */
