@@ -158,6 +158,7 @@ class CardSelectorWidget @JvmOverloads constructor(context: Context, attrs: Attr
                 // getSelectedOption falls back to the first value.
                 state = if (values.size > 1) State.COLLAPSED else State.EXPANDED
                 values.firstOrNull { it.text == maskId }.let(::setSelectedOption)
+                notifier?.notifySelectedOptionChanged()
             }
         }
     }

@@ -45,7 +45,7 @@ public class InfoBannerSimpleWidget_ extends EpoxyModel<InfoBannerSimpleWidget> 
   @Override
   public InfoBannerSimpleWidget buildView(ViewGroup parent) {
     InfoBannerSimpleWidget v = new InfoBannerSimpleWidget(parent.getContext());
-    v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+    v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return v;
   }
 

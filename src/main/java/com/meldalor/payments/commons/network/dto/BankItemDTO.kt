@@ -20,16 +20,14 @@ class BankItemDTO : HashMap<String, Any>(), Parcelable {
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(out: Parcel, flags: Int) {
-        out.writeInt(1)
+        out.writeMap(this)
     }
 
     class Creator : Parcelable.Creator<BankItemDTO> {
         override fun createFromParcel(parcel: Parcel) = parcel.run {
-            // Reads the single int written by writeToParcel, so the read and write order must stay
+            // Reads the entries written by writeToParcel, so the read and write order must stay
             // in step.
-            readInt()
-
-            BankItemDTO()
+            BankItemDTO().also { readMap(it, BankItemDTO::class.java.classLoader) }
         }
 
         override fun newArray(size: Int) = arrayOfNulls<BankItemDTO>(size)

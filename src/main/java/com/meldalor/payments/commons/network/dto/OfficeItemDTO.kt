@@ -30,15 +30,13 @@ class OfficeItemDTO : HashMap<String, Any>(), Parcelable {
     override fun describeContents() = 0
 
     override fun writeToParcel(out: Parcel, flags: Int) {
-        out.writeInt(1)
+        out.writeMap(this)
     }
 
     class Creator : Parcelable.Creator<OfficeItemDTO> {
         override fun createFromParcel(parcel: Parcel) = parcel.run {
-            // Consumes the int from writeToParcel, so the read and write order must match.
-            readInt()
-
-            OfficeItemDTO()
+            // Consumes the entries from writeToParcel, so the read and write order must match.
+            OfficeItemDTO().also { readMap(it, OfficeItemDTO::class.java.classLoader) }
         }
 
         override fun newArray(size: Int) = arrayOfNulls<OfficeItemDTO>(size)

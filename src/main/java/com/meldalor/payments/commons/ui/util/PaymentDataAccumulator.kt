@@ -29,11 +29,11 @@ class PaymentDataAccumulator : IPaymentDataAccumulator {
         override var targetDisplayId: IStringVO? = null
 
         /**
-         * The amount is left untouched, so a following withdrawal still sees the previous amount
-         * unless it is overwritten.
+         * Every field is reset, so a following withdrawal starts without the previous values.
          */
         override fun clearData() {
             ticketId = null
+            amount = null
             facilityName = null
             targetDisplayId = null
         }

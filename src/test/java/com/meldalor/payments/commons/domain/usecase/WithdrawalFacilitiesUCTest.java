@@ -3,6 +3,7 @@ package com.meldalor.payments.commons.domain.usecase;
 import static com.solrerix.app.AppStartTest.startBackend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,12 +15,16 @@ import androidx.fragment.app.FragmentActivity;
 import backendstub.BackendStub;
 
 import com.meldalor.core.api.data.Resource;
+import com.meldalor.core.currency.api.domain.ICurrencyFactory;
+import com.meldalor.core.money.api.domain.Amount;
 import com.meldalor.payments.commons.domain.model.WithdrawalFacility;
+import com.meldalor.payments.commons.ui.util.PaymentDataAccumulator;
 import com.meldalor.payments.impl.fon.ui.view.child.WithdrawalFragment;
 import com.solrerix.app.AppStartTest;
 import com.solrerix.app.UserWalk;
 
 import java.lang.reflect.Field;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -98,5 +103,14 @@ public class WithdrawalFacilitiesUCTest {
         } finally {
             backend.stop();
         }
+    }
+
+    /** Another way chosen clears the withdrawal's data (WithdrawalViewModel), its amount with it. */
+    @Test
+    public void clearingAWithdrawalsDataDropsItsAmount() throws Exception {
+        PaymentDataAccumulator.Withdrawal withdrawal = new PaymentDataAccumulator.Withdrawal();
+        withdrawal.setAmount(new Amount(new BigDecimal("500"), AppStartTest.provided(ICurrencyFactory.class).getInstance("RUB")));
+        withdrawal.clearData();
+        assertNull(withdrawal.getAmount());
     }
 }

@@ -167,9 +167,7 @@ class DepositFormController(
             val amount = widget.getAmount()
             dataAccumulator?.amount = amount
             if (amount != null) {
-                // The event name is "withdraw" even though this is the deposit form, so any
-                // analytics that depend on it must match that string.
-                analyticsController.sendClickStreamEvent("withdraw", mapOf("sum" to amount.value.toDouble()))
+                analyticsController.sendClickStreamEvent("deposit", mapOf("sum" to amount.value.toDouble()))
             }
         }
         cardPickerGlue?.selectedOption?.let {

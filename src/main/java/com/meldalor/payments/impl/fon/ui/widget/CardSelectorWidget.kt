@@ -317,6 +317,7 @@ internal class CardSelectorWidget @JvmOverloads constructor(
     internal fun chooseItem(maskId: String?) {
         selectedValue = values.firstOrNull { it.text == maskId }
         update()
+        notifier?.notifySelectedOptionChanged()
     }
 
     internal fun editCard(

@@ -2,9 +2,12 @@ package com.meldalor.payments.impl.fon.ui.view;
 
 import static com.solrerix.app.AppStartTest.startBackend;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import backendstub.BackendStub;
 
+import com.meldalor.analytics.api.domain.controller.IAnalyticsController;
+import com.meldalor.analytics.common.controller.internal.clickstream.ClickStreamEvent;
 import com.meldalor.core.api.appinfo.IAppMetaInfo;
 import com.meldalor.core.clock.impl.fon.ntpwrapper.NtpWrapper;
 import com.meldalor.core.currency.api.domain.ICurrencyFactory;
@@ -24,10 +27,15 @@ import android.content.Context;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.time.Duration;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import io.reactivex.subjects.PublishSubject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -71,6 +79,25 @@ public class PaymentJobsTest {
         walk.shows("500 RUB are paid into your account by Bank card").back();
         walk.drawer().tap(walk.string("action_pay_short"));
         walk.showsWithin(60_000, "Balance: 2\u00a0000"); // at the app's next session refresh (every 30 s)
+    }
+
+    /** A deposit paid is sent to the click stream as a deposit with its sum. */
+    @Test(timeout = 300_000)
+    public void aDepositIsReportedToTheClickStreamAsADeposit() throws Exception {
+        UserWalk walk = UserWalk.signedIn();
+        Object analytics = AppStartTest.provided(IAnalyticsController.class);
+        Field field = analytics.getClass().getDeclaredField("clickStreamController");
+        field.setAccessible(true);
+        Object clickStream = field.get(analytics);
+        field = clickStream.getClass().getDeclaredField("rxClickEvents");
+        field.setAccessible(true);
+        List<ClickStreamEvent> events = new CopyOnWriteArrayList<>();
+        ((PublishSubject<ClickStreamEvent>) field.get(clickStream)).subscribe(events::add);
+        walk.drawer().tap(walk.string("action_pay_short"));
+        walk.shows("\u2022\u2022\u2022\u2022 1234");
+        walk.type(0, "500").tap(walk.string("action_pay_short"));
+        walk.shows("500 RUB are paid into your account by Bank card");
+        assertTrue(events.toString(), events.contains(new ClickStreamEvent("deposit", Map.of("sum", 500.0))));
     }
 
     @Test(timeout = 300_000)

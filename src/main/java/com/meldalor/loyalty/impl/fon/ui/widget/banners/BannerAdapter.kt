@@ -33,9 +33,9 @@ internal class BannerAdapter(
 ) : ListAdapter<IViewObject, RecyclerView.ViewHolder>(BannerDataDiffCallback()) {
 
     /**
-     * The setter returns early when the value is unchanged and otherwise only stores it.
-     * getItemCount reads the flag on every call, so the reported row count switches between 1000
-     * and currentList.size as soon as it is assigned.
+     * The setter returns early when the value is unchanged and otherwise stores it and notifies
+     * the list. getItemCount reads the flag on every call, so the reported row count switches
+     * between 1000 and currentList.size as soon as it is assigned.
      */
     var isCyclic: Boolean = false
         set(value) {
@@ -43,6 +43,7 @@ internal class BannerAdapter(
                 return
             }
             field = value
+            notifyDataSetChanged()
         }
 
     override fun getItemCount(): Int {

@@ -6,6 +6,8 @@ import static com.solrerix.app.AppStartTest.startBackend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import android.os.Parcel;
+
 import androidx.lifecycle.SavedStateHandle;
 
 import backendstub.BackendStub;
@@ -14,6 +16,8 @@ import com.meldalor.core.session.api.domain.data.authprocess.LoginMethod;
 import com.meldalor.core.session.impl.fon.domain.usecase.auth.CreateAuthProcessUC;
 import com.meldalor.payments.api.ui.data.BankSearchPayload;
 import com.meldalor.payments.commons.domain.dto.BankSelectionDTO;
+import com.meldalor.payments.commons.network.dto.BankItemDTO;
+import com.meldalor.payments.commons.network.dto.OfficeItemDTO;
 import com.solrerix.app.AppStartTest;
 import com.solrerix.app.UserWalk;
 
@@ -53,5 +57,21 @@ public class BankSearchTest {
         } finally {
             backend.stop();
         }
+    }
+
+    /** A picked bank and office keep their entries through a parcel, as in a bundle or saved state. */
+    @Test
+    public void aPickedBankAndOfficeKeepTheirEntriesThroughAParcel() {
+        BankItemDTO bank = new BankItemDTO();
+        bank.put("id", 2.0);
+        bank.put("name", "North Bank");
+        OfficeItemDTO office = new OfficeItemDTO();
+        office.put("address", "Saint Petersburg, Nevsky 10");
+        Parcel parcel = Parcel.obtain();
+        bank.writeToParcel(parcel, 0);
+        office.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        assertEquals(List.of(bank, office),
+                List.of(BankItemDTO.CREATOR.createFromParcel(parcel), OfficeItemDTO.CREATOR.createFromParcel(parcel)));
     }
 }

@@ -59,9 +59,9 @@ public class InfoBannerSimpleWidget_ extends EpoxyModel<InfoBannerSimpleWidget>
   @Override
   public InfoBannerSimpleWidget buildView(ViewGroup parent) {
     InfoBannerSimpleWidget v = new InfoBannerSimpleWidget(parent.getContext());
-    // Full width, content height; the margin params type lets a parent apply margins without
+    // Content width, full height; the margin params type lets a parent apply margins without
     // replacing them.
-    v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+    v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
     return v;
   }
 
