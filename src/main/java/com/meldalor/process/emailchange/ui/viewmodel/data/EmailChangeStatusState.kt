@@ -19,7 +19,7 @@ sealed class EmailChangeStatusState {
     ) : EmailChangeStatusState()
 
     /**
-     * Shown without leaving the current screen; built from both exceptions and SDK error states.
+     * Shown without leaving the current screen; built from exceptions.
      */
     class NonTerminalError(
             val errorData: ErrorData

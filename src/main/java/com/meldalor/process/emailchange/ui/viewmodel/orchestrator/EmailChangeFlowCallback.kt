@@ -74,15 +74,7 @@ class EmailChangeFlowCallback : EmailConfirmationHandle.FlowCallback {
 
     override fun onError(processState: EmailConfirmationHandle.ProcessState?) {
         processState!! // the handle passes a state; the Java interface declares it nullable
-        acceptStatusState(
-            EmailChangeStatusState.NonTerminalError(
-                ErrorData.Message(
-                    processState.errorCode,
-                    null,
-                    processState.retrieveUiErrorMessage()
-                )
-            )
-        )
+        acceptStatusState(EmailChangeStatusState.TerminalError(processState))
     }
 
     override fun createProcess(stateCallback: StateCallback<CreateProcess>) {

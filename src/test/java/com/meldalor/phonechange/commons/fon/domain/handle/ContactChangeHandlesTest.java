@@ -44,6 +44,9 @@ import com.meldalor.core.phonemask.api.domain.data.PhoneFormat;
 import com.meldalor.process.commons.fon.ui.helper.VerificationUtils;
 import com.meldalor.process.commons.ui.binding.text.common.TextViewValidationData;
 import com.meldalor.process.commons.ProcessBundleKeeper;
+import com.meldalor.process.emailchange.ui.viewmodel.data.EmailChangeStatusState;
+import com.meldalor.process.emailchange.ui.viewmodel.orchestrator.EmailChangeFlowCallback;
+import com.meldalor.sdk.EmailConfirmationHandle;
 import com.solrerix.app.AppStartTest;
 
 import io.reactivex.Observable;
@@ -204,6 +207,19 @@ public class ContactChangeHandlesTest {
         } finally {
             backend.stop();
         }
+    }
+
+    /** The e-mail flows (EmailFlowCallback, and the older EmailChangeFlowCallback): a process that ends in an error is a terminal error, which starts a new process. */
+    @Test
+    public void anEmailProcessEndingInAnErrorIsATerminalError() {
+        EmailFlowCallback flow = new EmailFlowCallback();
+        TestObserver<Optional<EmailStatusState>> status = flow.getRxStatusState().test();
+        flow.onError(new EmailHandle.ProcessState());
+        assertTrue(String.valueOf(status.values()), status.values().get(0).toNullable() instanceof EmailStatusState.TerminalError);
+        EmailChangeFlowCallback changeFlow = new EmailChangeFlowCallback();
+        TestObserver<Optional<EmailChangeStatusState>> changeStatus = changeFlow.getRxStatusState().test();
+        changeFlow.onError(new EmailConfirmationHandle.ProcessState());
+        assertTrue(String.valueOf(changeStatus.values()), changeStatus.values().get(0).toNullable() instanceof EmailChangeStatusState.TerminalError);
     }
 
     @Test(timeout = 120_000)

@@ -16,7 +16,7 @@ sealed class EmailStatusState {
     ) : EmailStatusState()
 
     /**
-     * Built from both thrown exceptions and process errors.
+     * Built from thrown exceptions.
      */
     class NonTerminalError(val errorData: ErrorData) : EmailStatusState()
     class TerminalError(val processState: EmailHandle.ProcessState) : EmailStatusState()

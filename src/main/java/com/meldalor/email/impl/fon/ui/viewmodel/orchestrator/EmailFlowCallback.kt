@@ -1,6 +1,5 @@
 package com.meldalor.email.impl.fon.ui.viewmodel.orchestrator
 
-import com.solrerix.ui.core.common.ext.asVO
 import com.meldalor.core.commons.data.ErrorData
 import com.meldalor.email.impl.fon.domain.data.CreateProcess
 import com.meldalor.email.impl.fon.domain.data.SendCode
@@ -82,15 +81,8 @@ internal class EmailFlowCallback : EmailHandle.FlowCallback {
     override fun onCancelled(processState: EmailHandle.ProcessState) =
         acceptStatusState(EmailStatusState.Cancelled)
 
-    override fun onError(processState: EmailHandle.ProcessState) {
-        val errorData = ErrorData.Message(
-            processState.errorCode,
-            null,
-            processState.retrieveUiErrorMessage()?.asVO()
-        )
-
-        acceptStatusState(EmailStatusState.NonTerminalError(errorData))
-    }
+    override fun onError(processState: EmailHandle.ProcessState) =
+        acceptStatusState(EmailStatusState.TerminalError(processState))
 
     private fun acceptScreenState(state: EmailScreenState) {
         // Status is cleared before the new screen is emitted, so a new screen never shows a status

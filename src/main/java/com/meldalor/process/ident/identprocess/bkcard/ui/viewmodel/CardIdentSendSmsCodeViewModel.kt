@@ -22,7 +22,7 @@ internal class CardIdentSendSmsCodeViewModel(rx: RxEnvironment, orchestrator: IC
     override val viewStateTag = "sendSmsCode"
 
     /**
-     * Confirming does nothing on its own; a tap on the placeholder submits instead.
+     * A completed code is submitted; the resend action does nothing here.
      */
     override val codeField = BackendDigitalCode(
         VerificationUtils::validateDigitalCode,

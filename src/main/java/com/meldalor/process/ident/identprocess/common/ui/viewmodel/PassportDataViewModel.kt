@@ -91,10 +91,10 @@ internal class PassportDataViewModel(
                         .fmsUnitsByCode(dptCode)
                         .observeOn(schedulersProvider.computationScheduler)
                         .map { units -> convertUnits(units) }
+                        .doOnError { Timber.e(it) }
+                        .onErrorReturnItem(emptyList())
                 }
             }
-            .doOnError { Timber.e(it) }
-            .onErrorReturnItem(emptyList())
             .subscribeOn(schedulersProvider.ioScheduler)
             .observeOn(schedulersProvider.uiScheduler)
             .subscribe { suggestions.value = it.toMutableList() }
