@@ -4,11 +4,12 @@ import com.meldalor.sdk.history.response.HistoryResponse;
 
 import java.io.Serializable;
 import java.text.SimpleDateFormat;
-import java.util.Collection;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
-import java.util.TreeSet;
 
 @SuppressWarnings("WeakerAccess")
 public class Operation implements Serializable {
@@ -31,10 +32,10 @@ public class Operation implements Serializable {
     private String name;
 
     /**
-     * The TreeSet orders operations newest first. The comparator treats equal times as duplicates,
-     * so a second atomic operation with the same time as an earlier one is dropped.
+     * Kept newest first. Operations with equal times keep their merge order, because the sort is
+     * stable.
      */
-    private final Collection<AtomicOperation> atomicOperations = new TreeSet<>(new AtomicOperationComparator());
+    private final List<AtomicOperation> atomicOperations = new ArrayList<>();
     private final String marker;
     private final String id;
 
@@ -99,6 +100,7 @@ public class Operation implements Serializable {
         atomicOperations.add(
                 new AtomicOperation(rawOperation, name, operationType, betType)
         );
+        Collections.sort(atomicOperations, new AtomicOperationComparator());
 
         // Only registrations count as stake, and every other type, including null, adds to result.
         // For example, a registration of -100 and a calculation of +250 give stake -100 and result

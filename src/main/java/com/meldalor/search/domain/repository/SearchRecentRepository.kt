@@ -37,9 +37,9 @@ class SearchRecentRepository(
             ) {
                 dao.delete(lastSearch[0])
             }
-            // Else if limit reached than delete last one.
+            // Else if limit reached than delete the oldest one.
             else if (dao.getRecentCount() >= RECENT_SEARCHES_LIMIT) {
-                dao.deleteLast()
+                dao.delete(dao.getAllRecentSearches()[0])
             }
             // Add new one.
             dao.addRecentSearch(RecentSearchEntity(0L, query))

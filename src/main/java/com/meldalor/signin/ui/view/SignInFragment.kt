@@ -225,9 +225,9 @@ class SignInFragment : BaseFragment<ISignInViewModel>() {
                     SignOutEvent.Normal ->
                         null to null
                     SignOutEvent.SessionExpired ->
-                        getString(R.string.notification_logout_due_to_inactivity_title) to getString(R.string.notification_logout_due_to_inactivity_content)
-                    SignOutEvent.UserInactivity ->
                         getString(R.string.notification_logout_due_to_session_expiration_title) to getString(R.string.notification_logout_due_to_session_expiration_content)
+                    SignOutEvent.UserInactivity ->
+                        getString(R.string.notification_logout_due_to_inactivity_title) to getString(R.string.notification_logout_due_to_inactivity_content)
                 }
                 // The notification appears 700 ms after setup and stays for 7500 ms.
                 if (title != null && content != null) {

@@ -80,7 +80,7 @@ class BetResultDialogFragment : BaseDialogFragment<IBetResultViewModel>(),
             }
             return instantiate(singleEvent, data).also { fragment ->
                 fragment.registerOnResultHandle(
-                    BetResultDialogFragmentCompanionInstantiateInlinedApplyLambda1(fragment, event!!, betStatus)
+                    BetResultDialogFragmentCompanionInstantiateInlinedApplyLambda1(fragment, event, betStatus)
                 )
             }
         }

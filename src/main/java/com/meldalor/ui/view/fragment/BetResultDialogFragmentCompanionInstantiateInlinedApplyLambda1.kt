@@ -5,7 +5,7 @@ import com.meldalor.sdk.line.model.Event
 
 internal class BetResultDialogFragmentCompanionInstantiateInlinedApplyLambda1(
         private val fragment: BetResultDialogFragment,
-        private val event: Event,
+        private val event: Event?,
         private val betStatus: IBetController.Status.Success
 ) : (BetResultDialogFragment.ResultBundle) -> Unit {
     /**

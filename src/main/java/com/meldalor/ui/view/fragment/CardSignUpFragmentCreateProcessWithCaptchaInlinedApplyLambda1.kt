@@ -35,7 +35,7 @@ internal class CardSignUpFragmentCreateProcessWithCaptchaInlinedApplyLambda1(
                 bundle.cardNumber,
                 0,
                 bundle.passport,
-                100L,
+                bundle.birthDate,
                 bundle.captchaVO?.id ?: throw IllegalStateException("Captcha id should be set"),
                 bundle.captchaVO?.value ?: throw IllegalStateException("Captcha text should be set"),
                 null))

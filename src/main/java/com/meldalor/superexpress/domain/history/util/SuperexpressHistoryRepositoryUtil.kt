@@ -33,14 +33,14 @@ object SuperexpressHistoryRepositoryUtil {
     fun map(detail: HistoryItemDetailsResponse): SuperexpressHistoryCouponDetailData = if (detail.errorCode == BaseJsAgentResponse.OK) {
         with(detail) {
             // The state is compared as an exact, case-sensitive string, so only "returned" sets
-            // the flag. The variant count passed here is never more than 1.
+            // the flag. The variant count passed here is never less than 1.
             SuperexpressHistoryCouponDetailData.Info(
                 sum,
                 "returned" == state,
                 winSum,
                 regTime,
                 calcTime,
-                Math.min(1, variantCount),
+                Math.max(1, variantCount),
                 map(games)
             )
         }

@@ -29,9 +29,9 @@ sealed class SignUpProcessError {
             if (screenState is SignUpScreenState.SendSmsCodeState) {
                 return screenState.error?.let { error ->
                     if (error.errorCode == WRONG_CONFIRMATION_CODE) {
-                        // A wrong code gets its own type so the screen can show the attempt count,
-                        // which may be null.
-                        WrongConfirmationCode(screenState.remainingResendSmsAttemptsCount)
+                        // A wrong code gets its own type. The state carries only the SMS resend
+                        // count, not the code-check count, so no attempt count is given.
+                        WrongConfirmationCode(null)
                     } else {
                         fromError(error)
                     }

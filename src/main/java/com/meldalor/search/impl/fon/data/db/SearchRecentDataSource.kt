@@ -40,12 +40,12 @@ internal class SearchRecentDataSource(
             }
 
             // A stored shorter prefix is replaced: "bar" is deleted when "barc" arrives.
-            // Otherwise, at 5 stored queries the newest row is removed to make room.
+            // Otherwise, at 5 stored queries the oldest row is removed to make room.
             lastRecentQueries.firstOrNull { query.startsWith(it.name, true) && it.name.length < query.length }
                 ?.also {
                     dao.deleteRecentQuery(it)
                 } ?: if (dao.getRecentQueriesCount() >= RECENT_QUERIES_LIMIT) {
-                dao.deleteLastRecentQuery()
+                dao.deleteRecentQuery(dao.getAllRecentQueries()[0])
             } else null
             dao.addRecentQueries(RecentQueryEntity(name = query))
         }

@@ -41,8 +41,8 @@ class SuperexpressBetBottomSheet @JvmOverloads constructor(
 	private val alertWidget: AlertWidget
 
 	/**
-	 * Null until the first bottom-sheet state; updateBetRestriction relies on that to ignore early
-	 * calls.
+	 * Null until the first bottom-sheet state; updateBetRestriction relies on that to skip the
+	 * redraw on early calls.
 	 */
 	private var state: SuperexpressBetBottomSheetState? = null
 	private var isBettingRestricted: Boolean = false
@@ -97,14 +97,13 @@ class SuperexpressBetBottomSheet @JvmOverloads constructor(
 	}
 
 	fun updateBetRestriction(isBettingRestricted: Boolean) {
-		// Before the first bottom-sheet state arrives there is nothing to recompute, so the flag
-		// is dropped rather than stored; a later acceptState then uses the old value.
+		// Stored first, so the next acceptState(SuperexpressBetBottomSheetState) keeps the
+		// restriction even when it arrives before the first bottom-sheet state.
+		this.isBettingRestricted = isBettingRestricted
+		// Before the first bottom-sheet state arrives there is nothing to recompute.
 		val state = this.state ?: return
 
 		updateState(state, isBettingRestricted)
-		// Stored after the redraw, so the next acceptState(SuperexpressBetBottomSheetState) keeps
-		// the restriction that was just applied.
-		this.isBettingRestricted = isBettingRestricted
 	}
 
 	fun setOnCarouselItemClickListener(listener: ((SuperexpressCarouselItemPayload) -> Unit)) {

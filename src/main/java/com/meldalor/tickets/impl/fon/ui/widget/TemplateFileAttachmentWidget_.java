@@ -73,11 +73,11 @@ public class TemplateFileAttachmentWidget_ extends EpoxyModel<TemplateFileAttach
   @Override
   public void bind(final TemplateFileAttachmentWidget object) {
     super.bind(object);
-    // Listeners are set before and after acceptState; keep this order if the widget reads a
-    // listener while applying state.
+    // Listeners are set before acceptState, since the widget reads the remove listener while
+    // building the attachment tiles.
     object.setOnAttachFileListener(onAttachFileListener_Function0);
-    object.acceptState(acceptState_TemplateFileAttachmentVO);
     object.setOnRemoveFileListener(onRemoveFileListener_Function1);
+    object.acceptState(acceptState_TemplateFileAttachmentVO);
   }
 
   @Override

@@ -12,8 +12,11 @@ import com.meldalor.core.api.data.FallibleInstance;
 import com.meldalor.core.sportbook.commons.network.linemobile.dto.line.LineEventDTO;
 import com.meldalor.search.api.network.dto.SearchDTO;
 import com.meldalor.search.api.network.dto.TournamentDTO;
+import com.meldalor.search.impl.fon.data.db.ISearchRecentDataSource;
+import com.meldalor.search.impl.fon.di.SearchModule;
 import com.solrerix.app.AppStartTest;
 
+import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -22,6 +25,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 
 /** The search screen: teams and competitions of the line found by a text, from the backend stand-in. */
 @RunWith(AppStartTest.HostRunner.class)
@@ -65,5 +69,15 @@ public class SearchRepositoryTest {
         } finally {
             backend.stop();
         }
+    }
+
+    /** The recent queries that the screen lists, kept in the app's own search database. */
+    @Test
+    public void aNewQueryBeyondTheLimitOfFiveDropsTheOldestQuery() {
+        ISearchRecentDataSource recent = SearchModule.Companion.provideSearchRecentDataSource(RuntimeEnvironment.getApplication(), () -> 0L);
+        List<String> queries = Arrays.asList("arsenal", "barcelona", "chelsea", "dynamo", "everton", "fulham");
+        for (String query : queries) recent.addRecentQuery(query).subscribeOn(Schedulers.io()).blockingAwait();
+
+        assertEquals(queries.subList(1, 6), Single.fromCallable(recent::getAllRecentQueries).subscribeOn(Schedulers.io()).blockingGet());
     }
 }

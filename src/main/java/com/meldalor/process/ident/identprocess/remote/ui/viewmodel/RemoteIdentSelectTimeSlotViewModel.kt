@@ -16,8 +16,8 @@ import io.reactivex.Observable
 import io.reactivex.functions.Function3
 
 /**
- * Keeps one remembered time slot per day, so switching days and back restores that day's pick
- * until the next state flow is created.
+ * Keeps one remembered time slot per day, so switching days and back restores that day's pick,
+ * also across a new state flow once a day has been chosen.
  */
 class RemoteIdentSelectTimeSlotViewModel(rx: RxEnvironment, orchestrator: IRemoteIdentOrchestratorViewModel) :
     BaseRemoteIdentViewModel<RemoteIdentViewState.SelectTimeSlotViewState>(rx, orchestrator),
@@ -36,11 +36,10 @@ class RemoteIdentSelectTimeSlotViewModel(rx: RxEnvironment, orchestrator: IRemot
     private val selectedTimeSlotByDaySlot = mutableMapOf<DaySlotVO, TimeSlotVO>()
 
     override fun createStatesFlow(initialState: RemoteIdentViewState.SelectTimeSlotViewState): LiveData<RemoteIdentViewState.SelectTimeSlotViewState> {
-        // Emptied on every new flow, so the map is refilled from the initial state only while no
-        // day has been chosen yet.
-        selectedTimeSlotByDaySlot.clear()
-        // Restore the selection from the initial state only when no day has been picked yet
+        // Restore the selection from the initial state only when no day has been picked yet; once
+        // one has, the map keeps the user's picks for the new flow.
         if (rxSelectedDaySlot.value == null) {
+            selectedTimeSlotByDaySlot.clear()
             initialState.daySlots.forEach {
                 val selectedTimeSlot = it.timeSlots.firstOrNull { timeSlot -> timeSlot.isSelected }
                 if (selectedTimeSlot != null) {
