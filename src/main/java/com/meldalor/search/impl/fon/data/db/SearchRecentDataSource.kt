@@ -40,12 +40,13 @@ internal class SearchRecentDataSource(
             }
 
             // A stored shorter prefix is replaced: "bar" is deleted when "barc" arrives.
-            // Otherwise, at 5 stored queries the oldest row is removed to make room.
+            // Otherwise, at 5 stored queries the oldest row, the first one read above, is removed
+            // to make room.
             lastRecentQueries.firstOrNull { query.startsWith(it.name, true) && it.name.length < query.length }
                 ?.also {
                     dao.deleteRecentQuery(it)
                 } ?: if (dao.getRecentQueriesCount() >= RECENT_QUERIES_LIMIT) {
-                dao.deleteRecentQuery(dao.getAllRecentQueries()[0])
+                dao.deleteRecentQuery(lastRecentQueries.first())
             } else null
             dao.addRecentQueries(RecentQueryEntity(name = query))
         }
