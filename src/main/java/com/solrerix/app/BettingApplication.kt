@@ -74,6 +74,14 @@ class BettingApplication : Hilt_BettingApplication() {
         // only after this call.
         super.onCreate()
 
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            // From API 28 each process that uses WebView needs its own data directory suffix,
+            // and it has to be set before any WebView is created, so this comes ahead of the
+            // other setup and of the main-process check below.
+            val processName = Application.getProcessName()
+            if (packageName != processName) WebView.setDataDirectorySuffix(processName)
+        }
+
         // All setup below runs only in the process named after the package; any other process of
         // the app skips it, so SDKs and callbacks are not set up once per process.
         val currentProcessName = ProcessUtil.getProcessNameByPid(this, Process.myPid())
@@ -82,13 +90,6 @@ class BettingApplication : Hilt_BettingApplication() {
         if (packageName == currentProcessName) {
             // note: наличие этого кода гарантирует нам что мы не будем инициализировать
             // приложение много раз
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                // From API 28 each process that uses WebView needs its own data directory suffix,
-                // and it has to be set before any WebView is created, so this comes ahead of the
-                // other setup.
-                val processName = Application.getProcessName()
-                if (packageName != processName) WebView.setDataDirectorySuffix(processName)
-            }
             FirebaseApp.initializeApp(this)
 
             ImageManager.initialize(this@BettingApplication)

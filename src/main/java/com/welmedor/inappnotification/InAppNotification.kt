@@ -61,7 +61,7 @@ class InAppNotification private constructor(
         container.setOnClickListener {
             callback?.onNotificationClicked(this)
         }
-        // Starting a drag removes the notification at once; releasing without removal asks the
+        // A drag that swipes the notification away removes it; releasing without removal asks the
         // manager to restart its timeout.
         container.onDragListener = { isDragging ->
             if (isDragging) {

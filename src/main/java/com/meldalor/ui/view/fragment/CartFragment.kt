@@ -94,9 +94,7 @@ class CartFragment : BaseParentFragment<ICartViewModel>(), INavigatorView.Child,
 
         pagerAdapter = CartPagerAdapter()
 
-        if (!restoredFromBackstack) {
-            restoreCartFromBackstack(view)
-        }
+        restoreCartFromBackstack(view)
 
         return view
     }
@@ -111,7 +109,9 @@ class CartFragment : BaseParentFragment<ICartViewModel>(), INavigatorView.Child,
         cartPager.visible()
         // Deferred with post so it runs after setupUi has attached the adapter. Calling it here
         // directly would select a page before the pager has any items.
-        cartPager.post { setCurrentCartPage(cartPager) }
+        if (!restoredFromBackstack) {
+            cartPager.post { setCurrentCartPage(cartPager) }
+        }
     }
 
     // Without an explicit type, prefers the coupon tab, then saved, then history

@@ -26,11 +26,11 @@ abstract class FreebetsInnerFragment : BaseHideableFragment<IFreeBetsInnerViewMo
 
 
     override fun setupUi(view: View, savedInstanceState: Bundle?) {
-        // Loads and attaches the adapter only on a fresh start; after a restore neither runs here.
+        // Loads only on a fresh start; the adapter is attached to every new view.
         if (savedInstanceState == null) {
             restoreAction()
-            recyclerviewContainer?.recyclerView?.adapter = adapter
         }
+        recyclerviewContainer?.recyclerView?.adapter = adapter
     }
 
     /**

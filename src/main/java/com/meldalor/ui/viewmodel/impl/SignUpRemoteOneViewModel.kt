@@ -7,6 +7,7 @@ import com.meldalor.data.util.RxEnvironment
 import com.meldalor.data.vo.ViewErrorVO
 import com.meldalor.data.wrapper.AppFeatures
 import com.meldalor.ui.viewmodel.contract.ISignUpRemoteOneViewModel
+import com.meldalor.utils.findErrors
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.Observable
@@ -63,8 +64,8 @@ class SignUpRemoteOneViewModel(
 	internal val middleNameErrorsRelay = BehaviorRelay.create<List<ViewErrorVO>>()
 	internal val birthDateErrorsRelay = BehaviorRelay.create<List<ViewErrorVO>>()
 	/**
-	 * There is no input relay for birth place errors in init, so nothing in this class ever pushes
-	 * to this relay. birthPlaceErrors stays silent unless another class feeds it.
+	 * Birth place input is validated in init and written here, like entrance errors below; it
+	 * takes no part in the combined error flag.
 	 */
 	private val birtPlacErrorsRelay = BehaviorRelay.create<List<ViewErrorVO>>()
 	internal val innErrorsRelay = BehaviorRelay.create<List<ViewErrorVO>>()
@@ -167,9 +168,9 @@ class SignUpRemoteOneViewModel(
 		val birthDateErrors: Observable<List<ViewErrorVO>> = birthDateRelay.map(SignUpRemoteOneViewModelClosure10)
 		birthDateErrors.runAsync({ birthDateErrorsRelay.accept(it) }, SignUpRemoteOneViewModelClosure12)
 
+		val birthPlaceErrors: Observable<List<ViewErrorVO>> = birthPlaceRelay.map { findErrors(it, ViewErrorVO.Rules.GeneralRules.russianText()) }
+		birthPlaceErrors.runAsync({ birtPlacErrorsRelay.accept(it) }, SignUpRemoteOneViewModelClosure12)
 
-		// There is no birth place validation between birth date and INN, even though
-		// birthPlaceRelay exists.
 		val innErrors: Observable<List<ViewErrorVO>> = innRelay.map(SignUpRemoteOneViewModelClosure13)
 		innErrors.runAsync({ innErrorsRelay.accept(it) }, SignUpRemoteOneViewModelClosure15)
 

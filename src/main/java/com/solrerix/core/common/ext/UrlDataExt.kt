@@ -36,7 +36,7 @@ fun UrlData.extractSegments(): List<String> {
 }
 
 fun UrlData.changeHost(value: String): UrlData = copy(
-    authority = "${userInfo}${WebDelimiters.USER_INFO.value}${value}${WebDelimiters.PORT.value}$port",
+    authority = "${userInfo?.let { it + WebDelimiters.USER_INFO.value }.orEmpty()}${value}${port?.let { WebDelimiters.PORT.value + it }.orEmpty()}",
     host = value,
 )
 

@@ -88,11 +88,11 @@ internal class PaymentSummaryViewModel(
     val eventMapper: suspend (PaymentView.ViewEvent) -> CardStore.Intent2 = { event ->
         when (event) {
             is PaymentView.ViewEvent.Submit -> CardStore.Intent2.OnProcessClicked
-            is PaymentView.ViewEvent.Retry -> CardStore.Intent2.OnPayClicked
+            is PaymentView.ViewEvent.Retry -> CardStore.Intent2.OnRetryClicked
             PaymentView.ViewEvent.Confirm -> CardStore.Intent2.OnResumed
             PaymentView.ViewEvent.Cancel -> CardStore.Intent2.OnCancelClicked
-            PaymentView.ViewEvent.Close -> CardStore.Intent2.OnRetryClicked
-            PaymentView.ViewEvent.Load -> CardStore.Intent2.OnBackClicked
+            PaymentView.ViewEvent.Close -> CardStore.Intent2.OnBackClicked
+            PaymentView.ViewEvent.Load -> CardStore.Intent2.OnPayClicked
         }
     }
 }

@@ -3,6 +3,7 @@ package ru.zalvovik.mobile.paymentsdk.internal;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Handler;
@@ -25,6 +26,8 @@ import java.util.TimeZone;
 
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import org.junit.Test;
@@ -174,5 +177,39 @@ public class CardStoresTest {
                 store.getState().getCardItems());
         assertTrue(store.getState().getNewCardVisible());
         assertFalse(store.getState().getCardCvvVisible());
+    }
+
+    @Test
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public void theToolbarBackClosesTheCardScreenAndTheInfoIconOpensThePaymentDetails() {
+        CardsParams params = new CardsParams(summary(PaymentMethodResponse.REFILL, ViewStyle.CARD),
+                Collections.emptyList(), null, Collections.emptyMap(), null, null);
+        CardInputContract newCard = new NewCardStoreWrapper(new CardsStoreFactory(DefaultStoreFactory.INSTANCE, new StoreStateKeeper(),
+                DefaultDispatcherProvider.INSTANCE, new LinkedHashSet(Arrays.asList(new RetryHandler(), new PaymentMethodEffectHandler(),
+                new CheckoutActionHandler())), params, loggers()));
+        SavedCardsStore saved = new SavedCardsStoreWrapper(new CardsStore2(DefaultStoreFactory.INSTANCE, new StoreStateKeeper(),
+                new SavedCardsExecutorFactory(Collections.emptySet(), DefaultDispatcherProvider.INSTANCE, loggers()), params));
+        CardsStore cards = new CardsStore(new CardStoreDependencies(DefaultStoreFactory.INSTANCE, new StoreStateKeeper(), newCard, saved, params,
+                new CardsExecutorProvider(new LinkedHashSet(Arrays.asList(new CardStoreEventHandler(newCard),
+                        new PaymentExecutor(newCard, saved, params), new SavedCardsActor(saved), new NewCardIntentExecutor(newCard))),
+                        DefaultDispatcherProvider.INSTANCE, loggers())));
+        newCard.labels(new Observer<CardInputContract.CheckoutLabel>() {
+            @Override public void onNext(CardInputContract.CheckoutLabel value) { new LabelConsumer(cards).invoke(value); }
+            @Override public void onComplete() { }
+        });
+        List<CardStore.Label> labels = labels(cards);
+        PaymentSummaryViewModel viewModel = new PaymentSummaryViewModel(cards, DefaultDispatcherProvider.INSTANCE, new PaymentRouter2());
+
+        Continuation<Object> continuation = new Continuation<Object>() {
+            @Override public CoroutineContext getContext() { return EmptyCoroutineContext.INSTANCE; }
+            @Override public void resumeWith(Object result) { }
+        };
+        cards.accept((CardStore.Intent2) viewModel.getEventMapper().invoke(PaymentView.ViewEvent.Load.INSTANCE, continuation));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Collections.singletonList(CardStore.Label.CloseScreen.INSTANCE), labels);
+
+        cards.accept((CardStore.Intent2) viewModel.getEventMapper().invoke(PaymentView.ViewEvent.Close.INSTANCE, continuation));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList(CardStore.Label.CloseScreen.INSTANCE, CardStore.Label.OpenPaymentResult.INSTANCE), labels);
     }
 }

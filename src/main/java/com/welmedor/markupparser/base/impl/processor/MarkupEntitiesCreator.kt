@@ -63,12 +63,13 @@ internal class MarkupEntitiesCreator(
     private fun proceedWithAnotherCollector(
         attrs: NodeAttributes
     ) {
-        // The order sets priority: comment and spoiler wrappers must win over text, and the text
-        // factory, which always returns a collector, comes last as the fallback.
+        // The order sets priority: comment and spoiler wrappers must win over what they hold (a
+        // spoiler may open with an image or a thematic break), and the text factory, which always
+        // returns a collector, comes last as the fallback.
         currentCollector = commentFactory.tryStart(attrs)
+            ?: spoilerFactory.tryStart(attrs)
             ?: imageFactory.tryStart(attrs)
             ?: thematicBreakFactory.tryStart(attrs)
-            ?: spoilerFactory.tryStart(attrs)
             ?: textFactory.tryStart(attrs)
     }
 }

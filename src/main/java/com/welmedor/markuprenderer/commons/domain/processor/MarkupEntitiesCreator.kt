@@ -60,14 +60,15 @@ class MarkupEntitiesCreator(private val attrs: Iterable<NodeAttributes>) {
     }
 
     /**
-     * Order matters: comment and spoiler markers wrap other nodes, so comment is tried first and
-     * plain text last as the fallback.
+     * Order matters: comment and spoiler markers wrap other nodes (a spoiler may open with an image
+     * or a thematic break), so comment is tried first, then spoiler, and plain text last as the
+     * fallback.
      */
     private fun proceedWithAnotherCollector(attrs: NodeAttributes) {
         currentCollector = commentFactory.tryStart(attrs)
+            ?: spoilerFactory.tryStart(attrs)
             ?: imageFactory.tryStart(attrs)
             ?: thematicBreakFactory.tryStart(attrs)
-            ?: spoilerFactory.tryStart(attrs)
             ?: textFactory.tryStart(attrs)
     }
 

@@ -134,7 +134,7 @@ class VisualSettingsVMDelegate @Inject constructor(
                     favoriteDisciplines = newFavoriteDisciplines,
                     visualEventMode = viewEventMode,
                     theme = themeManager.getThemeId()!!,
-                    favoriteTeams = listOf(),
+                    favoriteTeams = rxModifiedSettings.value?.favoriteTeams ?: listOf(),
                     hideBetProfit = userProfile?.hideBetsProfit ?: false
                 )
             }
@@ -157,9 +157,7 @@ class VisualSettingsVMDelegate @Inject constructor(
             .subscribe {
                 // Applies only to settings already assembled: if this emits before the combined
                 // settings stream has produced its first value, the relay is still empty and
-                // value!! throws. Each later settings emission rebuilds VisualSettings with an
-                // empty favoriteTeams list, so the teams shown stay empty until this stream emits
-                // again.
+                // value!! throws. Each later settings emission keeps the teams applied here.
                 rxModifiedSettings.accept(rxModifiedSettings.value!!.copy(favoriteTeams = it))
             }
             .addTo(scopesProvider.onClearDisposables)

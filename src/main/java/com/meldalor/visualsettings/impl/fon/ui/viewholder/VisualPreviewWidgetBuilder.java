@@ -7,8 +7,8 @@ import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 /**
- * Chainable setters for VisualPreviewWidget_. This model has no data attributes, only ids, span
- * override and lifecycle listeners.
+ * Chainable setters for VisualPreviewWidget_: the preview it shows, ids, span override and
+ * lifecycle listeners.
  */
 public interface VisualPreviewWidgetBuilder {
     VisualPreviewWidgetBuilder id(long id);
@@ -39,4 +39,6 @@ public interface VisualPreviewWidgetBuilder {
 
     VisualPreviewWidgetBuilder onVisibilityStateChanged(
             OnModelVisibilityStateChangedListener<VisualPreviewWidget_, VisualPreviewWidget> listener);
+
+    VisualPreviewWidgetBuilder acceptState(VisualPreviewVO acceptState);
 }

@@ -11,9 +11,12 @@ import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
+import java.util.BitSet;
+
 /**
- * Model for a full-width VisualPreviewWidget row with no bound data. Two instances are equal when
- * the base state matches and they have the same listener slots set.
+ * Model for a full-width VisualPreviewWidget row that pushes a required VisualPreviewVO into it on
+ * bind. Two instances are equal when the base state and the preview match and they have the same
+ * listener slots set.
  */
 public class VisualPreviewWidget_ extends EpoxyModel<VisualPreviewWidget>
         implements GeneratedModel<VisualPreviewWidget>, VisualPreviewWidgetBuilder {
@@ -21,12 +24,16 @@ public class VisualPreviewWidget_ extends EpoxyModel<VisualPreviewWidget>
     private OnModelUnboundListener<VisualPreviewWidget_, VisualPreviewWidget> onModelUnboundListener_epoxyGeneratedModel;
     private OnModelVisibilityStateChangedListener<VisualPreviewWidget_, VisualPreviewWidget> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
     private OnModelVisibilityChangedListener<VisualPreviewWidget_, VisualPreviewWidget> onModelVisibilityChangedListener_epoxyGeneratedModel;
+    private final BitSet assignedAttributes_epoxyGeneratedModel = new BitSet(1);
+    private VisualPreviewVO acceptState_VisualPreviewVO;
 
     @Override
     public void addTo(EpoxyController controller) {
         super.addTo(controller);
-        // With no required attributes, there is no post-add check beyond debug validation.
         addWithDebugValidation(controller);
+        if (!assignedAttributes_epoxyGeneratedModel.get(0)) {
+            throw new IllegalStateException("A value is required for acceptState");
+        }
     }
 
     @Override
@@ -46,18 +53,22 @@ public class VisualPreviewWidget_ extends EpoxyModel<VisualPreviewWidget>
     @Override
     public void bind(final VisualPreviewWidget object) {
         super.bind(object);
+        object.acceptState(acceptState_VisualPreviewVO);
     }
 
     @Override
     public void bind(final VisualPreviewWidget object, EpoxyModel previousModel) {
-        // A previous model of another type gets a full bind. With no attributes there is nothing
-        // to compare, so both paths do the same work.
+        // A previous model of another type gets a full bind; otherwise the preview is pushed only
+        // when it differs.
         if (!(previousModel instanceof VisualPreviewWidget_)) {
             bind(object);
             return;
         }
         VisualPreviewWidget_ that = (VisualPreviewWidget_)previousModel;
         super.bind(object);
+        if ((acceptState_VisualPreviewVO != null ? !acceptState_VisualPreviewVO.equals(that.acceptState_VisualPreviewVO) : that.acceptState_VisualPreviewVO != null)) {
+            object.acceptState(acceptState_VisualPreviewVO);
+        }
     }
 
     @Override
@@ -123,6 +134,21 @@ public class VisualPreviewWidget_ extends EpoxyModel<VisualPreviewWidget>
         onMutation();
         this.onModelVisibilityChangedListener_epoxyGeneratedModel = listener;
         return this;
+    }
+
+    @Override
+    public VisualPreviewWidget_ acceptState(VisualPreviewVO acceptState) {
+        if (acceptState == null) {
+            throw new IllegalArgumentException("acceptState cannot be null");
+        }
+        assignedAttributes_epoxyGeneratedModel.set(0);
+        onMutation();
+        this.acceptState_VisualPreviewVO = acceptState;
+        return this;
+    }
+
+    public VisualPreviewVO acceptState() {
+        return acceptState_VisualPreviewVO;
     }
 
     @Override
@@ -202,7 +228,8 @@ public class VisualPreviewWidget_ extends EpoxyModel<VisualPreviewWidget>
         onModelUnboundListener_epoxyGeneratedModel = null;
         onModelVisibilityStateChangedListener_epoxyGeneratedModel = null;
         onModelVisibilityChangedListener_epoxyGeneratedModel = null;
-        // Only listeners need clearing because the model holds no other state.
+        assignedAttributes_epoxyGeneratedModel.clear();
+        this.acceptState_VisualPreviewVO = null;
         super.reset();
         return this;
     }
@@ -219,6 +246,7 @@ public class VisualPreviewWidget_ extends EpoxyModel<VisualPreviewWidget>
         if ((onModelUnboundListener_epoxyGeneratedModel == null) != (that.onModelUnboundListener_epoxyGeneratedModel == null)) return false;
         if ((onModelVisibilityStateChangedListener_epoxyGeneratedModel == null) != (that.onModelVisibilityStateChangedListener_epoxyGeneratedModel == null)) return false;
         if ((onModelVisibilityChangedListener_epoxyGeneratedModel == null) != (that.onModelVisibilityChangedListener_epoxyGeneratedModel == null)) return false;
+        if ((acceptState_VisualPreviewVO != null ? !acceptState_VisualPreviewVO.equals(that.acceptState_VisualPreviewVO) : that.acceptState_VisualPreviewVO != null)) return false;
         return true;
     }
 
@@ -230,12 +258,14 @@ public class VisualPreviewWidget_ extends EpoxyModel<VisualPreviewWidget>
         result = 31 * result + (onModelUnboundListener_epoxyGeneratedModel != null ? 1 : 0);
         result = 31 * result + (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null ? 1 : 0);
         result = 31 * result + (onModelVisibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0);
+        result = 31 * result + (acceptState_VisualPreviewVO != null ? acceptState_VisualPreviewVO.hashCode() : 0);
         return result;
     }
 
     @Override
     public String toString() {
         return "VisualPreviewWidget_{" +
+                "acceptState_VisualPreviewVO=" + acceptState_VisualPreviewVO +
                 "}" + super.toString();
     }
 

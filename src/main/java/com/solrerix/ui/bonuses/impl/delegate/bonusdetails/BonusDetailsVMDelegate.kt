@@ -114,7 +114,7 @@ class BonusDetailsVMDelegate @Inject constructor(
                     is Some -> {
                         router.openScreen(
                             payload = WebPayload.internal(url = progressBannerUrlResult.value),
-                            config = { screenConfig -> screenConfig }
+                            config = { screenConfig -> OpenBonusProgressPrimaryForward(screenConfig) }
                         )
                     }
                     is None -> bonusDetailsStateChannel.send(element = bonusDetailsMapper.mapErrorState())
@@ -154,7 +154,7 @@ class BonusDetailsVMDelegate @Inject constructor(
                     is BonusActivationResult.Activated -> {
                         router.openScreen(
                             payload = WebPayload.internal(url = bonusActivationResult.url),
-                            config = { screenConfig -> screenConfig }
+                            config = { screenConfig -> ActivateBonusPrimaryForward(screenConfig) }
                         )
                     }
                     is BonusActivationResult.SetForWinback -> {

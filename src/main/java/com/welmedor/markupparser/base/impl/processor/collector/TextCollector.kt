@@ -29,7 +29,8 @@ internal class TextCollector(
         val startNewParagraph = paragraph != null && paragraph != attrs.paragraph
         val startNewHeading = heading != null && heading != attrs.heading
 
-        if (startNewParagraph || startNewHeading) {
+        // An image leaf is left to ImageCollector, even inside the same paragraph.
+        if (startNewParagraph || startNewHeading || attrs.image != null) {
             return false
         }
 

@@ -30,6 +30,8 @@ class TextCollector(
         // outside any paragraph may join.
         if (paragraph != null && paragraph != attrs.paragraph) return false
         if (heading != null && heading != attrs.heading) return false
+        // An image leaf is left to ImageCollector, even inside the same paragraph.
+        if (attrs.image != null) return false
 
         // A leaf that yields no token ends this collector even when it shares the paragraph and
         // heading.
