@@ -7,7 +7,6 @@ import com.meldalor.data.util.RxEnvironment
 import com.meldalor.data.vo.ViewErrorVO
 import com.meldalor.data.wrapper.AppFeatures
 import com.meldalor.ui.viewmodel.contract.ISignUpRemoteOneViewModel
-import com.meldalor.utils.findErrors
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.Observable
@@ -168,7 +167,7 @@ class SignUpRemoteOneViewModel(
 		val birthDateErrors: Observable<List<ViewErrorVO>> = birthDateRelay.map(SignUpRemoteOneViewModelClosure10)
 		birthDateErrors.runAsync({ birthDateErrorsRelay.accept(it) }, SignUpRemoteOneViewModelClosure12)
 
-		val birthPlaceErrors: Observable<List<ViewErrorVO>> = birthPlaceRelay.map { findErrors(it, ViewErrorVO.Rules.GeneralRules.russianText()) }
+		val birthPlaceErrors: Observable<List<ViewErrorVO>> = birthPlaceRelay.map(SignUpRemoteOneViewModelClosure25)
 		birthPlaceErrors.runAsync({ birtPlacErrorsRelay.accept(it) }, SignUpRemoteOneViewModelClosure12)
 
 		val innErrors: Observable<List<ViewErrorVO>> = innRelay.map(SignUpRemoteOneViewModelClosure13)
